@@ -1,0 +1,7 @@
+package com.braroto;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+public class DataBindingInfo {
+}

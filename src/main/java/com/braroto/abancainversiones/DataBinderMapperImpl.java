@@ -1,0 +1,127 @@
+package com.braroto.abancainversiones;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.braroto.abancainversiones.databinding.ItemInvestmentBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps this module's layout ids and root view tags to binding classes. Layouts from other modules
+ * go to the mappers listed in collectDependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  public static final int LAYOUT_ITEMINVESTMENT = 1;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    // Turns the resource id into a small local constant that a switch can use.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.braroto.abancainversiones.R.layout.item_investment, LAYOUT_ITEMINVESTMENT);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.elroro.DataBinderMapperImpl());
+    result.add(new com.teldelix.widgetsdemo.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // SparseIntArray.get returns 0 for an unknown id, so any layout not listed here falls through
+    // to null.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ITEMINVESTMENT: {
+          // The tag must name this exact layout variant ("_0"). Any other tag throws rather than
+          // building the wrong binding.
+          if ("layout/item_investment_0".equals(tag)) {
+            return new ItemInvestmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_investment is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // Null or empty input gives null. Otherwise only the first view's tag is checked: a missing
+    // tag throws and every other case returns null.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Null or unknown tags both map to 0, meaning no layout.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Null for any id not in the table.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<String>(12);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "handler");
+      sKeys.put(2, "period");
+      sKeys.put(3, "listener");
+      sKeys.put(4, "viewModel");
+      sKeys.put(5, "transferible");
+      sKeys.put(6, "configurationList");
+      sKeys.put(7, "operation");
+      sKeys.put(8, "isDestination");
+      sKeys.put(9, "operationDetail");
+      sKeys.put(10, "investment");
+    }
+
+    public InnerBrLookup() {}
+  }
+
+  private static class InnerLayoutIdLookup {
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+    static {
+      sKeys.put("layout/item_investment_0", com.braroto.abancainversiones.R.layout.item_investment);
+    }
+
+    public InnerLayoutIdLookup() {}
+  }
+}

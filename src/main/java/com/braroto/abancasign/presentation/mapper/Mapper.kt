@@ -1,0 +1,250 @@
+package com.braroto.abancasign.presentation.mapper
+
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import com.braroto.abancasign.domain.model.Balance
+import com.braroto.abancasign.domain.model.BaseOperation
+import com.braroto.abancasign.domain.model.CancelContractRequest
+import com.braroto.abancasign.domain.model.ExpressionData
+import com.braroto.abancasign.domain.model.Operation
+import com.braroto.abancasign.domain.model.OperationDetail
+import com.braroto.abancasign.domain.model.OperationDetailRequest
+import com.braroto.abancasign.domain.model.PendingOperation
+import com.braroto.abancasign.domain.model.SignOperationRequest
+import com.braroto.abancasign.domain.model.SignedOperationType
+import com.braroto.abancasign.domain.model.Signer
+import com.braroto.abancasign.presentation.model.BalanceVO
+import com.braroto.abancasign.presentation.model.BaseOperationVO
+import com.braroto.abancasign.presentation.model.ExpressionDataVO
+import com.braroto.abancasign.presentation.model.OperationDetailRequestVO
+import com.braroto.abancasign.presentation.model.OperationDetailVO
+import com.braroto.abancasign.presentation.model.OperationVO
+import com.braroto.abancasign.presentation.model.PendingOperationVO
+import com.braroto.abancasign.presentation.model.SignerVO
+import com.elroro.coreutils.DateUtils
+
+/**
+ * This is the input pattern for detail start and end dates, for example "05/03/2024".
+ */
+const val ddmmyyyySeparatedPattern = "dd/MM/yyyy"
+const val ddMMMPDatePattern = "dd MMMM"
+
+/*********
+OPERATION
+*********/
+
+fun PendingOperationVO.operationTransformRequest() = CancelContractRequest(
+  uniqueId = this.uniqueId,
+  mailbox = this.mailBoxId,
+  uri = this.uriResource
+)
+
+/**
+ * List dates arrive as "dd-MM-yyyy", unlike the slash pattern used for detail dates. Sign and
+ * cancel are each enabled only when "available" is also "S". Putting "S" first keeps the
+ * comparison null-safe. id is always null and selection always starts false.
+ */
+fun PendingOperation.transform(
+  signedOperationType: SignedOperationType,
+  outDatePattern: String
+): PendingOperationVO? = PendingOperationVO(
+  id = null,
+  creationDate = DateUtils.formatDate(
+    dateText = this.creationDate,
+    inputDatePattern = "dd-MM-yyyy",
+    outputDatePattern = outDatePattern
+  ),
+  description = this.title,
+  amount = this.balance.centsAmount,
+  currencyCode = this.balance.currencyCode,
+  uniqueId = this.uniqueId,
+  mailBoxId = this.mailBoxId,
+  uriResource = this.uri,
+  type = this.type,
+  enableSign = ("S" == this.availableAction.available) &&
+      ("S" == this.availableAction.sign),
+  enableCancel = ("S" == this.availableAction.available) &&
+      ("S" == this.availableAction.cancel),
+  isSelected = false,
+  isHistoric = this.isHistoric,
+  signedOperationType = signedOperationType
+)
+
+/**
+ * This carries only the identifying trio; display fields are dropped.
+ */
+fun PendingOperationVO.transform() =
+  SignOperationRequest(
+    uniqueId = this.uniqueId,
+    mailbox = this.mailBoxId,
+    uri = this.uriResource
+  )
+
+/**
+ * The sign row is always hidden. Cancel shows only for Cancelled, and reply only for Signed.
+ */
+fun Operation.transform(signedOperationType: SignedOperationType, outDatePattern: String): OperationVO? =
+  OperationVO(
+    id = this.apiId,
+    contractType = this.type,
+    description = this.description,
+    creationDate = DateUtils.formatDate(
+      dateText = this.creationDate,
+      inputDatePattern = "dd-MM-yyyy",
+      outputDatePattern = outDatePattern
+    ),
+    balance = this.balance?.transform(),
+    pendingSignNumber = this.pendingSignNumber,
+    signedOperationType = signedOperationType,
+    uriResource = uriResource,
+    cancelVisibility = if (signedOperationType is SignedOperationType.Cancelled) VISIBLE else GONE,
+    signVisibility = GONE,
+    replyVisibility = if (signedOperationType is SignedOperationType.Signed) VISIBLE else GONE,
+    isHistoric = this.isHistoric
+  )
+
+fun Balance.transform() =
+  BalanceVO(
+    amount = this.amount,
+    centsAmount = this.centsAmount,
+    currency = this.currency,
+    currencyCode = this.currencyCode
+  )
+
+/**
+ * Transformar lista Operation
+ */
+fun List<BaseOperation>?.transformOperation(
+  signedOperationType: SignedOperationType,
+  outDatePattern: String
+)
+    : MutableList<BaseOperationVO?> {
+  val listOperationVO: MutableList<BaseOperationVO?>?
+  if (signedOperationType is SignedOperationType.Pending) {
+    // In this branch every element must be a PendingOperation; any other subtype throws
+    // ClassCastException.
+    listOperationVO = (this)?.map {
+      (it as PendingOperation).transform(
+        signedOperationType = signedOperationType,
+        outDatePattern = outDatePattern
+      )
+    }?.toMutableList()
+    // When a pagination id is present the list gets one trailing null element, so whoever reads it
+    // must accept null items. The same rule applies in the other branch.
+    if (signedOperationType.paginationId != null) {
+      listOperationVO?.add(null)
+    }
+  } else {
+    // Every element must be an Operation here; a PendingOperation in the list throws
+    // ClassCastException.
+    listOperationVO = (this)?.map {
+      (it as Operation).transform(
+        signedOperationType = signedOperationType,
+        outDatePattern = outDatePattern
+      )
+    }?.toMutableList()
+    if (signedOperationType.paginationId != null) {
+      listOperationVO?.add(null)
+    }
+  }
+  // A null receiver yields an empty mutable list, and no trailing null is added even if a
+  // pagination id exists.
+  return listOperationVO ?: mutableListOf()
+}
+
+/********************
+OPERATION DETAIL
+********************/
+
+fun OperationDetail.transform(
+  operationType: String?,
+  dateUtils: DateUtils = DateUtils,
+  outDatePattern: String
+): OperationDetailVO {
+  // The concept falls back to "", but its visibility is still taken from the original value, so a
+  // null concept stays hidden. The dates row is hidden for SIGNED or when either date is null or
+  // empty.
+  return OperationDetailVO(
+    result = this.result,
+    sourceAccount = this.sourceAccount,
+    formatSourceAccount = this.formatSourceAccount,
+    balance = this.balance?.transform(),
+    fileType = this.fileType,
+    destinationAccount = this.destinationAccount,
+    formatDestinationAccount = this.formatDestinationAccount,
+    operationConcept = this.operationConcept ?: "",
+    beneficiaryName = this.beneficiaryName,
+    payerName = this.payerName,
+    transferType = this.transferType,
+    regularityType = this.regularityType,
+    descriptionType = this.transferDescriptionType,
+    periodicityType = this.transferPeriodicityType,
+    startDate = dateUtils.formatDate(
+      dateText = this.startDate,
+      inputDatePattern = ddmmyyyySeparatedPattern,
+      outputDatePattern = outDatePattern
+    ),
+    endDate = dateUtils.formatDate(
+      dateText = this.endDate,
+      inputDatePattern = ddmmyyyySeparatedPattern,
+      outputDatePattern = outDatePattern
+    ),
+    expressionDataList = this.expressionDataList.map { it.transform() },
+    signerList = this.signerList.map { it.transform() },
+    operationType = operationType,
+    totalDays = this.totalDays,
+    remainingDays = this.remainingDays,
+    visibilityPending = if (operationType == "PENDING") VISIBLE else GONE,
+    visibilityDates = if (operationType == "SIGNED" ||
+      this.startDate.isNullOrEmpty() || this.endDate.isNullOrEmpty()
+    ) GONE else VISIBLE,
+    progressPercentage = this.progressPercentage.toInt(),
+    visibilityBeneficiaryName = if (this.beneficiaryName.isNullOrEmpty()) GONE else VISIBLE,
+    visibilityPayerName = if (this.payerName.isNullOrEmpty()) GONE else VISIBLE,
+    visibilityOperationConcept = if (this.operationConcept.isNullOrEmpty()) GONE else VISIBLE,
+    visibilityDestinationAccount = if (this.destinationAccount.isNullOrEmpty()) GONE else VISIBLE,
+    visibilitySourceAccount = if (this.sourceAccount.isNullOrEmpty()) GONE else VISIBLE,
+    visibilityPeriodicityType = if (this.transferPeriodicityType.isNullOrEmpty()) GONE else VISIBLE
+  )
+}
+
+/**
+ * Parts are joined with a bare comma and no space, so ["A", "B"] becomes "A,B".
+ */
+fun ExpressionData.transform() = ExpressionDataVO(
+  operationName = this.operationName,
+  description = this.description,
+  expressionText = this.expressionText.joinToString(","),
+  signerList = this.signerList.map { it.transform() }
+)
+
+/**
+ * A signer counts as signed exactly when its date is non-empty.
+ */
+fun Signer.transform() = SignerVO(
+  nameSurname = this.nameSurname,
+  date = this.date,
+  isSigned = !this.date.isNullOrEmpty()
+)
+
+/**
+ * This builds the same three fields as the sign request; only the request type differs.
+ */
+fun OperationDetailRequestVO.transformToCancelRequest() = CancelContractRequest(
+  uniqueId = this.uniqueId,
+  mailbox = this.mailboxId,
+  uri = this.uriResource
+)
+
+fun OperationDetailRequestVO.transformToSignRequest() = SignOperationRequest(
+  uniqueId = this.uniqueId,
+  mailbox = this.mailboxId,
+  uri = this.uriResource
+)
+
+fun OperationDetailRequestVO.transform() =
+  OperationDetailRequest(
+    mailbox = this.mailboxId,
+    uri = this.uriResource,
+    isHistoric = this.isHistoric
+  )

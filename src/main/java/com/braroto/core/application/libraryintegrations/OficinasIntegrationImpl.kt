@@ -1,0 +1,11 @@
+package com.braroto.core.application.libraryintegrations
+
+import com.pelsanix.OficinasIntegrationInterface
+
+class OficinasIntegrationImpl : OficinasIntegrationInterface {
+    /**
+     * The same fixed database URL is returned on every read.
+     */
+    override val oficinasUrl: String
+        get() = "https://www.bank.example/mobile/centros.db"
+}

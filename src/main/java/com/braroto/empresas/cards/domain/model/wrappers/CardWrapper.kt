@@ -1,0 +1,13 @@
+package com.braroto.empresas.cards.domain.model.wrappers
+
+import com.braroto.empresas.cards.domain.model.Card
+import java.io.Serializable
+import java.util.ArrayList
+
+/**
+ * Serializing succeeds only if every Card in cardList is Serializable.
+ */
+data class CardWrapper(
+    var cardList: List<Card> = ArrayList(),
+    var paginationId: String? = null
+) : Serializable

@@ -1,0 +1,6 @@
+package com.elroro
+
+/**
+ * Unchecked, so callers need not declare or catch it.
+ */
+class CoreIntegrationException(message: String) : RuntimeException(message)

@@ -1,0 +1,9 @@
+package com.elroro.screen.activity;
+
+public interface WaitingProgressInterface {
+	
+	public void startWaiting(String msg);
+	
+	public void stopWaiting();
+	
+}

@@ -1,0 +1,4 @@
+package com.talratia.otrf.device;
+
+public final class Placeholder {
+}

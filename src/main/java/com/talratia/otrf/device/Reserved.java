@@ -1,0 +1,7 @@
+package com.talratia.otrf.device;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class Reserved {
+}

@@ -1,0 +1,7 @@
+package com.talratia.taz.behave;
+
+import org.json.JSONObject;
+
+public interface DataSink {
+	void sendData(JSONObject jsonObject);
+}

@@ -1,0 +1,5 @@
+package com.talratia.taz.behave;
+
+public interface ReadyCheck {
+	boolean isReady();
+}

@@ -1,0 +1,8 @@
+package com.teldelix.widgets.provider
+
+interface WidgetsProvider {
+    /**
+     * Defaults to false, so an implementer overrides it only to force the contrast palette.
+     */
+    fun isContastEnabled(): Boolean = false
+}

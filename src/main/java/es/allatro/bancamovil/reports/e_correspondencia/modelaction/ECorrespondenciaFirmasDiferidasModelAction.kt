@@ -1,0 +1,48 @@
+package es.allatro.bancamovil.reports.e_correspondencia.modelaction
+
+import com.braroto.abancanetwork.model.ModelAction
+import com.zenrivan.BuzonIntegrator
+import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener
+
+import es.allatro.bancamovil.vo.ECorrespondenciaFirmasDiferidasVO
+
+import java.util.Hashtable
+
+/**
+ * Reports back to caller: the parsed VO on success, or the PANTALLA popup title and text on error.
+ */
+class ECorrespondenciaFirmasDiferidasModelAction(private val caller: ResultWithTitleAndObjectModelActionListener) : ModelAction() {
+
+    init { c("FirmaDiferidaConsultaSolicitudes") }
+
+    override fun a(ht: Hashtable<String, Any>?, fin: ModelAction.Acciones?) {
+        registrarEvento(false)
+        // Requires a PANTALLA table; a null ht or an absent entry makes this cast throw before the
+        // listener is called.
+        val errorHashtable = ht?.get("PANTALLA") as Hashtable<*, *>
+        val errorTitle = errorHashtable["POPUP_TITULO"] as String? ?: ""
+        val errorDesc = errorHashtable["POPUP_TEXTO"] as String? ?: ""
+        caller.onErrorProcessData(errorTitle, errorDesc, errorHashtable, fin)
+    }
+
+    override fun execute() {
+        a()
+
+        val buzon = BuzonIntegrator.getBuzonIntegration()
+        // ID_CLIENTE_CONTRATO is added only when the buzon has a value.
+        if(buzon.empresasIdClienteContrato != null) { a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato) }
+
+        c()
+    }
+
+    override fun a(ht: Hashtable<String, Any>) {
+
+        registrarEvento(true)
+        val info = ECorrespondenciaFirmasDiferidasVO(ht)
+
+        caller.onSuccessProcessData(info)
+    }
+
+    private fun registrarEvento(resultado: Boolean) {
+    }
+}
