@@ -51,6 +51,7 @@ public class HttpPOSTClient extends HttpClient {
             conn.setReadTimeout(60 * 1000);
             
             conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
 
             conn.setRequestProperty("Content-Type", "application/octet-stream");
 
@@ -75,11 +76,10 @@ public class HttpPOSTClient extends HttpClient {
 
             result = conn.getResponseCode();
             
-            if (conn.getHeaderFields().containsKey("x-braroto-iv")) {
-                newHexIV = conn.getHeaderFields().get("x-braroto-iv")
-                        .get(0);
-                // Only the first header value is used. Colons and surrounding whitespace are
-                // removed, e.g. "0a:1b:2c " becomes "0a1b2c".
+            // Header names match in any case, as HTTP has them.
+            newHexIV = conn.getHeaderField("x-braroto-iv");
+            if (newHexIV != null) {
+                // Colons and surrounding whitespace are removed, e.g. "0a:1b:2c " becomes "0a1b2c".
                 newHexIV = newHexIV.replace(":", "").trim();
             }
                         
