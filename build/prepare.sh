@@ -33,7 +33,7 @@ for aar in $T/aars/*.aar; do
   fi
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d $T/classes
-    [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d $T/aar-classes
+    [ -f "$j" ] && unzip -q -o "$j" -d $T/aar-classes  # with META-INF/*.kotlin_module, for Kotlin
   done
   [ -d "$d/res" ] && res_args+=(-S "$d/res")
   pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")

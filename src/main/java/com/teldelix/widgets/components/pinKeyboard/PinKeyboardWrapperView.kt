@@ -49,7 +49,7 @@ class PinKeyboardWrapperView @JvmOverloads constructor(
                 pinKeyboard.textColor = Color.BLACK
                 pinKeyboard.font = ResourcesCompat.getFont(context, R.font.roboto_light)
                 pinKeyboard.pinDeleteButtonStyle = PinDeleteButtonStyle.ICON
-                pinContainer.setIndicatorStyle(PinContainerView.IndicatorStyle.FILLED)
+                pinContainer.indicatorStyle = PinContainerView.IndicatorStyle.FILLED
                 pinTopSpace.visibility = View.VISIBLE
 
 
@@ -63,7 +63,7 @@ class PinKeyboardWrapperView @JvmOverloads constructor(
                     .setTextColor(ContextCompat.getColor(context, R.color.braroto_black))
                 pinKeyboard.font = ResourcesCompat.getFont(context, R.font.roboto_regular)
                 pinKeyboard.pinDeleteButtonStyle = PinDeleteButtonStyle.TEXT
-                pinContainer.setIndicatorStyle(PinContainerView.IndicatorStyle.STROKED)
+                pinContainer.indicatorStyle = PinContainerView.IndicatorStyle.STROKED
                 pinTopSpace.visibility = View.GONE
 
             }
@@ -74,21 +74,21 @@ class PinKeyboardWrapperView @JvmOverloads constructor(
     var pinLimit = DEFAULT_PIN_LIMIT
         set(value) {
             field = value
-            pinContainer.setLimit(value)
+            pinContainer.limit = value
         }
 
     var pinSplit = DEFAULT_PIN_SPLIT
         set(value) {
             field = value
-            pinContainer.setSplit(value)
+            pinContainer.split = value
         }
 
     var pinContainerType = DEFAULT_PIN_TYPE
         set(value) {
             field = value
-            // The container gets the ordinal, so reordering PinContainerType changes the value it
-            // receives.
-            pinContainer.setContainerType(value.ordinal)
+            // The container's types are numbered from 1 (TYPE_PIN, TYPE_NUMBER, TYPE_FREENUMBERS)
+            // in this enum's order.
+            pinContainer.containerType = value.ordinal + 1
         }
 
     var onCompleteListener: PinCompleteListener? = null

@@ -38,13 +38,13 @@ class SliderAmountSelector @JvmOverloads constructor(
 		// Inflate first, because every setter writes to views from this layout.
 		inflate(context, R.layout.amount_slider_selector, this)
 		attrs?.let {
-			context.styledAttrs(it, R.styleable.SliderAmountSelector) { ta ->
-				this.startAmount = ta.getInt(R.styleable.SliderAmountSelector_startAmount, DEFAULT_START_AMOUNT)
-				this.endAmount = ta.getInt(R.styleable.SliderAmountSelector_maxAmount, DEFAULT_END_AMOUNT)
-				this.currentAmount = ta.getInt(R.styleable.SliderAmountSelector_currentAmount, DEFAULT_CURRENT_AMOUNT)
-				this.gapAmount = ta.getInt(R.styleable.SliderAmountSelector_gapAmount, DEFAULT_GAP_AMOUNT)
+			context.styledAttrs(it, R.styleable.SliderAmountSelector) { val ta = this
+				this@SliderAmountSelector.startAmount = ta.getInt(R.styleable.SliderAmountSelector_startAmount, DEFAULT_START_AMOUNT)
+				this@SliderAmountSelector.endAmount = ta.getInt(R.styleable.SliderAmountSelector_maxAmount, DEFAULT_END_AMOUNT)
+				this@SliderAmountSelector.currentAmount = ta.getInt(R.styleable.SliderAmountSelector_currentAmount, DEFAULT_CURRENT_AMOUNT)
+				this@SliderAmountSelector.gapAmount = ta.getInt(R.styleable.SliderAmountSelector_gapAmount, DEFAULT_GAP_AMOUNT)
 				// A missing currency attribute gives an empty suffix.
-				this.currencyAmount = ta.getString(R.styleable.SliderAmountSelector_currencyAmount)?:""
+				this@SliderAmountSelector.currencyAmount = ta.getString(R.styleable.SliderAmountSelector_currencyAmount)?:""
 			}
 		}
 		currentIndex=getCurrentProgress()

@@ -34,7 +34,7 @@ class SummaryView(context: Context, attrs: AttributeSet? = null) :
             // is parsed too.
             val htmlString = String.format(
                 context.getString(R.string.new_limit_card_info),
-                "<b>${summaryParams.currentLimit.toInt().formatAmount()} €</b>",
+                "<b>${formatAmount(summaryParams.currentLimit.toInt())} €</b>",
                 "<b>${summaryParams.fixedMonthlyFee}</b>"
             )
             // Legacy mode renders the <b> tags as bold.
@@ -60,7 +60,7 @@ class SummaryView(context: Context, attrs: AttributeSet? = null) :
             previousLimit = sliderLimitParams.min
             newLimit = sliderLimitParams.min + sliderLimitParams.gap
             maxLimit = sliderLimitParams.max
-            currency = currency
+            currency = sliderLimitParams.currency
             staticLabel = sliderLimitParams.staticLabel
             dynamicLabel = sliderLimitParams.dynamicLabel
         }
