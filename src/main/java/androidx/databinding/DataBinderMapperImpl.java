@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The app's mapper: merges the generated mappers of the packages in the build. Each package mapper
+ * brings in the mappers of its dependencies (collectDependencies). Once the app's own mapper
+ * (com.braroto.DataBinderMapperImpl) is in the build, it alone is added: it depends on all others.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.teldelix.widgetsdemo.DataBinderMapperImpl());
+  }
+}
