@@ -30,9 +30,21 @@ class ApiService<T : Any>(
     private fun convertToHashtable(map: Map<*, *>): java.util.Hashtable<String, Any?> {
         val hashtable = java.util.Hashtable<String, Any?>()
         for (entry in map) {
-            hashtable[entry.key as String] = entry.value
+            toKValue(entry.value)?.let { hashtable[entry.key as String] = it }
         }
         return hashtable
+    }
+
+    /**
+     * Moshi reads every JSON number as Double and every array as ArrayList, while KUtil takes
+     * Integer, Long, Boolean, String, Vector and Hashtable: maps and lists are converted all the
+     * way down, and numbers go back to whole values.
+     */
+    private fun toKValue(value: Any?): Any? = when (value) {
+        is Map<*, *> -> convertToHashtable(value)
+        is List<*> -> java.util.Vector(value.mapNotNull { toKValue(it) })
+        is Double -> kNumber(value)
+        else -> value
     }
 
     /**
@@ -56,7 +68,7 @@ class ApiService<T : Any>(
         if (model != null) {
             result = Result.Response(model)
         } else {
-            result = Result.Error(error = BaseError(code = Acciones.EXIT_ACTION))
+            result = Result.Error(error = BaseError(action = Acciones.EXIT_ACTION))
         }
 
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
@@ -96,14 +108,7 @@ class ApiService<T : Any>(
                     // A non-String key becomes null here instead of throwing.
                     val key = entry.key as? String
                     val value = entry.value
-                    // Only nested maps, strings, Ints and ArrayLists are forwarded. Values of any
-                    // other type are skipped.
-                    when (value) {
-                        is Map<*, *> -> super.a(key, convertToHashtable(value))
-                        is String -> super.a(key, value)
-                        is Int -> super.a(key, value)
-                        is ArrayList<*> -> super.a(key, value)
-                    }
+                    toKValue(value)?.let { super.a(key, it) }
                 }
             }
 
@@ -114,11 +119,21 @@ class ApiService<T : Any>(
     override fun a(params: java.util.Hashtable<String, Any?>, action: Acciones) {
         // Handle error
         val error: Result<T> =
-            Result.Error(error = BaseError(code = action, popup = extractPopup(params, action !== Acciones.EXIT_ACTION), data = params))
+            Result.Error(error = BaseError(action = action, popup = params.extractPopup(action !== Acciones.EXIT_ACTION), error = params))
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "Cmd$g",
             CoreAnalytics.getParamResultadoOperacionOk(false)
         )
         continuation?.resume(error)
     }
+}
+
+/**
+ * A whole number goes back to Int, or Long past Int's range; any other number travels as its
+ * text, as KUtil has no decimal type.
+ */
+internal fun kNumber(value: Double): Any = when {
+    value % 1.0 != 0.0 -> value.toString()
+    value >= Int.MIN_VALUE && value <= Int.MAX_VALUE -> value.toInt()
+    else -> value.toLong()
 }

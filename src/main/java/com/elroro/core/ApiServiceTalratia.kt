@@ -29,8 +29,8 @@ class ApiServiceTalratia<T : Any>(private val request: ApiRequest<out Any>?, pri
     private val TALRATIA_PINPOINT_EVENT_ID = "TALRATIA_PINPOINT_EVENT_ID"
 
     /**
-     * Recursive. Nested maps become Hashtables and lists become Vectors of Hashtables. Any other
-     * value type is dropped.
+     * Recursive. Nested maps become Hashtables and lists become Vectors of Hashtables; JSON numbers
+     * (Doubles to Moshi) go back to whole values. Any other value type is dropped.
      */
     private fun convertToKHashtable(map: Map<String, Any>): Hashtable<String, Any> {
         val moshi = Moshi.Builder()
@@ -49,7 +49,8 @@ class ApiServiceTalratia<T : Any>(private val request: ApiRequest<out Any>?, pri
                         hashtable[key as String] = convertToKHashtable(mapValue)
                     }
                     is String -> hashtable[key as String] = value
-                    is Int -> hashtable[key as String] = value
+                    is Double -> hashtable[key as String] = kNumber(value)
+                    is Boolean -> hashtable[key as String] = value
                     is ArrayList<*> -> {
                         // Every list item must be a map, or the cast throws ClassCastException.
                         val listValue = value.map { item -> convertToKHashtable(item as Map<String, Any>) }
@@ -82,7 +83,7 @@ class ApiServiceTalratia<T : Any>(private val request: ApiRequest<out Any>?, pri
         if (model != null) {
             result = Result.Response(model)
         } else {
-            result = Result.Error(error = BaseError(code = Acciones.EXIT_ACTION))
+            result = Result.Error(error = BaseError(action = Acciones.EXIT_ACTION))
         }
 
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
@@ -123,12 +124,13 @@ class ApiServiceTalratia<T : Any>(private val request: ApiRequest<out Any>?, pri
                     // of becoming null.
                     val key = entry.key as String?
                     val value = entry.value
-                    // ArrayLists are not forwarded here, unlike in ApiService. Other value types
-                    // are skipped.
+                    // ArrayLists are not forwarded here, unlike in ApiService. Numbers go back to
+                    // whole values; other value types are skipped.
                     when (value) {
                         is Map<*, *> -> super.a(key, convertToKHashtable(value as Map<String, Any>))
                         is String -> super.a(key, value)
-                        is Int -> super.a(key, value)
+                        is Double -> super.a(key, kNumber(value))
+                        is Boolean -> super.a(key, value)
                     }
                 }
             }
@@ -154,7 +156,7 @@ class ApiServiceTalratia<T : Any>(private val request: ApiRequest<out Any>?, pri
     override fun a(params: Hashtable<String, Any>, action: Acciones) {
         // Handle error
         val error: Result<T> =
-            Result.Error(error = BaseError(code = action, popup = extractPopup(params, action !== Acciones.EXIT_ACTION), data = params))
+            Result.Error(error = BaseError(action = action, popup = params.extractPopup(action !== Acciones.EXIT_ACTION), error = params))
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "Cmd$g",
             CoreAnalytics.getParamResultadoOperacionOk(false)

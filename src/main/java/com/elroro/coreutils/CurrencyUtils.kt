@@ -51,7 +51,7 @@ object CurrencyUtils {
 
     fun formatNumbers(formatable: Float?): String{
         return if(formatable != null){
-            val numberFormat = NumberFormat.getNumberInstance(CoreIntegrator.configProvider.getLocaleFormat())
+            val numberFormat = NumberFormat.getNumberInstance(CoreIntegrator.getConfigProvider().localeFormat)
             numberFormat.format(formatable)
         }else{
             ""
@@ -190,9 +190,9 @@ object CurrencyUtils {
     @JvmStatic
     fun formatSymbolCurrency(cents: Long, currencySymbol: String?): String {
         val dCents = cents.toDouble().div(100.0)
-        val n = NumberFormat.getCurrencyInstance(CoreIntegrator.configProvider.getLocaleFormat())
+        val n = NumberFormat.getCurrencyInstance(CoreIntegrator.getConfigProvider().localeFormat)
         val defalutSymbol =
-            Currency.getInstance(CoreIntegrator.configProvider.getLocaleFormat()).symbol
+            Currency.getInstance(CoreIntegrator.getConfigProvider().localeFormat).symbol
 
         n.minimumFractionDigits = 2
         n.maximumFractionDigits = 2
@@ -212,7 +212,7 @@ object CurrencyUtils {
             null -> return SpannableString("")
             else -> {
                 val currencySymbol = DecimalFormatSymbols.getInstance(
-                    CoreIntegrator.configProvider.getLocaleFormat()
+                    CoreIntegrator.getConfigProvider().localeFormat
                 )
 
                 val decimalCharIndex = 0

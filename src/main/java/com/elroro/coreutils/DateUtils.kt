@@ -16,7 +16,7 @@ object DateUtils {
     fun formatDate(date: Long?, format: String): String {
         if (date == null) return ""
         // A new formatter per call, because SimpleDateFormat is not safe to share across threads.
-        val df = SimpleDateFormat(format, CoreUtils.locale().locale)
+        val df = SimpleDateFormat(format, CoreUtils.locale().getLocale())
         return df.format(date)
     }
 
@@ -37,11 +37,11 @@ object DateUtils {
 
     fun isSameDay(date1: Long?, date2: Long?): Boolean {
         if (date1 == null || date2 == null) return false
-        val calendar1 =  Calendar.getInstance(CoreUtils.locale().locale).apply {
+        val calendar1 =  Calendar.getInstance(CoreUtils.locale().getLocale()).apply {
             timeInMillis = date1
         }
         val date1Day = calendar1.get(Calendar.DAY_OF_YEAR)
-        val calendar2 =  Calendar.getInstance(CoreUtils.locale().locale).apply {
+        val calendar2 =  Calendar.getInstance(CoreUtils.locale().getLocale()).apply {
             timeInMillis = date2
         }
         return date1Day == calendar2.get(Calendar.DAY_OF_YEAR)
@@ -49,11 +49,11 @@ object DateUtils {
 
     fun isSameMonth(date1: Long?, date2: Long?): Boolean {
         if (date1 == null || date2 == null) return false
-        val calendar1 =  Calendar.getInstance(CoreUtils.locale().locale).apply {
+        val calendar1 =  Calendar.getInstance(CoreUtils.locale().getLocale()).apply {
             timeInMillis = date1
         }
         val date1Day = calendar1.get(Calendar.MONTH)
-        val calendar2 =  Calendar.getInstance(CoreUtils.locale().locale).apply {
+        val calendar2 =  Calendar.getInstance(CoreUtils.locale().getLocale()).apply {
             timeInMillis = date2
         }
         return date1Day == calendar2.get(Calendar.MONTH)
@@ -69,7 +69,7 @@ object DateUtils {
             return null
         }
 
-        val parsedDate = SimpleDateFormat(formatIn, CoreUtils.locale().locale)
+        val parsedDate = SimpleDateFormat(formatIn, CoreUtils.locale().getLocale())
         return parsedDate.parse(stringDate)
     }
     /**
@@ -80,9 +80,9 @@ object DateUtils {
         if (stringDate.isNullOrEmpty()) {
             return null
         }
-        val parsedDate = SimpleDateFormat(formatIn, CoreUtils.locale().locale)
+        val parsedDate = SimpleDateFormat(formatIn, CoreUtils.locale().getLocale())
         val date = parsedDate.parse(stringDate)
-        val formattedDate = SimpleDateFormat(formatOut, CoreUtils.locale().locale)
+        val formattedDate = SimpleDateFormat(formatOut, CoreUtils.locale().getLocale())
         return formattedDate.format(date)
     }
 

@@ -12,5 +12,5 @@ import java.util.Hashtable
 data class BaseError(
     val action: ModelAction.Acciones,
     val popup: PopupModel? = null,
-    val error: Hashtable<String, Any?>? = null
+    val error: Hashtable<String, *>? = null
 ) : Serializable

@@ -21,12 +21,12 @@ class ImageHelper {
         val newUrl = "$urlPath$prefix"
         val newRequest = ImageRequestService(newUrl, errorListener, listener)
         // The built URL is also the cache key that deliverResponse saves under.
-        val dto: CardRepresentationDTO? = CoreUtils.cache().get(newUrl, CardRepresentationDTO::class.java)
+        val cached: CardRepresentationVO? = CoreUtils.cache().get(newUrl, CardRepresentationVO::class.java)
 
-        if (dto == null) {
+        if (cached == null) {
             VolleyImageSingleton.addToRequestQueue(context, newRequest)
         } else {
-            listener.onResponse(CoreUtils.cache().get(newUrl, CardRepresentationVO::class.java))
+            listener.onResponse(cached)
         }
     }
 

@@ -15,7 +15,7 @@ object VolleyImageSingleton {
     /**
      * The queue is created on first use with the application context, so it holds no Activity.
      */
-    private fun requestQueue(mCtx: Context): RequestQueue {
+    fun requestQueue(mCtx: Context): RequestQueue {
 
         if (mRequestQueue == null) {
             mRequestQueue = Volley.newRequestQueue(mCtx.applicationContext)

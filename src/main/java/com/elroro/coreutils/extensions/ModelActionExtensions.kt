@@ -5,8 +5,9 @@ import com.elroro.coreutils.ErrorUtils
 import java.util.Hashtable
 
 @Suppress("UNCHECKED_CAST")
-fun extractPopup(ht: Hashtable<String, Any>, extractSubtitle: Boolean = true): PopupModel {
-    val response = ht["PANTALLA"] as? Hashtable<String, Any>
+fun Hashtable<String, *>.extractPopup(extractSubtitle: Boolean = true): PopupModel {
+    val ht = this
+    val response = ht["PANTALLA"] as? Hashtable<String, String>
     // A present POPUP_TITULO key wins even if its value is null or not a String; PANTALLA is used
     // only when the key is absent.
     val title = if (ht.containsKey("POPUP_TITULO")) {

@@ -5,4 +5,4 @@ import androidx.lifecycle.MutableLiveData
 /**
  * setValue must be called on the main thread; returns the same instance for chaining.
  */
-fun <T> MutableLiveData<T>.default(initialValue: T) = apply { setValue(initialValue) }
+fun <T> MutableLiveData<T>.default_(initialValue: T) = apply { setValue(initialValue) }

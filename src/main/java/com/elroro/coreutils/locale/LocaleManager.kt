@@ -17,7 +17,7 @@ import java.util.Locale
 @OpenForTests
 class LocaleManager : LocaleProvider {
     @JvmField
-    val supportedLanguages: ArrayList<String> = CoreIntegrator.getConfigProvider().getSupportedLanguages()
+    val supportedLanguages: ArrayList<String> = CoreIntegrator.getConfigProvider().supportedLanguages
 
     fun getLanguageName(locale: Locale): String {
         return locale.getDisplayLanguage().capitalize()

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.elroro.CoreIntegrator;
 import com.elroro.R;
+import com.elroro.coreui.cardimages.VolleyImageSingleton;
 import com.elroro.nomasystems.util.NomaLog;
 import com.elroro.utils.ImageUtils;
 import com.elroro.vo.TarjetaVO;
@@ -28,7 +29,7 @@ public class CardImageCacheHelper {
     // Length of the card number prefix appended to the service URL
     public static int PREFIX_LENGTH = 9;
     /**
-     * Used only to reach the VolleyCardSingleton request queue and its cache.
+     * Used only to reach the VolleyImageSingleton request queue and its cache.
      */
     public Context padre;
 
@@ -268,7 +269,7 @@ public class CardImageCacheHelper {
         CardImageRequest request = new CardImageRequest(urlRequest, errList, okList);
 
         // Buscar en caché y resolver si hay que hacerlo
-        Cache.Entry obtained_entry = VolleyCardSingleton.getInstance(padre).getRequestQueue().getCache().get(urlRequest);
+        Cache.Entry obtained_entry = VolleyImageSingleton.INSTANCE.requestQueue(padre).getCache().get(urlRequest);
         // Volley's cache key for a GET is its URL, so this finds entries stored by earlier
         // CardImageRequests. Only hard expiry is checked, so an entry past its soft TTL is still
         // served without a refresh.
@@ -287,7 +288,7 @@ public class CardImageCacheHelper {
             }
         } else {
             // obtener del servidor
-            VolleyCardSingleton.getInstance(padre).addToRequestQueue(request);
+            VolleyImageSingleton.INSTANCE.addToRequestQueue(padre, request);
         }
     }
 

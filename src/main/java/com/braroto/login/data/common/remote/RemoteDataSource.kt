@@ -30,7 +30,7 @@ class RemoteDataSource: DataSource {
                     // also kept raw inside the BaseError.
                     actionShouldBeDone ?: return
                     @Suppress("UNCHECKED_CAST")
-                    it.resume(Result.Error(BaseError(actionShouldBeDone, extractPopup(pantalla as Hashtable<String, Any>, true), pantalla)))
+                    it.resume(Result.Error(BaseError(actionShouldBeDone, (pantalla as Hashtable<String, Any>).extractPopup(true), pantalla)))
                 }
             }).execute()
         }

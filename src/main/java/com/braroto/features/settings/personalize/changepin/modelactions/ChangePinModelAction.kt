@@ -37,7 +37,7 @@ class ChangePinModelAction(private val changePinRequest: ChangePinRequest, priva
     override fun handleError(ht: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG, "Ha habido un error => $actionToBeDone")
         // Errors reach the listener with the popup extracted from the response table.
-        listener.onErrorProcessData(BaseError(actionToBeDone, extractPopup(ht)))
+        listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
     }
 
     override fun execute() {
