@@ -33,6 +33,8 @@ for aar in $T/aars/*.aar; do
   fi
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d $T/classes
+    # Kotlin finds top-level functions (androidx.core.view.isVisible …) through META-INF/*.kotlin_module.
+    [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
   done
   [ -d "$d/res" ] && res_args+=(-S "$d/res")
   pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
