@@ -27,7 +27,7 @@ class CacheTransferDataSource(
     override fun getSourceTransferableList(): Result<List<TransferibleWrapper>> {
         // A missing integrator, a null list and an empty list all give Error, so a Response always
         // holds at least one entry.
-        return SendMoneyIntegrator.INSTANCE?.originTransferibles?.let {
+        return SendMoneyIntegrator.INSTANCE?.getOriginTransferibles()?.let {
             if (it.isNotEmpty()) Result.Response(it) else Result.Error()
         } ?: Result.Error()
     }
@@ -67,6 +67,6 @@ class CacheTransferDataSource(
 
     override fun getClientContractId(): String {
         // Gives an empty id rather than null when no integrator instance is set.
-        return SendMoneyIntegrator.INSTANCE?.clientContractId ?: ""
+        return SendMoneyIntegrator.INSTANCE?.getClientContractId() ?: ""
     }
 }

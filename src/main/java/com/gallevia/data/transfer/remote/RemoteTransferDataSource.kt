@@ -38,10 +38,10 @@ import kotlinx.coroutines.runBlocking
     override fun getPayerList(transferPayerEnterpriseRequest: TransferPayerEnterpriseRequest): Result<TransferPayerEnterprise> = runBlocking {
         when (val result =
             ApiService(
-                ApiRequest(data = transform(transferPayerEnterpriseRequest)),
+                ApiRequest(data = transferPayerEnterpriseRequest.transform()),
                 TransferPayerEnterpriseResponseDTO::class.java
             ).runEndpoint(ENDPOINT_GET_PAYER_LIST)) {
-            is Result.Response -> Result.Response(transform(result.data as TransferPayerEnterpriseResponseDTO))
+            is Result.Response -> Result.Response((result.data as TransferPayerEnterpriseResponseDTO).transform())
             is Result.Error -> result
         }
     }
@@ -49,10 +49,10 @@ import kotlinx.coroutines.runBlocking
     override fun initEnterpriseTransfer(initTransferEnterprise: InitTransferEnterprise): Result<InitTransferEnterpriseCreated> = runBlocking {
         when (val result =
             ApiService(
-                ApiRequest(data = transform(initTransferEnterprise)),
+                ApiRequest(data = initTransferEnterprise.transform()),
                 InitTransferEnterpriseDTO::class.java
             ).runEndpoint(ENDPOINT_INIT_TRANSFER_ENTERPRISE)) {
-            is Result.Response -> Result.Response(transform(result.data as InitTransferEnterpriseDTO))
+            is Result.Response -> Result.Response((result.data as InitTransferEnterpriseDTO).transform())
             is Result.Error -> result
         }
     }
@@ -63,7 +63,7 @@ import kotlinx.coroutines.runBlocking
      */
     override fun performEnterpriseTransfer(transferEnterpriseRequest: TransferEnterpriseRequest): Result<TransferEnterprise> = runBlocking {
         // Built once so both branches send the same mapped DTO.
-        val request = ApiRequest(transform(transferEnterpriseRequest))
+        val request = ApiRequest(transferEnterpriseRequest.transform())
         // Signed operations go through the Talratia-protected service
         when {
             (request.data as TransferEnterpriseRequestDTO).operationCode == CODE_EXECUTE_OPERATION_TALRATIA ||
@@ -81,7 +81,7 @@ import kotlinx.coroutines.runBlocking
             )
         }.let { result ->
             when (result) {
-                is Result.Response -> Result.Response(transform(result.data as TransferEnterpriseDTO))
+                is Result.Response -> Result.Response((result.data as TransferEnterpriseDTO).transform())
                 is Result.Error -> result
             }
         }
@@ -94,10 +94,10 @@ import kotlinx.coroutines.runBlocking
     override fun calculateCommissionTransferEnterprise(commissionEnterpriseRequest: CommissionEnterpriseRequest): Result<CommissionEnterprise> = runBlocking {
         when (val result =
             ApiService(
-                ApiRequest(data = transform(commissionEnterpriseRequest)),
+                ApiRequest(data = commissionEnterpriseRequest.transform()),
                 TransferCommissionDTO::class.java
             ).runEndpoint(ENDPOINT_CALCULATE_TRANSFER_COMMISSION)) {
-            is Result.Response -> Result.Response(transform(result.data as TransferCommissionDTO))
+            is Result.Response -> Result.Response((result.data as TransferCommissionDTO).transform())
             is Result.Error -> result
         }
     }
@@ -105,10 +105,10 @@ import kotlinx.coroutines.runBlocking
     override fun getTransferPeriodicities(transferPeriodicitiesRequest: TransferPeriodicitiesRequest): Result<TransferPeriodicitiesWrapper> = runBlocking {
         when (val result =
             ApiService(
-                ApiRequest(data = transform(transferPeriodicitiesRequest)),
+                ApiRequest(data = transferPeriodicitiesRequest.transform()),
                 TransferPeriodicitiesWrapperDTO::class.java
             ).runEndpoint(ENDPOINT_TRANSFER_PERIODICITIES)) {
-            is Result.Response -> Result.Response(transform(result.data as TransferPeriodicitiesWrapperDTO))
+            is Result.Response -> Result.Response((result.data as TransferPeriodicitiesWrapperDTO).transform())
             is Result.Error -> result
         }
     }

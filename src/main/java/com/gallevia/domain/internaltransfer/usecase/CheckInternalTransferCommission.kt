@@ -6,9 +6,9 @@ import com.gallevia.data.internaltransfer.InternalTransferRepository
 import com.gallevia.domain.internaltransfer.model.Commission
 import com.gallevia.domain.internaltransfer.model.InternalTransfer
 
-class CheckInternalTransferCommission(
+class CheckInternalTransferCommission internal constructor(
     private val repository: InternalTransferRepository
-) : UseCase<CheckInternalTransferCommission.Params, Commission>() {
+) : UseCase<Commission, CheckInternalTransferCommission.Params>() {
 
     class Params(
         internal val internalTransfer: InternalTransfer

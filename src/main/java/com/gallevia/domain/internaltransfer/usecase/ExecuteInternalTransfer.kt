@@ -6,9 +6,9 @@ import com.gallevia.data.internaltransfer.InternalTransferRepository
 import com.gallevia.domain.internaltransfer.model.InternalTransfer
 import com.gallevia.domain.internaltransfer.model.InternalTransferResult
 
-class ExecuteInternalTransfer(
+class ExecuteInternalTransfer internal constructor(
     private val repository: InternalTransferRepository
-) : UseCase<ExecuteInternalTransfer.Params, InternalTransferResult>() {
+) : UseCase<InternalTransferResult, ExecuteInternalTransfer.Params>() {
 
     class Params(
         internal val internalTransfer: InternalTransfer

@@ -5,9 +5,9 @@ import com.elroro.core.UseCase
 import com.gallevia.data.internaltransfer.InternalTransferRepository
 import com.gallevia.presentation.common.model.TransferibleWrapper
 
-class GetDestinationTransferableList(
+class GetDestinationTransferableList internal constructor(
     private val repository: InternalTransferRepository
-) : UseCase<GetDestinationTransferableList.Params, List<TransferibleWrapper>>() {
+) : UseCase<List<TransferibleWrapper>, GetDestinationTransferableList.Params>() {
 
     /**
      * A null currentIBAN means no account is currently selected.

@@ -4,9 +4,9 @@ import com.elroro.core.Result
 import com.elroro.core.UseCase
 import com.gallevia.data.internaltransfer.DataSource
 
-class GetEmailJustifyCommission(
+class GetEmailJustifyCommission internal constructor(
     private val repository: DataSource
-) : UseCase<Unit, String>() {
+) : UseCase<String, Unit>() {
 
     override suspend fun run(params: Unit): Result<String> {
         return Result.Error()

@@ -6,9 +6,9 @@ import com.gallevia.data.internaltransfer.InternalTransferRepository
 import com.gallevia.domain.internaltransfer.model.InbankTransfersInitRequest
 import com.gallevia.domain.internaltransfer.model.InbankTransfersInitWrapper
 
-class GetInbankTransfersInit(
+class GetInbankTransfersInit internal constructor(
     private val repository: InternalTransferRepository
-) : UseCase<GetInbankTransfersInit.Params,InbankTransfersInitWrapper>(){
+) : UseCase<InbankTransfersInitWrapper, GetInbankTransfersInit.Params>(){
 
     class Params(
         internal var inbankTransfersInitRequest: InbankTransfersInitRequest

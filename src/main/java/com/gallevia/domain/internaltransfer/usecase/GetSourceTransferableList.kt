@@ -5,9 +5,9 @@ import com.elroro.core.UseCase
 import com.gallevia.data.internaltransfer.InternalTransferRepository
 import com.gallevia.presentation.common.model.TransferibleWrapper
 
-class GetSourceTransferableList(
+class GetSourceTransferableList internal constructor(
     private val repository: InternalTransferRepository
-) : UseCase<GetSourceTransferableList.Params, List<TransferibleWrapper>>() {
+) : UseCase<List<TransferibleWrapper>, GetSourceTransferableList.Params>() {
 
     class Params(
         internal val currentIBAN: String?

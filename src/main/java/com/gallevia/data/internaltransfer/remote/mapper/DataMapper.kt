@@ -32,13 +32,13 @@ import com.gallevia.domain.internaltransfer.model.InternalTransferResult
  */
 fun InternalTransfer.transform(): InternalTransferRequestDTO {
     return InternalTransferRequestDTO(
-        contractId = this.clientContractId ?: "",
-        hashIdSource = this.sourceAccount?.notificationHashId ?: "",
-        hashIdDestination = this.destinationAccount?.notificationHashId ?: "",
+        clientContractId = this.clientContractId ?: "",
+        originProductId = this.sourceAccount?.notificationHashId ?: "",
+        destinationProductId = this.destinationAccount?.notificationHashId ?: "",
         concept = this.concept ?: "",
-        selectedOperation = this.selectedOperation,
+        operationCode = this.selectedOperation,
         amount = this.amount.transform(),
-        periodicSendingDTO = this.periodicSending?.transform()
+        periodicSending = this.periodicSending?.transform()
     )
 }
 
@@ -48,9 +48,9 @@ fun InternalTransfer.transform(): InternalTransferRequestDTO {
  */
 fun InternalTransfer.transformToInternalTransferCommission(): InternalTransferCommissionRequestDTO {
     return InternalTransferCommissionRequestDTO(
-        contractId = this.clientContractId ?: "",
-        hashIdSource = this.sourceAccount?.notificationHashId ?: "",
-        hashIdDestination = this.destinationAccount?.notificationHashId ?: "",
+        clientContractId = this.clientContractId ?: "",
+        originProductId = this.sourceAccount?.notificationHashId ?: "",
+        destinationProductId = this.destinationAccount?.notificationHashId ?: "",
         amount = this.amount.transform()
     )
 }
@@ -69,9 +69,9 @@ fun InbankTransfersInitRequest.transform(): InbankTransfersInitRequestDTO {
  */
 fun InbankCommissionDTO.transform(): Commission {
     return Commission(
-        operationsWithCommission = this.operations.map { it.code },
-        commissionAmountCents = this.commissionAmount?.centsAmount?.toLongOrNull(),
-        commissionAmountCurrency = this.commissionAmount?.currencyCode,
+        operations = this.operations.map { it.code },
+        centsAmount = this.commissionAmount?.centsAmount?.toLongOrNull(),
+        hostCoin = this.commissionAmount?.currencyCode,
         hasCommission = this.hasCommission == "S"
     )
 }
@@ -84,12 +84,12 @@ fun Transferible.transform(): Transferable {
     return Transferable(
         alias = this.alias,
         iban = this.iban,
-        moneda_host = this.moneda_host ?: "",
-        numero = this.numero,
-        saldo = this.saldo,
-        notif_hash_id = this.notif_hash_id ?: "",
-        transferibleType = if (this.transferibleType == "Transferible.TYPE_ACCOUNT") TransferableType.ACCOUNT else TransferableType.CARD,
-        tipo = this.tipo
+        hostCoin = this.moneda_host ?: "",
+        number = this.numero,
+        balance = this.saldo,
+        notificationHashId = this.notif_hash_id ?: "",
+        type = if (this.transferibleType == "Transferible.TYPE_ACCOUNT") TransferableType.ACCOUNT else TransferableType.CARD,
+        typeDescription = this.tipo
     )
 }
 

@@ -53,10 +53,10 @@ fun PeriodicSending.transform() = PeriodicSendingDTO(startDate,endDate,periodici
 fun Transferible.transform() = Transferable(
     alias = alias,
     iban = iban,
-    ccy = moneda_host ?: "",
-    numero = numero,
-    saldo = saldo,
-    notif_hash_id = notif_hash_id ?: "",
+    hostCoin = moneda_host ?: "",
+    number = numero,
+    balance = saldo,
+    notificationHashId = notif_hash_id ?: "",
     type = if(transferibleType == "ACCOUNT") TransferableType.ACCOUNT else TransferableType.CARD,
 )
 
