@@ -277,19 +277,19 @@ object IntentHelper {
 
     fun sendMoneyActivityFromAccountIntent(context: Context, source: AccountVO): Intent {
         return Intent(context, SendMoneyActivity::class.java).apply {
-            // The account IBAN fills both pan and numberIBAN, and the total balance stands in as
+            // The account IBAN fills both iban and number, and the total balance stands in as
             // the available balance.
             putExtra("Source", TransferableVO(
                 alias = source.alias,
-                pan = source.iban,
-                availableBalanceCurrency = source.totalBalance.currencyCode,
-                numberIBAN = source.iban,
-                availableBalanceCents = source.totalBalance.centsAmount,
-                identifier = source.apiId,
+                iban = source.iban,
+                hostCoin = source.totalBalance.currencyCode,
+                number = source.iban,
+                balance = source.totalBalance.centsAmount,
+                notificationHashId = source.apiId,
                 type = TransferableType.ACCOUNT,
-                subtype = source.typeFromString.name,
+                typeDescription = source.typeFromString.name,
                 availableOperations = source.availableOperations,
-                urlType = "EnterpriseTransferible.TYPE_ACCOUNT"
+                transferibleType = "EnterpriseTransferible.TYPE_ACCOUNT"
             ))
             addFlags(FLAG_ACTIVITY_CLEAR_TOP)
         }
@@ -301,15 +301,15 @@ object IntentHelper {
             // the cents are null.
             putExtra("Source", TransferableVO(
                 alias = source.alias,
-                pan = source.pan,
-                availableBalanceCurrency = source.drawnBalance?.currencyCode,
-                numberIBAN = source.pan,
-                availableBalanceCents = source.drawnBalance?.centsAmount,
-                identifier = source.apiId,
+                iban = source.pan,
+                hostCoin = source.drawnBalance?.currencyCode,
+                number = source.pan,
+                balance = source.drawnBalance?.centsAmount,
+                notificationHashId = source.apiId,
                 type = TransferableType.CARD,
-                subtype = source.type,
+                typeDescription = source.type,
                 availableOperations = source.availableOperations,
-                urlType = "EnterpriseTransferible.TYPE_CARD"
+                transferibleType = "EnterpriseTransferible.TYPE_CARD"
             ))
             addFlags(FLAG_ACTIVITY_CLEAR_TOP)
         }

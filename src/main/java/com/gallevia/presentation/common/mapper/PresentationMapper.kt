@@ -14,8 +14,8 @@ import com.gallevia.presentation.internaltransfer.model.FavoriteVO
 import com.gallevia.presentation.transfer.fragment.TransferFragment
 
 /**
- * Any transferibleType other than exactly "ACCOUNT", null included, maps to CARD. A null
- * moneda_host or notif_hash_id becomes "".
+ * Any transferibleType other than Transferible.TYPE_ACCOUNT maps to CARD. A null moneda_host or
+ * notif_hash_id becomes "".
  */
 fun Transferible.transform(): TransferableVO = TransferableVO(
     this.alias,
@@ -24,12 +24,11 @@ fun Transferible.transform(): TransferableVO = TransferableVO(
     this.numero,
     this.saldo,
     this.notif_hash_id.orEmpty(),
-    if (TransferableType.ACCOUNT.name == this.transferibleType) TransferableType.ACCOUNT else TransferableType.CARD
+    if (Transferible.TYPE_ACCOUNT == this.transferibleType) TransferableType.ACCOUNT else TransferableType.CARD
 )
 
 /**
- * Type is always ACCOUNT whatever the wrapper holds. The wrapper's own transferibleType is passed
- * on in the next argument.
+ * The wrapper's transferibleType tag gives the type and is kept as it is; its tipo describes it.
  */
 fun TransferibleWrapper.transform(): TransferableVO = TransferableVO(
     this.alias,
@@ -38,9 +37,10 @@ fun TransferibleWrapper.transform(): TransferableVO = TransferableVO(
     this.numero,
     this.saldo,
     this.notif_hash_id,
-    TransferableType.ACCOUNT,
-    this.transferibleType,
-    this.availableOperations
+    if (this.transferibleType == TransferibleWrapper.TYPE_CARD) TransferableType.CARD else TransferableType.ACCOUNT,
+    this.tipo,
+    this.availableOperations,
+    this.transferibleType
 )
 
 /**

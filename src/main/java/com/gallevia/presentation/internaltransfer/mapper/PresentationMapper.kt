@@ -16,14 +16,14 @@ import com.gallevia.presentation.internaltransfer.model.InternalTransferVO
  * A missing balance becomes zero cents and a null currency, so centsAmount is never null.
  */
 fun DestinationAccount.toTransferableTransform() = TransferableVO(
-    dataName = alias,
-    value = iban,
+    alias = alias,
+    iban = iban,
     hostCoin = availableBalance?.currencyCode,
-    commission = iban,
-    centsAmount = availableBalance?.centsAmount ?: 0L,
-    apiId = apiId,
+    number = iban,
+    balance = availableBalance?.centsAmount ?: 0L,
+    notificationHashId = apiId,
     type = TransferableType.ACCOUNT,
-    subtype = type
+    typeDescription = type
 )
 
 /**
@@ -61,12 +61,12 @@ fun Commission.transform(): CommissionVO {
  * Same mapping as accounts but keyed by the card pan; a missing balance also becomes zero.
  */
 fun DestinationCard.toTransferableTransform() = TransferableVO(
-    dataName = alias,
-    value = pan,
+    alias = alias,
+    iban = pan,
     hostCoin = availableBalance?.currencyCode,
-    commission = pan,
-    centsAmount = availableBalance?.centsAmount ?: 0L,
-    apiId = apiId,
+    number = pan,
+    balance = availableBalance?.centsAmount ?: 0L,
+    notificationHashId = apiId,
     type = TransferableType.CARD,
-    subtype = type
+    typeDescription = type
 )
