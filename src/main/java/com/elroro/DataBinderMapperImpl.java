@@ -195,17 +195,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseArray<String> sKeys = new SparseArray<String>(11);
 
     static {
-      // Ids run from 0 to 9. Any id outside that range makes convertBrIdToString return null.
-      sKeys.put(0, "_all");
-      sKeys.put(1, "handler");
-      sKeys.put(2, "period");
-      sKeys.put(3, "listener");
-      sKeys.put(4, "viewModel");
-      sKeys.put(5, "transferible");
-      sKeys.put(6, "configurationList");
-      sKeys.put(7, "operation");
-      sKeys.put(8, "isDestination");
-      sKeys.put(9, "operationDetail");
+      // Keyed by the BR ids that the binding classes use.
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.handler, "handler");
+      sKeys.put(BR.period, "period");
+      sKeys.put(BR.listener, "listener");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.transferible, "transferible");
+      sKeys.put(BR.configurationList, "configurationList");
+      sKeys.put(BR.operation, "operation");
+      sKeys.put(BR.isDestination, "isDestination");
+      sKeys.put(BR.operationDetail, "operationDetail");
     }
   }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.braroto.R;
 import com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel;
-import com.elroro.coreui.widgets.pincontainer.PinContainer;
+import com.teldelix.widgets.components.pinKeyboard.pinContainer.PinContainerView;
 import com.elroro.coreui.widgets.pinkeyboard.PinKeyboard;
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -33,7 +33,7 @@ public abstract class FragmentPinRecoveryCardInfoBinding extends ViewDataBinding
   public final ConstraintLayout lastCardDigitsHeader;
 
   @NonNull
-  public final PinContainer pinContainer;
+  public final PinContainerView pinContainer;
 
   @NonNull
   public final PinKeyboard pinKeyboard;
@@ -53,7 +53,7 @@ public abstract class FragmentPinRecoveryCardInfoBinding extends ViewDataBinding
 
   public FragmentPinRecoveryCardInfoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LottieAnimationView anim, View btnContinue,
-      ConstraintLayout lastCardDigitsHeader, PinContainer pinContainer, PinKeyboard pinKeyboard,
+      ConstraintLayout lastCardDigitsHeader, PinContainerView pinContainer, PinKeyboard pinKeyboard,
       TextView textViewTitleFragment, View vFPSetupPinSeparatorTop) {
     // _localFieldCount is how many observables the concrete class tracks. Each one gets a
     // registration slot indexed from 0.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.braroto.R;
 import com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel;
-import com.elroro.coreui.widgets.pincontainer.PinContainer;
+import com.teldelix.widgets.components.pinKeyboard.pinContainer.PinContainerView;
 import com.elroro.coreui.widgets.pinkeyboard.PinKeyboard;
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -33,7 +33,7 @@ public abstract class FragmentPinRecoveryOtpBinding extends ViewDataBinding {
   public final ConstraintLayout lastCardDigitsHeader;
 
   @NonNull
-  public final PinContainer pinContainer;
+  public final PinContainerView pinContainer;
 
   @NonNull
   public final PinKeyboard pinKeyboard;
@@ -49,7 +49,7 @@ public abstract class FragmentPinRecoveryOtpBinding extends ViewDataBinding {
 
   public FragmentPinRecoveryOtpBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView anim, View btnContinue, ConstraintLayout lastCardDigitsHeader,
-      PinContainer pinContainer, PinKeyboard pinKeyboard, TextView textViewTitleFragment,
+      PinContainerView pinContainer, PinKeyboard pinKeyboard, TextView textViewTitleFragment,
       View vFPSetupPinSeparatorTop) {
     // The superclass keeps the root view and the number of observed local fields, which the
     // subclass sets.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.braroto.R;
 import com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel;
-import com.elroro.coreui.widgets.pincontainer.PinContainer;
+import com.teldelix.widgets.components.pinKeyboard.pinContainer.PinContainerView;
 import com.elroro.coreui.widgets.pinkeyboard.PinKeyboard;
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -34,7 +34,7 @@ public abstract class FragmentPinRecoveryPhoneNumberBinding extends ViewDataBind
   public final ConstraintLayout lastCardDigitsHeader;
 
   @NonNull
-  public final PinContainer pinContainer;
+  public final PinContainerView pinContainer;
 
   @NonNull
   public final PinKeyboard pinKeyboard;
@@ -50,7 +50,7 @@ public abstract class FragmentPinRecoveryPhoneNumberBinding extends ViewDataBind
 
   public FragmentPinRecoveryPhoneNumberBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LottieAnimationView anim, View btnContinue,
-      ConstraintLayout lastCardDigitsHeader, PinContainer pinContainer, PinKeyboard pinKeyboard,
+      ConstraintLayout lastCardDigitsHeader, PinContainerView pinContainer, PinKeyboard pinKeyboard,
       TextView textViewTitleFragment, View vFPSetupPinSeparatorTop) {
     // The superclass keeps the root view and the count of observed local fields that the subclass
     // passes in.

@@ -47,7 +47,7 @@ public class FragmentPinRecoveryPhoneNumberBindingImpl extends FragmentPinRecove
             , (com.airbnb.lottie.LottieAnimationView) bindings[3]
             , (android.view.View) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (com.elroro.coreui.widgets.pincontainer.PinContainer) bindings[5]
+            , (com.teldelix.widgets.components.pinKeyboard.pinContainer.PinContainerView) bindings[5]
             , (com.elroro.coreui.widgets.pinkeyboard.PinKeyboard) bindings[7]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[6]

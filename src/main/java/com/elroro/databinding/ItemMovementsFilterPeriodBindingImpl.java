@@ -75,7 +75,7 @@ public class ItemMovementsFilterPeriodBindingImpl extends ItemMovementsFilterPer
 
     @Override
     public void setPeriod(@Nullable com.elroro.coreui.widgets.movementfilter.MovementFilterPeriod Period) {
-        this.period = Period;
+        this.mPeriod = Period;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class ItemMovementsFilterPeriodBindingImpl extends ItemMovementsFilterPer
         }
         int periodIdTextView = 0;
         int periodIimageViewImageResource = 0;
-        com.elroro.coreui.widgets.movementfilter.MovementFilterPeriod period = this.period;
+        com.elroro.coreui.widgets.movementfilter.MovementFilterPeriod period = this.mPeriod;
 
         // 0x3 means period changed (0x1) or everything was invalidated (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.braroto.login.R;
 import com.braroto.login.presentation.viewmodels.common.LoginViewModel;
-import com.elroro.coreui.widgets.pincontainer.PinContainer;
+import com.teldelix.widgets.components.pinKeyboard.pinContainer.PinContainerView;
 import com.elroro.coreui.widgets.pinkeyboard.PinKeyboard;
 
 /**
@@ -32,7 +32,7 @@ public abstract class FragmentLoginPinBinding extends ViewDataBinding {
   public final LinearLayout llLoginRegainAccess;
 
   @NonNull
-  public final PinContainer pcLoginPinContainer;
+  public final PinContainerView pcLoginPinContainer;
 
   @NonNull
   public final PinKeyboard pkLoginPinKeyboard;
@@ -65,7 +65,7 @@ public abstract class FragmentLoginPinBinding extends ViewDataBinding {
    */
   public FragmentLoginPinBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivLoginRegainAccessIcon, LinearLayout llLoginRegainAccess,
-      PinContainer pcLoginPinContainer, PinKeyboard pkLoginPinKeyboard,
+      PinContainerView pcLoginPinContainer, PinKeyboard pkLoginPinKeyboard,
       RelativeLayout rvLoginRegainAccess, TextView tvLoginInstructions,
       AppCompatTextView tvLoginRegainAccessText, View vLoginSeparatorBottom,
       View vLoginSeparatorTop) {

@@ -50,7 +50,7 @@ public class FragmentLoginPinBindingImpl extends FragmentLoginPinBinding impleme
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[2]
-            , (com.elroro.coreui.widgets.pincontainer.PinContainer) bindings[1]
+            , (com.teldelix.widgets.components.pinKeyboard.pinContainer.PinContainerView) bindings[1]
             , (com.elroro.coreui.widgets.pinkeyboard.PinKeyboard) bindings[9]
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.TextView) bindings[3]

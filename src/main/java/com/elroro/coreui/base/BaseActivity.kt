@@ -26,6 +26,8 @@ import com.elroro.coreui.widgets.loadingcontroller.LoadingController
 import com.elroro.coreui.widgets.loadingcontroller.LoadingParams
 import com.elroro.coreui.widgets.progressdialog.ProgressDialog
 import com.elroro.coreutils.CoreUtils
+import com.teldelix.widgets.provider.WidgetsIntegrator
+import com.teldelix.widgets.provider.WidgetsProvider
 import com.teldelix.widgets.utils.AccessibilityUtils
 
 import java.util.Hashtable
@@ -39,12 +41,18 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
     }
 
     open var TAG: String? = null
-    var loadingDialog: LoadingController? = null
+    private var loadingDialog: LoadingController? = null
     /**
      * The default loading type is 1. Changes must be made before onStart, which is when the
      * loading controller is built from these params.
      */
-    var loadingParams: LoadingParams = LoadingParams(1)
+    private var loadingParams: LoadingParams = LoadingParams(1)
+
+    fun setLoadingParams(params: LoadingParams) {
+        loadingParams = params
+    }
+
+    fun getLoadingDialog(): LoadingController? = loadingDialog
     var errorDialog: ErrorDialog? = null
     private var progressDialog: ProgressDialog? = null
     private var isContrast = false
@@ -94,12 +102,20 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
         super.onCreate(savedInstanceState)
         // The contrast state is stored so onResume can detect a change. The theme is set here, so
         // subclasses must call super.onCreate before inflating their layout.
+        // The contrast chosen in AccessibilityActivity reaches AccessibilityUtils through the
+        // widgets' provider.
+        if (WidgetsIntegrator.INSTANCE == null) {
+            WidgetsIntegrator.INSTANCE = object : WidgetsProvider {
+                override fun isContastEnabled() = CoreIntegrator.getPreferenceProvider()
+                    .getBoolean(AccessibilityUtils.CONTRAST_PREFERENCE, false)
+            }
+        }
         isContrast = AccessibilityUtils.checkIfContrast(this)
         setAppTheme(isContrast)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // Release builds mark the window secure, which blocks screenshots and recent-apps
         // previews.
-        if (CoreIntegrator.getConfigProvider().isRelease()) {
+        if (CoreIntegrator.getConfigProvider().isRelease) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
@@ -135,7 +151,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
         checkSession()
         // The listener is re-registered on each resume so that errors go to the activity in the
         // foreground. While INSTANCE is null, nothing is registered.
-        ErrorHandlerProvider.INSTANCE?.listener = this
+        ErrorHandlerProvider.INSTANCE?.setListener(this)
         // If the contrast setting changed while this activity was in the background, recreating it
         // reruns onCreate with the matching theme.
         if (isContrast != AccessibilityUtils.checkIfContrast(this)) {
@@ -144,7 +160,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
     }
 
     open fun checkSession() {
-        if (CoreIntegrator.getSessionProvider().isSessionExpired()) {
+        if (CoreIntegrator.getSessionProvider().isSessionExpired) {
             errorTimeoutExitAction()
         }
     }
@@ -290,7 +306,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
      */
     fun errorBaseScreenAction(popup: PopupModel? = null) {
         showDialogError(popup) {
-            if (CoreUtils.session().isLogged()) {
+            if (CoreUtils.session().isLogged) {
                 finish()
             } else {
                 CoreIntegrator.getNavigationProvider()

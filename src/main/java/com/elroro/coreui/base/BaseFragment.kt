@@ -35,7 +35,7 @@ abstract class BaseFragment : Fragment() {
      */
     fun registerEvent(
         event: String,
-        params: Hashtable<String, String?>? = null
+        params: Hashtable<String, String>? = null
     ) {
         CoreIntegrator.getAnalyticsProvider().registerEvent(
             event, params
@@ -62,7 +62,7 @@ abstract class BaseFragment : Fragment() {
     fun getLoading(): LoadingController? {
         val activity = activity
         return if (activity != null && activity is BaseActivity) {
-            activity.loadingDialog
+            activity.getLoadingDialog()
         } else null
     }
 

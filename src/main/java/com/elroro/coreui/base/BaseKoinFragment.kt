@@ -113,12 +113,12 @@ abstract class BaseKoinFragment<T : BaseViewModel> : BaseFragment() {
 
     private fun setupErrorHandling() {
         mViewModel.errorAction.observe(this, Observer { event ->
-            event?.contentIfNotHandled?.let {
+            event?.getContentIfNotHandled()?.let {
                 errorHandling(it)
             }
         })
         mViewModel.errorEvent.observe(this, Observer { event ->
-            event?.contentIfNotHandled?.let {
+            event?.getContentIfNotHandled()?.let {
                 errorHandling(it)
             }
         })
@@ -126,7 +126,7 @@ abstract class BaseKoinFragment<T : BaseViewModel> : BaseFragment() {
 
     private fun setupOkHandling() {
         mViewModel.okAction.observe(this, Observer { event ->
-            event?.contentIfNotHandled?.let {
+            event?.getContentIfNotHandled()?.let {
                 okHandling(it)
             }
         })

@@ -24,7 +24,7 @@ class ErrorDialog(internal val context: Context, val popup: PopupModel? = null):
     fun show(composition: LottieComposition?) {
         super.show()
         composition?.let {
-            findViewById<LottieAnimationView>(R.id.lavError).setComposition(it)
+            findViewById<LottieAnimationView>(R.id.lavError)?.setComposition(it)
         }
         popup?.let {
             if (!it.popupText.isNullOrEmpty()) {

@@ -77,7 +77,7 @@ class GenericErrorActivity : BaseActivity() {
                 ModelAction.Acciones.BUSINESS_ACTION-> {
                 }
                 ModelAction.Acciones.BASE_SCREEN_ACTION->{
-                     if(CoreUtils.session().isLogged()){
+                     if(CoreUtils.session().isLogged){
                         // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return
                         // to the failed flow.
                         CoreIntegrator.getNavigationProvider().overview(this, mutableListOf(Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -20,8 +20,8 @@ import com.elroro.coreui.base.BaseActivity
 import com.elroro.coreui.base.BaseError
 import com.elroro.coreui.base.BaseFragment
 import com.elroro.coreui.base.Event
-import com.elroro.coreui.widgets.pincontainer.PinCompleteListener
-import com.elroro.coreui.widgets.pincontainer.PinContainer
+import com.teldelix.widgets.components.pinKeyboard.pinContainer.PinCompleteListener
+import com.teldelix.widgets.components.pinKeyboard.pinContainer.PinContainerView
 import com.elroro.coreui.widgets.pinkeyboard.PinKeyboard
 import org.koin.android.viewmodel.ext.android.getSharedViewModel
 import java.util.Hashtable
@@ -69,7 +69,7 @@ class LoginPinFragment : BaseFragment() {
     }
 
     private fun preparePinContainer() {
-        val pinContainer: PinContainer = requireView().findViewById(R.id.pcLoginPinContainer)
+        val pinContainer: PinContainerView = requireView().findViewById(R.id.pcLoginPinContainer)
         pinContainer.setPinCompleteListener(object : PinCompleteListener {
             override fun pinCompleted(incomingPin: MutableList<Int>, isComplete: Boolean) {
                 // Every key press that changes the container is forwarded. isComplete tells the
@@ -83,7 +83,7 @@ class LoginPinFragment : BaseFragment() {
 
     private fun linkPinControls() {
         val pinKeyboard: PinKeyboard = requireView().findViewById(R.id.pkLoginPinKeyboard)
-        val pinContainer: PinContainer = requireView().findViewById(R.id.pcLoginPinContainer)
+        val pinContainer: PinContainerView = requireView().findViewById(R.id.pcLoginPinContainer)
 
         // Key presses go straight into the container, which then reports through the listener set
         // in preparePinContainer.
@@ -178,7 +178,7 @@ class LoginPinFragment : BaseFragment() {
 
 
     private fun resetPin() {
-        val pinContainer: PinContainer = requireView().findViewById(R.id.pcLoginPinContainer)
+        val pinContainer: PinContainerView = requireView().findViewById(R.id.pcLoginPinContainer)
         // The container is cleared before the login check, so the check runs against an empty PIN.
         pinContainer.resetPin()
         mViewModel.checkIfCanLogIn()

@@ -14,8 +14,8 @@ import androidx.appcompat.app.AlertDialog
 import com.braroto.login.R
 import com.braroto.login.presentation.model.TokenVO
 import com.elroro.coreui.base.BaseFragment
-import com.elroro.coreui.widgets.pincontainer.PinCompleteListener
-import com.elroro.coreui.widgets.pincontainer.PinContainer
+import com.teldelix.widgets.components.pinKeyboard.pinContainer.PinCompleteListener
+import com.teldelix.widgets.components.pinKeyboard.pinContainer.PinContainerView
 import com.elroro.coreui.widgets.pinkeyboard.PinKeyboard
 import com.elroro.coreutils.extensions.pinJoiner
 import com.elroro.utils.DeviceUtils
@@ -42,8 +42,8 @@ class TokenGeneratorFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The keyboard sends its key presses straight into the PIN container.
-        requireView().findViewById<PinKeyboard>(R.id.pkToken).setOnKeyPressedListener(requireView().findViewById<PinContainer>(R.id.pcToken))
-        requireView().findViewById<PinContainer>(R.id.pcToken).setPinCompleteListener(object : PinCompleteListener {
+        requireView().findViewById<PinKeyboard>(R.id.pkToken).setOnKeyPressedListener(requireView().findViewById<PinContainerView>(R.id.pcToken))
+        requireView().findViewById<PinContainerView>(R.id.pcToken).setPinCompleteListener(object : PinCompleteListener {
             override fun pinCompleted(incomingPin: MutableList<Int>, isComplete: Boolean) {
                 // Partial PIN updates are ignored; only a complete PIN builds a token.
                 if (isComplete) {
@@ -65,7 +65,7 @@ class TokenGeneratorFragment : BaseFragment() {
                                 .setTitle(R.string.token_nosync_title)
                                 .setMessage(R.string.token_nosync_text)
                                 .setPositiveButton(R.string.action_ok
-                                ) { dialog, id -> requireView().findViewById<PinContainer>(R.id.pcToken).resetPin() }
+                                ) { dialog, id -> requireView().findViewById<PinContainerView>(R.id.pcToken).resetPin() }
                                 .show()
                     }
                 }
@@ -96,7 +96,7 @@ class TokenGeneratorFragment : BaseFragment() {
      */
     private fun reset() {
         registerEvent("AccTokenReinicio")
-        requireView().findViewById<PinContainer>(R.id.pcToken).resetPin()
+        requireView().findViewById<PinContainerView>(R.id.pcToken).resetPin()
         requireView().findViewById<RelativeLayout>(R.id.llTokenGenerated).visibility = View.GONE
         requireView().findViewById<LinearLayout>(R.id.llTokenGenerator).visibility = View.VISIBLE
     }

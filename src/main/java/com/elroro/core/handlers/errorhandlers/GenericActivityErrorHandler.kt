@@ -32,7 +32,7 @@ class GenericActivityErrorHandler : ErrorHandler {
 
             this.errorEvent?.observe(activity as LifecycleOwner,
                 Observer<Event<BaseError>> { event ->
-                    event.contentIfNotHandled?.let {
+                    event.getContentIfNotHandled()?.let {
                         when (it.action) {
                             // A timeout uses the timeout navigation instead of the error screen.
                             Acciones.TIMEOUT_EXIT_ACTION -> {

@@ -30,7 +30,7 @@ class GenericDialogErrorHandler : ErrorHandler {
 
             this.errorEvent?.observe(activity as LifecycleOwner,
                 Observer<Event<BaseError>> { event ->
-                    event.contentIfNotHandled?.let { baseError ->
+                    event.getContentIfNotHandled()?.let { baseError ->
                         if (baseError.action == Acciones.TIMEOUT_EXIT_ACTION) {
                             CoreUtils.navigation().timeOut(activity!!)
                         }
@@ -55,14 +55,14 @@ class GenericDialogErrorHandler : ErrorHandler {
                                 // stack.
                                 Acciones.BASE_SCREEN_ACTION -> {
                                     if (CoreUtils.session().isLogged) {
-                                        CoreIntegrator.navigationProvider.overview(activity!!, mutableListOf(FLAG_ACTIVITY_CLEAR_TASK, FLAG_ACTIVITY_NEW_TASK))
+                                        CoreIntegrator.getNavigationProvider().overview(activity!!, mutableListOf(FLAG_ACTIVITY_CLEAR_TASK, FLAG_ACTIVITY_NEW_TASK))
                                     } else {
-                                        CoreIntegrator.navigationProvider.login(activity!!, listOf(FLAG_ACTIVITY_CLEAR_TASK,FLAG_ACTIVITY_NEW_TASK))
+                                        CoreIntegrator.getNavigationProvider().login(activity!!, listOf(FLAG_ACTIVITY_CLEAR_TASK,FLAG_ACTIVITY_NEW_TASK))
                                     }
                                 }
                                 else -> {
-                                    CoreIntegrator.cacheProvider.clearCacheSession()
-                                    CoreIntegrator.navigationProvider.login(activity!!, listOf(FLAG_ACTIVITY_CLEAR_TASK,FLAG_ACTIVITY_NEW_TASK))
+                                    CoreIntegrator.getCacheProvider().clearCacheSession()
+                                    CoreIntegrator.getNavigationProvider().login(activity!!, listOf(FLAG_ACTIVITY_CLEAR_TASK,FLAG_ACTIVITY_NEW_TASK))
                                 }
                             }
                             // Runs after every action, including the empty branches.

@@ -31,7 +31,7 @@ class LegacyErrorHandler : ErrorHandler {
 
             this.errorEvent?.observe(activity as LifecycleOwner,
                 Observer<Event<BaseError>> { event ->
-                    event.contentIfNotHandled?.let {
+                    event.getContentIfNotHandled()?.let {
                         when (it.action) {
                             // A timeout uses the timeout navigation. Every other action opens
                             // LegacyErrorActivity.

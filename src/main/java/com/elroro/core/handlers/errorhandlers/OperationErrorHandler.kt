@@ -29,7 +29,7 @@ class OperationErrorHandler : ErrorHandler {
         viewModel?.errorEvent?.observe(activity as LifecycleOwner, object : Observer<Event<BaseError>> {
             override fun onChanged(event: Event<BaseError>) {
                 // Only a non-null error is acted on, so an event yielding no content is ignored.
-                val error = event.contentIfNotHandled
+                val error = event.getContentIfNotHandled()
                 if (error != null) {
 
                     when (error.action) {
@@ -38,6 +38,7 @@ class OperationErrorHandler : ErrorHandler {
                         ModelAction.Acciones.TIMEOUT_EXIT_ACTION -> {
                             CoreUtils.navigation().timeOut(activity!!)
                         }
+                        else -> {}
                     }
                     // Runs after the user closes the dialog; PREVIOUS_SCREEN_ACTION keeps the
                     // current screen.

@@ -19,7 +19,7 @@ class DefaultLoadingHandler : LoadingHandler {
 
     private fun setupLoadingHandling() {
         // Null values are ignored; true shows the loading indicator and false hides it.
-        viewModel?.isLoading()?.observe(activity as LifecycleOwner, object : Observer<Boolean> {
+        viewModel?.isLoading?.observe(activity as LifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(loading: Boolean?) {
                 loading?.let {
                     if (it) {

@@ -30,7 +30,7 @@ class CurrencyEditText(
     /**
      * Stores the current Locale
      */
-    private val locale: Locale = CoreIntegrator.getConfigProvider().getLocaleFormat()
+    private val locale: Locale = CoreIntegrator.getConfigProvider().localeFormat
 
     /**
      * Unformatted text shown while focused; initMav fills it only when it is empty.
@@ -81,7 +81,7 @@ class CurrencyEditText(
     }
 
     private fun init() {
-        rawInputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         // Only digits and the locale's decimal separator can be typed.
         keyListener = DigitsKeyListener.getInstance("0123456789$separator")
     }
@@ -116,7 +116,7 @@ class CurrencyEditText(
             filters = emptyArray()
             rawValue = text.toString()
             modelActionValue = CurrencyUtils.parseCentsFromString(
-                rawValue, CoreIntegrator.getConfigProvider().getLocaleFormat()
+                rawValue, CoreIntegrator.getConfigProvider().localeFormat
             )
             setText(formatCurrency())
         }

@@ -16,7 +16,7 @@ fun getModelActionValue(cet: CurrencyEditText): Long? {
     // is parsed from the live text.
     if(cet.isFocused){
         return CurrencyUtils.parseCentsFromString(cet.text.toString(),
-            CoreIntegrator.getConfigProvider().getLocaleFormat())
+            CoreIntegrator.getConfigProvider().localeFormat)
     }else{
         return cet.modelActionValue
     }

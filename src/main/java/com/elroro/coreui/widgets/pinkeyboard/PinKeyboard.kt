@@ -9,6 +9,7 @@ import android.widget.ImageButton
 import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elroro.R
+import com.teldelix.widgets.components.pinKeyboard.keyboard.PinKeyboardListener
 
 /**
  * Custom PinKeyboard view that handles the possible user pressed Keys

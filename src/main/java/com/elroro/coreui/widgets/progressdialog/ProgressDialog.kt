@@ -20,15 +20,15 @@ class ProgressDialog(context: Context, title: String? = null, description: Strin
         // A null title or description falls back to the generic loading strings. An empty string
         // is shown as given.
         if(title != null) {
-            findViewById<TextView>(R.id.tvTitle).text = title
+            findViewById<TextView>(R.id.tvTitle)?.text = title
         } else {
-            findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.loading)
+            findViewById<TextView>(R.id.tvTitle)?.text = context.getString(R.string.loading)
         }
 
         if(description != null) {
-            findViewById<TextView>(R.id.tvDescription).text = description
+            findViewById<TextView>(R.id.tvDescription)?.text = description
         } else {
-            findViewById<TextView>(R.id.tvDescription).text = context.getString(R.string.loading_please_wait)
+            findViewById<TextView>(R.id.tvDescription)?.text = context.getString(R.string.loading_please_wait)
         }
     }
 }
