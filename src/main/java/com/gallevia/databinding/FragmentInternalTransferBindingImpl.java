@@ -196,7 +196,7 @@ public class FragmentInternalTransferBindingImpl extends FragmentInternalTransfe
         // Null is accepted. Each read then yields null or false: the button and the switch are
         // disabled, the helper and commission layout are hidden, and the empty-destination view is
         // shown.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x1000 is part of every block mask, so a new viewModel re-reads every field. Each
             // LiveData registration then moves from the old viewModel's objects to the new one's.
@@ -404,7 +404,7 @@ public class FragmentInternalTransferBindingImpl extends FragmentInternalTransfe
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = this.viewModel;
+        com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = this.mViewModel;
         int viewModelIsCommissionLoadingViewGONEViewVISIBLE = 0;
         int viewModelIsCommissionLoadingViewVISIBLEViewGONE = 0;
         java.lang.String viewModelSourceHostCoin = null;
@@ -728,7 +728,7 @@ public class FragmentInternalTransferBindingImpl extends FragmentInternalTransfe
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = this.viewModel;
+        com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = this.mViewModel;
         // sourceId is the number each listener was built with. 2 and 3 share an action because
         // both containers open destination selection. Every action is skipped while viewModel is
         // null.
@@ -786,7 +786,7 @@ public class FragmentInternalTransferBindingImpl extends FragmentInternalTransfe
         // localize variables for thread safety
         // viewModel.checkCommission(false)
         // viewModel
-        com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = this.viewModel;
+        com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -804,7 +804,7 @@ public class FragmentInternalTransferBindingImpl extends FragmentInternalTransfe
         // localize variables for thread safety
         // viewModel.checkIfTransferIsReady()
         // viewModel
-        com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = this.viewModel;
+        com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -821,7 +821,7 @@ public class FragmentInternalTransferBindingImpl extends FragmentInternalTransfe
         // localize variables for thread safety
         // viewModel.clearCommissionLayouts()
         // viewModel
-        com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = this.viewModel;
+        com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -844,7 +844,7 @@ public class FragmentInternalTransferBindingImpl extends FragmentInternalTransfe
             //         is viewModel.internalTransfer.getValue().setCentsAmount(value)
             java.lang.Long passedValue = CurrencyEditTextKt.getModelActionValue(cetAmount);
             // viewModel
-            com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = FragmentInternalTransferBindingImpl.this.viewModel;
+            com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = FragmentInternalTransferBindingImpl.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.internalTransfer
@@ -880,7 +880,7 @@ public class FragmentInternalTransferBindingImpl extends FragmentInternalTransfe
             //         is viewModel.internalTransfer.getValue().setConcept(value)
             java.lang.String passedValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etConcept);
             // viewModel
-            com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = FragmentInternalTransferBindingImpl.this.viewModel;
+            com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = FragmentInternalTransferBindingImpl.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.internalTransfer
@@ -917,7 +917,7 @@ public class FragmentInternalTransferBindingImpl extends FragmentInternalTransfe
             //         is viewModel.periodicSendingSwitch.setValue(value)
             boolean localSwitchPeriodicSendingIsChecked = switchPeriodicSending.isChecked();
             // viewModel
-            com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = FragmentInternalTransferBindingImpl.this.viewModel;
+            com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel viewModel = FragmentInternalTransferBindingImpl.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.periodicSendingSwitch

@@ -28,7 +28,7 @@ import com.gallevia.presentation.common.viewmodel.SendMoneyViewModel
 import com.gallevia.presentation.destinatary.viewmodel.BeneficiaryViewModel
 import com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel
 import com.gallevia.presentation.transfer.viewmodel.TransferViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 

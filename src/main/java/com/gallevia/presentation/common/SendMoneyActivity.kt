@@ -12,7 +12,7 @@ import com.gallevia.presentation.common.model.TransferableVO
 import com.gallevia.presentation.common.viewmodel.SendMoneyViewModel
 import com.gallevia.presentation.internaltransfer.activity.InBankTransfersActivity
 import com.gallevia.presentation.transfer.activity.TransfersActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Hashtable
 
 /**
@@ -65,22 +65,22 @@ class SendMoneyActivity : BaseViewModelActivity<SendMoneyViewModel>(){
         if (extras != null) {
             // When extras exist they must hold a TransferableVO under BUNDLE_SOURCE; a missing
             // value makes the cast throw.
-            viewModel.currentTransferable = extras.getSerializable(BUNDLE_SOURCE) as TransferableVO
+            viewModel.setCurrentTransferable(extras.getSerializable(BUNDLE_SOURCE) as TransferableVO)
         }
 
     }
 
     private fun setUpObservers() {
         // Only a true value navigates; the current source goes along, or none if it is null.
-        viewModel.sendMoneyBankOrPerson.observe(this, Observer<Boolean> {
+        viewModel.getSendMoneyBankOrPerson().observe(this, Observer<Boolean> {
             if (it) {
-                this.startActivity(this.transfersActivity(this, viewModel.currentTransferableVO.value as TransferableVO?))
+                this.startActivity(this.transfersActivity(this, viewModel.getCurrentTransferableVO().value as TransferableVO?))
             }
         })
 
-        viewModel.sendMoneyBetweenAccounts.observe(this, Observer<Boolean> {
+        viewModel.getSendMoneyBetweenAccounts().observe(this, Observer<Boolean> {
             if (it) {
-                this.startActivity(this.inbankTransfersActivity(this, viewModel.currentTransferableVO.value as TransferableVO?))
+                this.startActivity(this.inbankTransfersActivity(this, viewModel.getCurrentTransferableVO().value as TransferableVO?))
             }
         })
     }

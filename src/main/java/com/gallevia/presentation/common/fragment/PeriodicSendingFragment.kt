@@ -45,7 +45,7 @@ class PeriodicSendingFragment : BaseFragment() {
 
     private var periodicSendingVO: PeriodicSendingVO? = null
 
-    private var TAG: String? = "PeriodicSendMoney"
+    override var TAG: String? = "PeriodicSendMoney"
 
     /**
      * Lazy, so it resolves on first use. It is empty if no context is attached then.
@@ -108,7 +108,7 @@ class PeriodicSendingFragment : BaseFragment() {
             calendarNow.timeInMillis = System.currentTimeMillis()
             // The date pattern comes from a string resource and is formatted in the app's
             // configured locale.
-            val sdf = SimpleDateFormat(getString(R.string.periodic_sending_date_format), CoreUtils.locale().locale)
+            val sdf = SimpleDateFormat(getString(R.string.periodic_sending_date_format), CoreUtils.locale().getLocale())
             context?.let {
                 requireView().findViewById<TextView>(R.id.periodicSendingEndDateValue).setTextColor(
                         ContextCompat.getColor(it, R.color.braroto_black))
@@ -129,7 +129,7 @@ class PeriodicSendingFragment : BaseFragment() {
                 periodicSendingStartDate == 0L) {
             requireView().findViewById<TextView>(R.id.periodicSendingStartDateValue).text = context?.getString(R.string.periodic_sending_startdate_value)
         } else {
-            val sdf = SimpleDateFormat(getString(R.string.periodic_sending_date_format), CoreUtils.locale().locale)
+            val sdf = SimpleDateFormat(getString(R.string.periodic_sending_date_format), CoreUtils.locale().getLocale())
             requireView().findViewById<TextView>(R.id.periodicSendingStartDateValue).text = sdf.format(Date(calendarStart.timeInMillis))
         }
     }
@@ -174,7 +174,7 @@ class PeriodicSendingFragment : BaseFragment() {
     }
 
     private fun setupInitialPeriodicList(viewModel: PeriodicityController) {
-        viewModel.getPeriodicityList().observe(viewLifecycleOwner, Observer {
+        viewModel.periodicityList.observe(viewLifecycleOwner, Observer {
             // Every list emission replaces vo.periodicities and rebuilds the selector state.
             periodicSendingVO?.let { vo ->
                 vo.periodicities = it
@@ -184,7 +184,7 @@ class PeriodicSendingFragment : BaseFragment() {
     }
 
     private fun setupInitialPeriodicityScreenState(viewModel: PeriodicityController) {
-        viewModel.getPeriodicityScreenState().observe(viewLifecycleOwner, Observer {
+        viewModel.periodicityScreenState.observe(viewLifecycleOwner, Observer {
             // The screen state carries ready-made visibility values for error, data and loading.
             requireView().findViewById<ConstraintLayout>(R.id.periodicityInfoError).visibility = it.error
             requireView().findViewById<PeriodicitySelectorSeekbar>(R.id.periodicSendingPeriodicitySelector).visibility = it.data
@@ -198,7 +198,7 @@ class PeriodicSendingFragment : BaseFragment() {
     }
 
     private fun setupInitialUrlConditions(viewModel: PeriodicityController) {
-        viewModel.getUrlConditions().observe(viewLifecycleOwner, Observer {
+        viewModel.urlConditions.observe(viewLifecycleOwner, Observer {
             periodicSendingVO?.urlConditions = it
         })
     }
@@ -219,7 +219,7 @@ class PeriodicSendingFragment : BaseFragment() {
                 requireView().findViewById<PeriodicitySelectorSeekbar>(R.id.periodicSendingPeriodicitySelector)
                     .setCurrentPeriodicity(it)
             } ?: run {
-                vo.periodicitySelected = requireView().findViewById<PeriodicitySelectorSeekbar>(R.id.periodicSendingPeriodicitySelector).currentPeriodicity
+                vo.periodicitySelected = requireView().findViewById<PeriodicitySelectorSeekbar>(R.id.periodicSendingPeriodicitySelector).getCurrentPeriodicity()
             }
         }
         requireView().findViewById<SwitchCompat>(R.id.periodicSendingSendingConditionsSwitch)
@@ -230,7 +230,7 @@ class PeriodicSendingFragment : BaseFragment() {
         requireView().findViewById<Button>(R.id.periodicSendingFinishButton).setOnClickListener {
             // Read at tap time, since the seekbar may have moved after setup.
             vo.periodicitySelected = requireView().findViewById<PeriodicitySelectorSeekbar>(R.id.periodicSendingPeriodicitySelector)
-                    .currentPeriodicity
+                    .getCurrentPeriodicity()
             listener?.onSetPeriodicSending(vo)
         }
 
@@ -304,13 +304,5 @@ class PeriodicSendingFragment : BaseFragment() {
             HtmlCompat.fromHtml(getString(R.string.periodic_sending_conditions_text), HtmlCompat.FROM_HTML_MODE_LEGACY),
             TextView.BufferType.SPANNABLE
         )
-    }
-
-    override fun getTAG(): String? {
-        return TAG
-    }
-
-    override fun setTAG(TAG: String?) {
-        this.TAG = TAG
     }
 }

@@ -12,7 +12,7 @@ import com.gallevia.R
 import com.gallevia.databinding.FragmentSendMoneyBinding
 import com.gallevia.presentation.common.viewmodel.SendMoneyViewModel
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SendMoneyFragment: BaseFragment() {
 

@@ -19,7 +19,7 @@ import com.gallevia.databinding.FragmentSendMoneyImmediatelyBinding
 import com.gallevia.presentation.transfer.activity.TransfersActivity
 import com.gallevia.presentation.transfer.viewmodel.TransferViewModel
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SendMoneyImmediatelyFragment : BaseFragment() {
 

@@ -69,7 +69,7 @@ class PeriodicitySelectorSeekbar @JvmOverloads constructor(
         if(amount == null) return ""
         val amountDouble: Double = amount.toDouble() / 100
         var formattedAmount = ""
-        val format = NumberFormat.getCurrencyInstance(CoreIntegrator.getLocaleProvider().locale)
+        val format = NumberFormat.getCurrencyInstance(CoreIntegrator.getLocaleProvider().getLocale())
         format.minimumFractionDigits = 2
         format.maximumFractionDigits = 2
         try {
@@ -82,7 +82,7 @@ class PeriodicitySelectorSeekbar @JvmOverloads constructor(
             if(currencyCode != null) {
                 // Código de moneda no válido: se formatea con la moneda del locale y
                 // se sustituye su símbolo por el código que nos llega
-                val defaultCurrency: Currency = Currency.getInstance(CoreIntegrator.getLocaleProvider().locale)
+                val defaultCurrency: Currency = Currency.getInstance(CoreIntegrator.getLocaleProvider().getLocale())
                 format.currency = defaultCurrency
                 val formatted = format.format(amountDouble)
                 val defaultSymbol: String = defaultCurrency.symbol

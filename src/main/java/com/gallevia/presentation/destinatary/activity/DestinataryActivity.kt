@@ -25,7 +25,7 @@ import com.gallevia.presentation.destinatary.model.NoticesMailVO
 import com.gallevia.presentation.destinatary.model.NoticesVO
 import com.gallevia.presentation.destinatary.viewmodel.BeneficiaryViewModel
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Hosts the beneficiary fragments and returns the chosen phone and mail beneficiaries to the
@@ -86,7 +86,7 @@ class DestinataryActivity : BaseActivity() {
 
     private fun setupObservers() {
         viewModel.apply {
-            destinataryConfigurationVO.observe(this@DestinataryActivity, Observer {
+            getDestinataryConfigurationVO().observe(this@DestinataryActivity, Observer {
                 replaceFragment(it.fragment)
                 findViewById<LinearLayout>(R.id.toggleContainer).visibility = if (it.showToggle) View.VISIBLE else View.GONE
                 if (it.fragment is DestinataryAddFragment) {
@@ -98,11 +98,11 @@ class DestinataryActivity : BaseActivity() {
                     enablePhoneRadioButton(true)
                 }
             })
-            enableRadioButton.observe(this@DestinataryActivity, Observer {
+            getEnableRadioButton().observe(this@DestinataryActivity, Observer {
                 enablePhoneRadioButton(it)
                 enableMailRadioButton(it)
             })
-            isMailSelected.observe(this@DestinataryActivity, Observer {
+            isMailSelected().observe(this@DestinataryActivity, Observer {
                 if (it)
                     findViewById<RadioGroup>(R.id.toggleGroup).check(R.id.rbBeneficiaryMail)
                 else
@@ -110,16 +110,16 @@ class DestinataryActivity : BaseActivity() {
             })
             // contentIfNotHandled is consumed on first read, so a re-delivered event (for example
             // after rotation) does not request the permission again.
-            showBeneficiaryContact.observe(this@DestinataryActivity, Observer { if (it.contentIfNotHandled != null) checkPermissionContact() })
-            showDestinataryContactSelector.observe(this@DestinataryActivity, Observer { showBeneficiaryContactSelector(it) })
-            showBeneficiaryError.observe(this@DestinataryActivity, Observer {
-                if (it.contentIfNotHandled != null) {
+            getShowBeneficiaryContact().observe(this@DestinataryActivity, Observer { if (it.getContentIfNotHandled() != null) checkPermissionContact() })
+            getShowDestinataryContactSelector().observe(this@DestinataryActivity, Observer { showBeneficiaryContactSelector(it) })
+            getShowBeneficiaryError().observe(this@DestinataryActivity, Observer {
+                if (it.getContentIfNotHandled() != null) {
                     Toast.makeText(this@DestinataryActivity, "No tienes contactos para mostrar", Toast.LENGTH_LONG).show()
                 }
             })
             // Same one-shot guard: the result is set and the activity finished at most once per
             // event.
-            onFinishBeneficiary.observe(this@DestinataryActivity, Observer { if (it.contentIfNotHandled != null) finishBeneficiary() })
+            getOnFinishBeneficiary().observe(this@DestinataryActivity, Observer { if (it.getContentIfNotHandled() != null) finishBeneficiary() })
         }
     }
 

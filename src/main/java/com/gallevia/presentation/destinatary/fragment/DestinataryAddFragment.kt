@@ -16,7 +16,7 @@ import com.gallevia.databinding.FragmentDestinataryAddBinding
 import com.gallevia.presentation.destinatary.viewmodel.BeneficiaryViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DestinataryAddFragment : BaseFragment() {
     /**

@@ -92,7 +92,7 @@ class BeneficiaryViewModel(
     fun addBeneficiary() {
         val newBeneficiary = _newBeneficiary.value.toString()
         _currentBeneficiaryType.value?.let {
-            completeBeneficiaryList.add(DestinataryVO(data = newBeneficiary, type = it))
+            completeBeneficiaryList.add(DestinataryVO(beneficiary = newBeneficiary, type = it))
             _beneficiariesTypedList.value = completeBeneficiaryList.filter { beneficiary ->
                 beneficiary.type == it
             }.toMutableList()
@@ -244,10 +244,10 @@ class BeneficiaryViewModel(
         noticesVO?.run {
             // Only a non-empty phone is added, and it marks a phone as present so the phone tab's
             // add button stays off.
-            if (phone != null && phone.length > 0) {
+            if (phone != null && phone!!.length > 0) {
                 completeBeneficiaryList.add(
                     DestinataryVO(
-                        data = phone,
+                        beneficiary = phone!!,
                         type = PHONE_TYPE
                     )
                 )
@@ -259,7 +259,7 @@ class BeneficiaryViewModel(
             mails?.map {
                 completeBeneficiaryList.add(
                     DestinataryVO(
-                        data = it.mail,
+                        beneficiary = it.mail,
                         type = MAIL_TYPE
                     )
                 )

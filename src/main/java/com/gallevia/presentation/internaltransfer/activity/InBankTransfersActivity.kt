@@ -31,7 +31,7 @@ import com.gallevia.presentation.internaltransfer.model.FavoriteVO
 import com.gallevia.presentation.internaltransfer.model.InternalTransferVO
 import com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -111,16 +111,16 @@ class InBankTransfersActivity : BaseActivity(), PeriodicSendingListener {
         val text = periodicSending.endDate?.let {
             val dateFormat = SimpleDateFormat(
                 getString(R.string.periodic_sending_date_format),
-                CoreUtils.locale().locale
+                CoreUtils.locale().getLocale()
             )
             getString(
                 R.string.inbank_transfers_periodic_sending_setted,
-                periodicitySelected.description!!.toLowerCase(CoreUtils.locale().locale),
+                periodicitySelected.description!!.toLowerCase(CoreUtils.locale().getLocale()),
                 dateFormat.format(Date(it))
             )
         } ?: getString(
             R.string.inbank_transfers_periodic_sending_setted_indeterminate,
-            periodicitySelected.description!!.toLowerCase(CoreUtils.locale().locale)
+            periodicitySelected.description!!.toLowerCase(CoreUtils.locale().getLocale())
         )
         return text
     }
@@ -133,15 +133,15 @@ class InBankTransfersActivity : BaseActivity(), PeriodicSendingListener {
                 endDate?.let {
                     val dateFormat = SimpleDateFormat(
                         getString(R.string.periodic_sending_date_format),
-                        CoreUtils.locale().locale)
+                        CoreUtils.locale().getLocale())
                     getString(
                         R.string.inbank_transfers_periodic_sending_setted, periodicitySelected!!.description!!.toLowerCase(
-                            CoreUtils.locale().locale),
+                            CoreUtils.locale().getLocale()),
                                 dateFormat.format(Date(it))
                     )
                 } ?: getString(
                     R.string.inbank_transfers_periodic_sending_setted_indeterminate,
-                    periodicitySelected!!.description!!.toLowerCase(CoreUtils.locale().locale))
+                    periodicitySelected!!.description!!.toLowerCase(CoreUtils.locale().getLocale()))
             }
         }
         findViewById<TextView>(R.id.periodicSendingSet).apply {
@@ -154,13 +154,13 @@ class InBankTransfersActivity : BaseActivity(), PeriodicSendingListener {
             formatedStartDate =
                 SimpleDateFormat(
                     getString(R.string.periodic_sending_request_date_format),
-                    CoreUtils.locale().locale)
+                    CoreUtils.locale().getLocale())
                     .format(Date(startDate))
 
             endDate?.apply {
                 formatedEndDate = SimpleDateFormat(
                     getString(R.string.periodic_sending_request_date_format),
-                    CoreUtils.locale().locale)
+                    CoreUtils.locale().getLocale())
                     .format(Date(this))
             }
         }
@@ -249,8 +249,8 @@ class InBankTransfersActivity : BaseActivity(), PeriodicSendingListener {
             PeriodicSendingFragment.newInstance(
                 PeriodicSendingVO(
                     viewModel.periodicityList.value ?: emptyList(),
-                    amountToSend = (viewModel.internalTransfer.value?.centsAmount ?: 0),
-                    amountCurrency = viewModel.internalTransfer.value?.source?.hostCoin ?: ""
+                    sendAmount = (viewModel.internalTransfer.value?.centsAmount ?: 0),
+                    hostCoin = viewModel.internalTransfer.value?.source?.hostCoin ?: ""
                 )
             )
         )
@@ -323,9 +323,9 @@ class InBankTransfersActivity : BaseActivity(), PeriodicSendingListener {
                 add(
                     AnyMoneySuccessRow(
                         getString(R.string.operation_finished_sent),
-                        monedaImporte = internalTransfer.centsAmount!!,
-                        moneda = internalTransfer.source?.hostCoin,
-                        linkText = getString(
+                        importeCentimos = internalTransfer.centsAmount!!,
+                        monedaHost = internalTransfer.source?.hostCoin,
+                        footer = getString(
                             R.string.operation_finished_sent_to,
                             internalTransfer.destination!!.alias
                         )))
@@ -371,7 +371,7 @@ class InBankTransfersActivity : BaseActivity(), PeriodicSendingListener {
         })
         // The success screen opens only when contentIfNotHandled yields a value.
         viewModel.internalTransferSuccess.observe(this, Observer { event ->
-            event?.contentIfNotHandled?.let {
+            event?.getContentIfNotHandled()?.let {
                 startInternalTransferSuccessScreen(it)
             }
         })
@@ -400,7 +400,7 @@ class InBankTransfersActivity : BaseActivity(), PeriodicSendingListener {
         })
 
         viewModel.commissionErrorEvent.observe(this, Observer { event ->
-            event?.contentIfNotHandled?.let {
+            event?.getContentIfNotHandled()?.let {
                 when (it.action) {
                     // A timeout action leaves through the timeout navigation. Every other action
                     // shows its popup.

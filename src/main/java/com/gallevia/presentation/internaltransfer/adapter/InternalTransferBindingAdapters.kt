@@ -93,7 +93,7 @@ object InternalTransferBindingAdapters {
         textView.text = String.format(
                 justifyInfo,
                 CurrencyUtils.formatCurrency(
-                        CurrencyUtils.parseCentsFromString(commission, CoreIntegrator.getConfigProvider().getLocaleFormat()), hostCoin))
+                        CurrencyUtils.parseCentsFromString(commission, CoreIntegrator.getConfigProvider().localeFormat), hostCoin))
     }
 
     @BindingAdapter("onEditTextEmpty")

@@ -24,7 +24,7 @@ import com.gallevia.presentation.internaltransfer.model.InternalTransferVO
 import com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel
 import com.android.volley.Response
 import com.squareup.picasso.Picasso
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Screen for a transfer between accounts of the same bank. The InternalTransferVO it works on
@@ -88,12 +88,12 @@ class InternalTransferFragment : BaseFragment() {
                 // The commission message resource must be set, and it is formatted with the
                 // formatted amount.
                 val message = getString(commissionDialog.message!!, commissionDialog.formatedAmount)
-                val alert = alertAvailableOperations(this@InternalTransferFragment,
+                val alert = alertAvailableOperations(
                     getString(commissionDialog.titleVo),
                     message,
                     commissionDialog.operationsVo,
                     { transferVO ->
-                        selectedOperation = transferVO
+                        setSelectedOperation(transferVO)
                     },
                     null, true)
 
@@ -103,7 +103,7 @@ class InternalTransferFragment : BaseFragment() {
             onLoadCardImage.observe(viewLifecycleOwner, Observer { showCard ->
 
                 ImageHelper().searchCardImage(context,
-                    SendMoneyIntegrator.INSTANCE?.cardImageUrl,
+                    SendMoneyIntegrator.INSTANCE?.getCardImageUrl(),
                     internalTransfer.value?.destination?.iban,
                     Response.Listener<CardRepresentationVO> { cardRepresentation ->
 
@@ -146,7 +146,7 @@ class InternalTransferFragment : BaseFragment() {
         isSourceTransferible: Boolean
     ) {
         val context = requireView().context
-        val transferibleList = transferableList.map { transformToTransferible(it) }
+        val transferibleList = ArrayList(transferableList.map { it.transformToTransferible() })
 
         val transferiblesSelectionDialog =
             TransferiblesSelectionDialog(
@@ -161,9 +161,9 @@ class InternalTransferFragment : BaseFragment() {
                 binding.viewModel?.apply {
                     // The flag decides which end of the transfer the selection replaces. Either
                     // change calls checkCommission again.
-                    if (isSourceTransferible) sourceTransferable =
-                        transform(selectedTransferible) else destinationTransferable =
-                        transform(selectedTransferible)
+                    if (isSourceTransferible) setSourceTransferable(
+                        selectedTransferible.transform()) else setDestinationTransferable(
+                        selectedTransferible.transform())
                     checkCommission()
                 }
             }
@@ -189,7 +189,7 @@ class InternalTransferFragment : BaseFragment() {
         binding.viewModel?.start(
             (arguments?.get(ARGUMENT_INTERNAL_TRANSFER) as InternalTransferVO)
         )
-        viewModel.destinationTransferable
+        viewModel.getDestinationTransferable()
     }
 
     override fun onCreateView(

@@ -314,8 +314,8 @@ class InternalTransferViewModel(
             getInbankTransfersInit.invoke(
                 GetInbankTransfersInit.Params(
                     InbankTransfersInitRequest(
-                        originTransferibleNotificationHashId = monthlySendingVO.source?.notificationHashId.orEmpty(),
-                        destinationTransferibleNotificationHashId = monthlySendingVO.destination?.notificationHashId.orEmpty()
+                        sourceProductId = monthlySendingVO.source?.notificationHashId.orEmpty(),
+                        destinationProductId = monthlySendingVO.destination?.notificationHashId.orEmpty()
                     )
                 )
             ) { result ->
@@ -327,7 +327,7 @@ class InternalTransferViewModel(
                     }
                     is Result.Error -> {
                         // Falls back to errorMessageDefault when the error has no popup text.
-                        ScreenState.ERROR.setMessage(result.error?.popup?.popupText ?: errorMessageDefault)
+                        ScreenState.ERROR.message = result.error?.popup?.popupText ?: errorMessageDefault
                         this.periodicityScreenState.value = ScreenState.ERROR
                     }
                 }

@@ -31,7 +31,7 @@ import com.gallevia.presentation.destinatary.model.getAllNoticesFormatted
 import com.gallevia.presentation.transfer.fragment.TransferFragment
 import com.gallevia.presentation.transfer.model.TransferFormVO
 import com.gallevia.presentation.transfer.viewmodel.TransferViewModel
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -82,7 +82,7 @@ class TransfersActivity : BaseActivity(),
         periodicSendingVO.endDate?.let {
             periodicSendingVO.formatedEndDate = dateFormat.format(Date(it))
         }
-        viewModel.transferFormVO.value?.periodicSending = periodicSendingVO
+        viewModel.getTransferFormVO().value?.periodicSending = periodicSendingVO
         // Closes the periodic sending screen only after the chosen values are stored on the form.
         supportFragmentManager.popBackStackImmediate()
         setToolbarTitle()
@@ -92,7 +92,7 @@ class TransfersActivity : BaseActivity(),
         // The main form is added to the back stack too, so one entry means only the form is
         // showing. Popping that would leave an empty container, so the activity finishes instead.
         if (supportFragmentManager.backStackEntryCount > 1) {
-            val transferFormVO = viewModel.transferFormVO.value
+            val transferFormVO = viewModel.getTransferFormVO().value
             // Leaving the periodic sending screen without saving turns the switch back off. Its
             // observer then clears the stored periodic sending and resets the summary text.
             if (transferFormVO?.periodicSending == null) {
@@ -139,81 +139,81 @@ class TransfersActivity : BaseActivity(),
         val transferFormVOCentsAmount = transferFormVO.centsAmount
 
         details.add(AnySuccessDetail(
-                iconResId = R.drawable.ic_importe_on,
+                iconResource = R.drawable.ic_importe_on,
                 title = getString(R.string.operation_detail_sent),
-                message = CurrencyUtils.formatCurrency(transferFormVOCentsAmount, transferFormVO.from.hostCoin)))
+                value = CurrencyUtils.formatCurrency(transferFormVOCentsAmount, transferFormVO.from.hostCoin)))
         // A null alias adds no source row. An empty alias falls back to the IBAN, or to an empty
         // string when that is also null.
         transferFormVO.from.alias?.let {
             details.add(AnySuccessDetail(
-                    iconResId = R.drawable.ic_baseline_folder_open_24px,
+                    iconResource = R.drawable.ic_baseline_folder_open_24px,
                     title = getString(R.string.operation_detail_source),
-                    message = it.ifEmpty {
+                    value = it.ifEmpty {
                         transferFormVO.from.iban ?: ""
                     }))
         }
         details.add(AnySuccessDetail(
-                iconResId = R.drawable.ic_baseline_folder_24px,
+                iconResource = R.drawable.ic_baseline_folder_24px,
                 title = getString(R.string.operation_detail_destination),
-                message = transferFormVO.destination,
-                messageBigger = true))
+                value = transferFormVO.destination,
+                line = true))
         transferFormVO.concept?.let {
             details.add(AnySuccessDetail(
-                    iconResId = R.drawable.ic_baseline_assignment_24px,
+                    iconResource = R.drawable.ic_baseline_assignment_24px,
                     title = getString(R.string.concept),
-                    message = it))
+                    value = it))
         }
         transferFormVO.commission?.let {
             details.add(AnySuccessDetail(
-                    iconResId = R.drawable.ic_comisiones,
+                    iconResource = R.drawable.ic_comisiones,
                     title = getString(R.string.comission),
-                    message = CurrencyUtils.formatCurrency(it.commissionAmount?.centsAmount, it.commissionAmount?.currencyCode)
+                    value = CurrencyUtils.formatCurrency(it.commissionAmount?.centsAmount, it.commissionAmount?.currencyCode)
             ))
         }
         transferFormVO.swiftCode?.let {
             if (it.isNotEmpty()) {
                 details.add(AnySuccessDetail(
-                        iconResId = R.drawable.ic_baseline_person_24px,
+                        iconResource = R.drawable.ic_baseline_person_24px,
                         title = getString(R.string.transfers_beneficiary_large_form_swift),
-                        message = it))
+                        value = it))
             }
         }
         if (transferFormVO.beneficiary.isNotEmpty()) {
             details.add(AnySuccessDetail(
-                    iconResId = R.drawable.ic_baseline_person_24px,
+                    iconResource = R.drawable.ic_baseline_person_24px,
                     title = getString(R.string.beneficiary_title),
-                    message = transferFormVO.beneficiary))
+                    value = transferFormVO.beneficiary))
         }
 
         transferFormVO.receiverDocument?.let {
             if (it.isNotEmpty()) {
                 details.add(AnySuccessDetail(
-                        iconResId = R.drawable.ic_baseline_person_24px,
+                        iconResource = R.drawable.ic_baseline_person_24px,
                         title = getString(R.string.transfers_beneficiary_large_form_id),
-                        message = it))
+                        value = it))
             }
         }
         transferFormVO.receiverAddress?.let {
             if (it.isNotEmpty()) {
                 details.add(AnySuccessDetail(
-                        iconResId = R.drawable.ic_baseline_person_24px,
+                        iconResource = R.drawable.ic_baseline_person_24px,
                         title = getString(R.string.transfers_beneficiary_large_form_address),
-                        message = it))
+                        value = it))
             }
         }
         transferFormVO.receiverPostalCode?.let {
             if (it.isNotEmpty()) {
                 details.add(AnySuccessDetail(
-                        iconResId = R.drawable.ic_baseline_person_24px,
+                        iconResource = R.drawable.ic_baseline_person_24px,
                         title = getString(R.string.transfers_beneficiary_large_form_postal_code),
-                        message = it))
+                        value = it))
             }
         }
         transferFormVO.shippingCost?.let {
             details.add(AnySuccessDetail(
-                    iconResId = R.drawable.ic_cuotas,
+                    iconResource = R.drawable.ic_cuotas,
                     title = getString(R.string.shipping_costs),
-                    message = getString(it.textId)))
+                    value = getString(it.textId)))
         }
 
         // The notices row is left out when formatting yields an empty string.
@@ -221,9 +221,9 @@ class TransfersActivity : BaseActivity(),
             val formattedNotices = noticesVO.getAllNoticesFormatted()
             if (formattedNotices.isNotEmpty()) {
                 details.add(AnySuccessDetail(
-                        iconResId = R.drawable.ic_notifications_black_24dp,
+                        iconResource = R.drawable.ic_notifications_black_24dp,
                         title = getString(R.string.transfers_notify_default),
-                        message = formattedNotices))
+                        value = formattedNotices))
             }
         }
 
@@ -232,17 +232,17 @@ class TransfersActivity : BaseActivity(),
         transferFormVO.periodicSending?.let {
             it.periodicitySelected?.let { selectedPeriodicity ->
                 details.add(AnySuccessDetail(
-                        iconResId = R.drawable.ic_mail_outline_black_24dp,
+                        iconResource = R.drawable.ic_mail_outline_black_24dp,
                         title = getString(R.string.periodic_sending_title),
-                        message = getPeriodicSendingScheduledText(it, selectedPeriodicity)))
+                        value = getPeriodicSendingScheduledText(it, selectedPeriodicity)))
             }
         }
 
         transferFormVO.originSender?.let {
             details.add(AnySuccessDetail(
-                iconResId = R.drawable.ic_cuotas,
+                iconResource = R.drawable.ic_cuotas,
                 title = getString(R.string.payer),
-                message = it.name
+                value = it.name
             ))
         }
     }
@@ -294,10 +294,10 @@ class TransfersActivity : BaseActivity(),
         rows.add(AnyTitleSuccessRow())
         rows.add(AnyIconSuccessRow(R.drawable.ic_check_on))
         rows.add(AnyMoneySuccessRow(
-                title = getString(R.string.operation_finished_sent),
-                centsAmount = transferFormVO.centsAmount!!,
-                hostCoin = transferFormVO.from.hostCoin,
-                detail = getString(R.string.operation_finished_sent_to,
+                header = getString(R.string.operation_finished_sent),
+                importeCentimos = transferFormVO.centsAmount!!,
+                monedaHost = transferFormVO.from.hostCoin,
+                footer = getString(R.string.operation_finished_sent_to,
                         transferFormVO.destination)))
         rows.add(AnyIconSuccessRow(R.drawable.ic_detalles_resumen))
         rows.add(AnyDetailSuccessRow(getString(R.string.operation_finished_info1), details))
@@ -312,25 +312,25 @@ class TransfersActivity : BaseActivity(),
      * the form's amount and currency, falling back to 0 and an empty string.
      */
     private fun showPeriodicSending() =
-        viewModel.transferFormVO.value?.periodicSending?.let { loadFragment(PeriodicSendingFragment.newInstance(it)) }
+        viewModel.getTransferFormVO().value?.periodicSending?.let { loadFragment(PeriodicSendingFragment.newInstance(it)) }
             ?: loadFragment(PeriodicSendingFragment.newInstance(PeriodicSendingVO(
                     viewModel.periodicityList.value ?: emptyList(),
-                    centsAmount = viewModel.transferFormVO.value?.centsAmount ?: 0L,
-                    hostCoin = viewModel.transferFormVO.value?.from?.hostCoin ?: "",
+                    sendAmount = viewModel.getTransferFormVO().value?.centsAmount ?: 0L,
+                    hostCoin = viewModel.getTransferFormVO().value?.from?.hostCoin ?: "",
                     urlConditions = viewModel.urlConditions.value ?: "")))
 
     private fun subscribeToNavigationChanges() {
         viewModel.apply {
-            showSaveCommissionWebView.observe(this@TransfersActivity, Observer { onStartSaveCommissionWebView() })
+            getShowSaveCommissionWebView().observe(this@TransfersActivity, Observer { onStartSaveCommissionWebView() })
 
-            transferFormSuccessEvent.observe(this@TransfersActivity, Observer { event ->
+            getTransferFormSuccessEvent().observe(this@TransfersActivity, Observer { event ->
                 event.getContentIfNotHandled()?.let { transferFormVO ->
                     hideKeyboard()
                     setTransferSuccessScreen(transferFormVO)
                 }
             })
 
-            validIBAN.observe(this@TransfersActivity, Observer { validIBAN ->
+            getValidIBAN().observe(this@TransfersActivity, Observer { validIBAN ->
 
                 if (!validIBAN) {
                     viewModel.periodicSendingSwitch.value = false
@@ -338,12 +338,12 @@ class TransfersActivity : BaseActivity(),
 
                 viewModel.enablePeriodicSendingSwitch(validIBAN)
 
-                viewModel.payerList
+                viewModel.getPayerList()
             })
 
-            showPeriodicSending.observe(this@TransfersActivity, Observer { this@TransfersActivity.showPeriodicSending() })
+            getShowPeriodicSending().observe(this@TransfersActivity, Observer { this@TransfersActivity.showPeriodicSending() })
 
-            onSendTransferEvent.observe(this@TransfersActivity, Observer { event ->
+            getOnSendTransferEvent().observe(this@TransfersActivity, Observer { event ->
                 event.getContentIfNotHandled()?.let {
                     // When instant payment is available, that screen is shown first. Otherwise the
                     // confirmation dialog opens directly.
@@ -360,7 +360,7 @@ class TransfersActivity : BaseActivity(),
                 } else {
                     // Switching off always discards any saved periodic sending. This keeps the
                     // form and the summary text in step.
-                    viewModel.transferFormVO.value?.periodicSending = null
+                    viewModel.getTransferFormVO().value?.periodicSending = null
                     findViewById<TextView>(R.id.periodicSendingSet).apply {
                         text = getString(R.string.periodic_sending_description)
                         isEnabled = false
@@ -368,16 +368,16 @@ class TransfersActivity : BaseActivity(),
                 }
             })
 
-            showNotice.observe(this@TransfersActivity, Observer { event ->
+            getShowNotice().observe(this@TransfersActivity, Observer { event ->
                 event.getContentIfNotHandled()?.let {
                     val intent = Intent(this@TransfersActivity, DestinataryActivity::class.java)
                     // The current notices are passed under the same key that onActivityResult
                     // reads back, so the screen opens with the existing choices.
-                    viewModel.transferFormVO.value?.noticesVO?.let { notice -> intent.putExtra("key_data_beneficiary", notice) }
+                    viewModel.getTransferFormVO().value?.noticesVO?.let { notice -> intent.putExtra("key_data_beneficiary", notice) }
                     startActivityForResult(intent, REQUEST_CODE_BENEFICIARY_NOTICE)
                 }
             })
-            commissionErrorEvent.observe(this@TransfersActivity, Observer { event ->
+            getCommissionErrorEvent().observe(this@TransfersActivity, Observer { event ->
                 event.getContentIfNotHandled()?.let {
                     // A timeout leaves through the shared timeout navigation. Any other action
                     // only shows the error popup.

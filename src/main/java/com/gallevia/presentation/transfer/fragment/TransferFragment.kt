@@ -27,7 +27,7 @@ import com.gallevia.presentation.transfer.viewmodel.TransferViewModel
 import com.google.android.material.tabs.TabLayout
 
 import kotlinx.android.synthetic.main.fragment_transfer.*
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class TransferFragment : BaseFragment() {
 
@@ -59,30 +59,30 @@ class TransferFragment : BaseFragment() {
 
     private fun initObservers() {
         binding.viewModel?.let { viewModel ->
-            viewModel.onShowListCurrencyList.observe(viewLifecycleOwner, Observer { eventCurrencyList ->
-                eventCurrencyList.contentIfNotHandled?.let { currencyList ->
+            viewModel.getOnShowListCurrencyList().observe(viewLifecycleOwner, Observer { eventCurrencyList ->
+                eventCurrencyList.getContentIfNotHandled()?.let { currencyList ->
                     CurrencyListDialog(requireContext(), currencyList) {
                         // The local name viewModel is shadowed by the lambda parameter, so the
                         // fragment's property is named explicitly; in practice both refer to the
                         // same object assigned in onCreateView.
-                        this@TransferFragment.viewModel.currentCurrency = it
+                        this@TransferFragment.viewModel.setCurrentCurrency(it)
                     }.show()
                 }
             })
 
             // A null or empty list leaves the previous cache in place, so the last non-empty payer
             // list stays selectable.
-            viewModel.payerListEvent.observe(viewLifecycleOwner, Observer { payerList ->
+            viewModel.getPayerListEvent().observe(viewLifecycleOwner, Observer { payerList ->
                 if (payerList?.isNotEmpty() == true) payersList = payerList
             })
 
-            viewModel.payerAutoSelected.observe(viewLifecycleOwner, Observer { payerSelected ->
+            viewModel.getPayerAutoSelected().observe(viewLifecycleOwner, Observer { payerSelected ->
                 setPayer(payerSelected, false)
             })
 
             // first is whether payer selection is enabled; second is the visibility applied to the
             // progress indicator.
-            viewModel.enablePayerSelectionLabel.observe(viewLifecycleOwner, Observer {
+            viewModel.getEnablePayerSelectionLabel().observe(viewLifecycleOwner, Observer {
                 payerListContainer.isEnabled = it.first
                 payerName.setTextColor(ContextCompat.getColor(payerName.context, if (it.first) R.color.braroto_black else R.color.braroto_gray_light))
                 // When disabled, the payer text falls back to the placeholder and its label is
@@ -97,8 +97,8 @@ class TransferFragment : BaseFragment() {
                 payerProgressIndicator.visibility = it.second
             })
 
-            viewModel.showTransferInProgressDialog.observe(viewLifecycleOwner, Observer {
-                it?.contentIfNotHandled?.let { show ->
+            viewModel.getShowTransferInProgressDialog().observe(viewLifecycleOwner, Observer {
+                it?.getContentIfNotHandled()?.let { show ->
                     view?.let {
                         if (show) {
                             showProgressDialog(it.context.getString(R.string.transfers_sending_dialog_title), it.context.getString(R.string.loading_please_wait))
@@ -109,34 +109,33 @@ class TransferFragment : BaseFragment() {
                 }
             })
 
-            viewModel.showConfirmationDialog.observe(viewLifecycleOwner, Observer {
-                it?.contentIfNotHandled?.let { availabeOperationsDialogVO ->
+            viewModel.getShowConfirmationDialog().observe(viewLifecycleOwner, Observer {
+                it?.getContentIfNotHandled()?.let { availabeOperationsDialogVO ->
                     val message = getString(availabeOperationsDialogVO.message!!, availabeOperationsDialogVO.formatedAmount)
                     val title = getString(availabeOperationsDialogVO.titleVo)
 
                     alertAvailableOperations(
-                        this@TransferFragment,
                         title,
                         message,
                         availabeOperationsDialogVO.operationsVo,
                         { selectedOperation ->
-                            viewModel.selectedOperation = selectedOperation
+                            viewModel.setSelectedOperation(selectedOperation)
                         },
                         null,
                         true
                     ).show()
                 }
             })
-            viewModel.showFromTransferableDialog.observe(viewLifecycleOwner, Observer { transferableListEvent ->
-                transferableListEvent.contentIfNotHandled?.let { transferableList -> showSelectTransferableDialog(transferableList) }
+            viewModel.getShowFromTransferableDialog().observe(viewLifecycleOwner, Observer { transferableListEvent ->
+                transferableListEvent.getContentIfNotHandled()?.let { transferableList -> showSelectTransferableDialog(transferableList) }
             })
-            viewModel.onShippingCostEvent.observe(viewLifecycleOwner, Observer { event ->
-                event.contentIfNotHandled?.let { shippingCost ->
+            viewModel.getOnShippingCostEvent().observe(viewLifecycleOwner, Observer { event ->
+                event.getContentIfNotHandled()?.let { shippingCost ->
                     shippingCostLabel.text = getString(shippingCost.textId)
                 }
             })
             // With no cached payers, the tap does nothing and no dialog opens.
-            viewModel.onShowPayersList.observe(viewLifecycleOwner, Observer {
+            viewModel.getOnShowPayersList().observe(viewLifecycleOwner, Observer {
                 if (payersList.isNotEmpty()) {
                     PayerListDialog(requireContext(), payersList) {
                         it?.let { setPayer(it, true) }
@@ -163,13 +162,13 @@ class TransferFragment : BaseFragment() {
 
     private fun showSelectTransferableDialog(transferableList: List<TransferableVO>) {
         val transferiblesSelectionDialog =
-            TransferiblesSelectionDialog(requireView().context, transferableList.map { it.transformToTransferible() }, 1).apply {
+            TransferiblesSelectionDialog(requireView().context, ArrayList(transferableList.map { it.transformToTransferible() }), 1).apply {
                 setOnTransferibleListener(object :
                     TransferiblesSelectionDialog.OnTransferibleSelectedListener {
                     override fun onTransferibleSelected(selectedTransferible: Transferible) {
                         // If the binding has no view model, the selection is ignored.
                         binding.viewModel?.let { viewModel ->
-                            viewModel.sourceTransferable = selectedTransferible.transform()
+                            viewModel.setSourceTransferable(selectedTransferible.transform())
                             viewModel.consultCommission()
                             viewModel.getPayerList()
                         }
@@ -222,7 +221,7 @@ class TransferFragment : BaseFragment() {
 
         shippingCostContainer.setOnClickListener {
             context?.let { context ->
-                ShippingCostDialog(context, viewModel.onShippingCostEvent.value?.peekContent() ?: ShippingCost.Shared) {
+                ShippingCostDialog(context, viewModel.getOnShippingCostEvent().value?.peekContent() ?: ShippingCost.Shared) {
                     viewModel.updateCurrentShippingCost(it)
                 }.show()
             }

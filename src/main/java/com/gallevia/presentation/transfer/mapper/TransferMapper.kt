@@ -19,46 +19,45 @@ import com.gallevia.presentation.transfer.model.TransferFormVO
 import com.gallevia.presentation.transfer.model.TransferPayerEnterpriseVO
 
 fun TransferFormVO.transform() = CommissionEnterpriseRequest(
-    hashNotificationOrigin = from.notificationHashId ?: "",
-    cnpj = "",
-    externalBankAccount = destination.replace(" ", "").trim(),
-    serviceAgreementSwift = swiftCode,
-    name = receiverName,
+    productId = from.notificationHashId ?: "",
+    clientId = "",
+    accountTo = destination.replace(" ", "").trim(),
+    swiftCode = swiftCode,
+    beneficiaryName = receiverName,
     periodicSending = periodicSending?.transform(),
-    korporateAmount = Balance(null, centsAmount, null, from.hostCoin),
-    lowValue = immediateDeposit
+    amount = Balance(null, centsAmount, null, from.hostCoin),
+    inmediate = immediateDeposit
 )
 
 fun TransferFormVO.transformToPerformTransfer() = TransferEnterpriseRequest(
-    cnpj = "",
-    hashNotificationOrigin = from.notificationHashId ?: "",
-    transferInNotificationView = "",
-    delayedMovementHashId = null,
-    externalBankAccount = destination.replace(" ", "").trim(),
-    serviceAgreementSwift = swiftCode,
-    creditNotAccountedId = originSender?.apiId ?: "",
-    debitNotAccountedName = otherSender,
+    clientContractId = "",
+    productId = from.notificationHashId ?: "",
+    orderId = originSender?.apiId ?: "",
+    accountTo = destination.replace(" ", "").trim(),
+    swiftCode = swiftCode,
+    originSender = originSender?.apiId ?: "",
+    otherSender = otherSender,
     receiver = Receiver(
         name = receiverName,
         document = receiverDocument,
         address = receiverAddress,
         location = receiverLocation,
-        postCode = receiverPostalCode,
-        extraPostCode = receiverExtra
+        postalCode = receiverPostalCode,
+        extra = receiverExtra
     ),
     notices = noticesVO?.transform(),
     concept = concept,
-    korporateAmount = centsAmount.toString(),
-    hostCoin = from.hostCoin,
-    periodicSending = periodicSending?.transform(),
-    lowValue = immediateDeposit,
+    amount = centsAmount.toString(),
+    currency = from.hostCoin,
+    periodicTransaction = periodicSending?.transform(),
+    instantTransaction = immediateDeposit,
     selectedOperation = selectedOperation,
-    coderPlace = shippingCost?.code
+    transferExpenses = shippingCost?.code
 )
 
 fun TransferPayerEnterprise.transform(): TransferPayerEnterpriseVO {
     return TransferPayerEnterpriseVO(
-        payers = this.payerList.transform()
+        payerList = this.payerList.transform()
     )
 }
 
@@ -86,11 +85,11 @@ fun CommissionEnterprise.transform(): CommissionVO {
 fun PeriodicSendingVO.transform() = PeriodicSending(
     startDate = formatedStartDate ?: "",
     endDate = formatedEndDate,
-    periodicity = periodicitySelected?.code ?: ""
+    periodicityCode = periodicitySelected?.code ?: ""
 )
 
 fun NoticesVO.transform() = Notices(
-    phone = phone,
+    mobile = phone,
     mails = mails?.map { it.transform() }
 )
 

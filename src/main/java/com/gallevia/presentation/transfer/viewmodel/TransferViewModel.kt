@@ -137,12 +137,12 @@ class TransferViewModel(
 
         getPayerList.invoke(
             GetPayerList.Params(
-                request = TransferPayerEnterpriseRequest(
+                transferPayerEnterpriseRequest = TransferPayerEnterpriseRequest(
                     null,
                     productId = productId,
-                    iban = destination,
-                    swiftBic = swiftCode,
-                    hostCoin = hostCoin
+                    accountTo = destination,
+                    swift = swiftCode,
+                    currency = hostCoin
                 )
             )
         ) {
@@ -182,7 +182,7 @@ class TransferViewModel(
         initTransferEnterprise(
             InitEnterpriseTransfer.Params(
                 InitTransferEnterprise(
-                    productId = _transferVO.value?.from?.notificationHashId ?: ""
+                    sourceProductId = _transferVO.value?.from?.notificationHashId ?: ""
                 )
             )
         ) {
@@ -300,7 +300,7 @@ class TransferViewModel(
                 setCommissionText(R.string.loading_comission)
                 calculateEnterpriseTransferCommission.invoke(
                     CalculateEnterpriseTransferCommission.Params(
-                        request = transform()
+                        commissionEnterpriseRequest = transform()
                     )
                 ) {
                     when (it) {
@@ -386,11 +386,11 @@ class TransferViewModel(
             periodicityScreenState.value = ScreenState.LOADING
             executeTransferPeriodicities.invoke(
                 ExecuteTransferPeriodicities.Params(
-                    request = TransferPeriodicitiesRequest(
-                        productId = it.from.notificationHashId ?: "",
-                        ibanBeneficiary = it.destination.replace(" ", "").trim(),
-                        swiftBic = it.swiftCode,
-                        hostCoin = it.from.hostCoin ?: ""
+                    transferPeriodicities = TransferPeriodicitiesRequest(
+                        sourceProductId = it.from.notificationHashId ?: "",
+                        destinationIban = it.destination.replace(" ", "").trim(),
+                        destinationBicSwift = it.swiftCode,
+                        currencyCode = it.from.hostCoin ?: ""
                     )
                 )
             ) { useCaseResult ->
@@ -416,7 +416,8 @@ class TransferViewModel(
         }
     }
 
-    override fun getUrlConditions(): LiveData<String> = _urlConditions
+    override val urlConditions: LiveData<String>
+        get() = _urlConditions
 
     fun getPayerList() {
         // The payer list is requested only for an IBAN validated as true and a source with both
