@@ -55,7 +55,7 @@ val sendMoneyModule = module {
     single<TransferDataSource>(named(CACHE_TRANSFER_DATASOURCE_TAG)) { CacheTransferDataSource(get()) }
 
     // get() needs a Context binding registered with Koin at startup.
-    single<DestinataryDataSource>(named(CONTACT_DATASOURCE_TAG)) { ContactDataSource(context = get()) }
+    single<ContactDataSource>(named(CONTACT_DATASOURCE_TAG)) { ContactDataSource(context = get()) }
 
     single {
         // Both arguments have the same declared type, so swapping remote and cache would still
