@@ -34,7 +34,7 @@ val investmentEnterprisesModule =
         }
         single { GetInvestments(get()) }
         single { GetBrokerUrl(get()) }
-        single { InvestmentEnterpriseIntegrator.getInstance() }
+        single { InvestmentEnterpriseIntegrator.instance }
         // Unlike the singles above, a new view model is built for each owner.
         viewModel { InvestmentListViewModel(get(), get()) }
     }

@@ -30,10 +30,10 @@ class CacheDataSource(private val investmentEnterpriseProvider: InvestmentEnterp
     override fun fillBrokerUrlRequest(brokerUrlRequest: BrokerUrlRequest): BrokerUrlRequest {
         brokerUrlRequest.apply {
             cgid = CoreUtils.preferences().getForm("NACTIVA")
-            clientId = investmentEnterpriseProvider.clientId
-            clientContractId = investmentEnterpriseProvider.clientContractId
-            contractId = investmentEnterpriseProvider.contractId
-            clientNumber = investmentEnterpriseProvider.clientNumber
+            clientId = investmentEnterpriseProvider.getClientId()
+            clientContractId = investmentEnterpriseProvider.getClientContractId()
+            contractId = investmentEnterpriseProvider.getContractId()
+            clientNumber = investmentEnterpriseProvider.getClientNumber()
         }
         return brokerUrlRequest
     }
@@ -46,7 +46,7 @@ class CacheDataSource(private val investmentEnterpriseProvider: InvestmentEnterp
     }
 
     override fun getClientContractId(): String {
-        return investmentEnterpriseProvider.clientContractId
+        return investmentEnterpriseProvider.getClientContractId()
     }
 
     /**

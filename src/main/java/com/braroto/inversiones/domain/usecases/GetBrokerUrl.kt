@@ -10,7 +10,7 @@ import com.elroro.core.UseCase
  * Caso de uso para obtener la URL del broker.
  */
 
-class GetBrokerUrl(private val repository: DomainContract.RepositoryInterface) : UseCase<GetBrokerUrl.Params, BrokerUrl>() {
+class GetBrokerUrl(private val repository: DomainContract.RepositoryInterface) : UseCase<BrokerUrl, GetBrokerUrl.Params>() {
 
     override suspend fun run(params: Params): Result<BrokerUrl> {
         // Modifies the caller's request in place, replacing any clientContractId already set.

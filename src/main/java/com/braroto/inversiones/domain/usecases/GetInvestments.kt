@@ -10,7 +10,7 @@ import com.elroro.core.UseCase
  * Caso de uso para obtener la lista de investments.
  */
 
-class GetInvestments(private val repository: DomainContract.RepositoryInterface) : UseCase<GetInvestments.Params, InvestmentWrapper>() {
+class GetInvestments(private val repository: DomainContract.RepositoryInterface) : UseCase<InvestmentWrapper, GetInvestments.Params>() {
 
     override suspend fun run(params: Params): Result<InvestmentWrapper> {
         // Modifies the caller's request in place, replacing any clientContractId already set on

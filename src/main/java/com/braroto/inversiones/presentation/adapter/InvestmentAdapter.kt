@@ -14,7 +14,7 @@ import com.braroto.inversiones.presentation.model.InvestmentVO
  * Adaptador de las inversiones.
  */
 
-class InvestmentAdapter(var investmentList: MutableList<InvestmentVO>, private val paginationListener: InvestmentsPaginationListener, private val investmentListener: InvestmentsListener) :
+class InvestmentAdapter(var investmentList: MutableList<InvestmentVO?>, private val paginationListener: InvestmentsPaginationListener, private val investmentListener: InvestmentsListener) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -89,14 +89,14 @@ class InvestmentAdapter(var investmentList: MutableList<InvestmentVO>, private v
         }
     }
 
-    fun replaceList(list: List<InvestmentVO>) {
+    fun replaceList(list: List<InvestmentVO?>) {
 
         investmentList.clear()
         investmentList.addAll(list)
         notifyDataSetChanged()
     }
 
-    fun updateList(list: MutableList<InvestmentVO>) {
+    fun updateList(list: List<InvestmentVO?>) {
 
         // The size is captured before addAll so it gives the insert start. For example, 10
         // existing items plus 5 new ones notify positions 10 to 14.

@@ -34,7 +34,7 @@ class InvestmentListFragment : BaseFragment(), OnListEventListener, InvestmentAd
         val binding: FragmentListBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_list, container, false)
 
         binding.listener = this
-        binding.configurationList = viewModel.getViewListConfiguration()
+        binding.configurationList = viewModel.viewListConfiguration
         binding.lifecycleOwner = this
 
         return binding.root
@@ -61,7 +61,7 @@ class InvestmentListFragment : BaseFragment(), OnListEventListener, InvestmentAd
 
         viewModel.openUrl.observe(viewLifecycleOwner, Observer {
             // Nothing is opened when the event or its contentIfNotHandled value is null.
-            it?.contentIfNotHandled?.let { url ->
+            it?.getContentIfNotHandled()?.let { url ->
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
                 startActivity(intent)
@@ -70,7 +70,7 @@ class InvestmentListFragment : BaseFragment(), OnListEventListener, InvestmentAd
 
         // Removes the bottom loading row only when the event holds unhandled content.
         viewModel.hideLoadingRow.observe(viewLifecycleOwner) {
-            if (it != null && it.contentIfNotHandled != null) {
+            if (it != null && it.getContentIfNotHandled() != null) {
                 investmentAdapter?.removeBottomLoading()
             }
         }
@@ -110,6 +110,6 @@ class InvestmentListFragment : BaseFragment(), OnListEventListener, InvestmentAd
 
     override fun onLastItemRendered() {
         // Reaching the last rendered row asks for the next page, which the observer above appends.
-        viewModel.getInvestments(isPagination = true)
+        viewModel.getInvestments(nextPage = true)
     }
 }

@@ -21,10 +21,10 @@ fun Investment.transform() : InvestmentVO? {
         description = description,
         nuc = nuc,
         order = order,
-        permissions = availableOperations,
-        icon = getIconResourceByType(type),
-        movements = if(showMovementsOption()) View.VISIBLE else View.GONE,
-        correspondence = if(showCorrespondenceOption()) View.VISIBLE else View.GONE
+        availableOperations = availableOperations,
+        iconResource = getIconResourceByType(type),
+        mustShowMovementsOption = if(showMovementsOption()) View.VISIBLE else View.GONE,
+        mustShowCorrespondenceOption = if(showCorrespondenceOption()) View.VISIBLE else View.GONE
     )
 }
 

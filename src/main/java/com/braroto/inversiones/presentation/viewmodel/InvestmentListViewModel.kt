@@ -35,7 +35,7 @@ class InvestmentListViewModel(
      * The first state shows the loading view, so the screen shows it before any request has
      * answered.
      */
-    private val _viewListConfiguration = MutableLiveData(ListConfigurationVO(loadingVisibility = View.VISIBLE))
+    private val _viewListConfiguration = MutableLiveData(ListConfigurationVO(progressVisibility = View.VISIBLE))
     val viewListConfiguration: LiveData<ListConfigurationVO>
         get() = _viewListConfiguration
 
@@ -90,7 +90,7 @@ class InvestmentListViewModel(
         getInvestments(
             params = GetInvestments.Params(
                 InvestmentRequest(
-                    paginacion = nextPageId
+                    paginationId = nextPageId
                 )
             )
         ) {
@@ -100,7 +100,7 @@ class InvestmentListViewModel(
             when (it) {
                 is Result.Response -> {
                     hideLoadingRow.postValue(Event(Unit))
-                    val investmentVO = it.data.transform(addToList = nextPage)
+                    val investmentVO = it.data.transform(isUpdate = nextPage)
                     _investments.postValue(investmentVO)
 
                     // A null or empty list shows the placeholder instead of the list.
@@ -111,7 +111,7 @@ class InvestmentListViewModel(
                     // An error without detail leaves the screen state as it is; the onRetry
                     // callback switches to the error placeholder.
                     it.error?.let { error ->
-                        errorHandling(error, onRetry = { updateViewConfiguration(mustShowError = true) })
+                        errorHandling(error, onFailureToHandle = { updateViewConfiguration(mustShowError = true) })
                     }
                 }
             }
@@ -123,15 +123,15 @@ class InvestmentListViewModel(
         // empty until setArguments is called.
         _viewListConfiguration.value = ListConfigurationVO(
             listVisibility = if (mustShowList) View.VISIBLE else View.GONE,
-            placeholderVisibility = if (mustShowList) View.GONE else View.VISIBLE,
-            placeholderErrorVisibility = if (mustShowError) View.VISIBLE else View.GONE,
-            placeholderIcon = R.drawable.icono_valores,
-            placeholderText = itemListSimpleName.lowercase(Locale.ROOT)
+            emptyVisibility = if (mustShowList) View.GONE else View.VISIBLE,
+            errorVisibility = if (mustShowError) View.VISIBLE else View.GONE,
+            errorIconResource = R.drawable.icono_valores,
+            itemName = itemListSimpleName.lowercase(Locale.ROOT)
         )
     }
 
     private fun showLoadingView() {
-        _viewListConfiguration.value = ListConfigurationVO(loadingVisibility = View.VISIBLE)
+        _viewListConfiguration.value = ListConfigurationVO(progressVisibility = View.VISIBLE)
     }
 
     fun getBrokerUrl(investment: InvestmentVO){
@@ -139,7 +139,7 @@ class InvestmentListViewModel(
         getBrokerUrl(
             params = GetBrokerUrl.Params(
                 BrokerUrlRequest(
-                    accion = getInvestmentAction(investment.type)
+                    action = getInvestmentAction(investment.type)
                 )
             )
         ){

@@ -6,7 +6,7 @@ import com.braroto.inversiones.presentation.model.InvestmentVO
  * paginationId may be null; isUpdate stays false unless the caller sets it.
  */
 data class InvestmentWrapperVO (
-    val investmentList: List<InvestmentVO>,
+    val investmentList: List<InvestmentVO?>,
     val paginationId: String?,
     val isUpdate: Boolean = false
 )
