@@ -10,13 +10,15 @@ import com.google.gson.JsonObject;
 
 import java.text.Normalizer;
 import java.util.Hashtable;
+import java.util.Locale;
 import java.util.Vector;
 
 /**
  * EmpresaPosicionInversiones: one page of the investments of contract ID_CLIENTE_CONTRATO (the
  * contract's id), which must be one of the session user's. A page holds NUM_RESPUESTAS items (10 if
  * not given) from ID_PAGINACION (the index of its first item); ID_PAGINACION comes back while items
- * remain. TIPO is the data's type in capitals without accents (FONDO, VALOR, DEPOSITO).
+ * remain. TIPO is the data's type in capitals without accents (FONDO, VALOR, DEPOSITO); amounts
+ * carry the ISO letter code in both MONEDA and CODIGO_MONEDA (the item shows CODIGO_MONEDA).
  */
 public class EmpresaPosicionInversiones implements Command {
 
@@ -24,7 +26,8 @@ public class EmpresaPosicionInversiones implements Command {
     public Hashtable<String, Object> run(Bank bank, Bank.Session session, Hashtable<String, Object> params) {
         JsonObject contract = contract(bank, session, (String) params.get("ID_CLIENTE_CONTRATO"));
         if (contract == null)
-            return Bank.error("PREVIOUS_SCREEN_ACTION", "Contrato no válido", "El contrato no es de este usuario.");
+            return Bank.error("BASE_SCREEN_ACTION", "Contrato no disponible",
+                    "El contrato indicado no está asociado a su usuario.");
         JsonArray investments = contract.getAsJsonArray("investments");
         int from = params.containsKey("ID_PAGINACION") ? Integer.parseInt((String) params.get("ID_PAGINACION")) : 0;
         int size = params.containsKey("NUM_RESPUESTAS") ? Integer.parseInt((String) params.get("NUM_RESPUESTAS")) : 10;
@@ -42,7 +45,7 @@ public class EmpresaPosicionInversiones implements Command {
         String currency = investment.get("currency").getAsString();
         String id = investment.get("id").getAsString();
         Hashtable<String, Object> balance = new Hashtable<>();
-        balance.put("IMPORTE", investment.get("value").getAsBigDecimal().toPlainString());
+        balance.put("IMPORTE", String.format(Locale.ROOT, "%.2f", investment.get("value").getAsDouble()));
         balance.put("IMPORTE_CENTIMOS", investment.get("value").getAsBigDecimal().movePointRight(2).longValue());
         balance.put("MONEDA", currency);
         balance.put("CODIGO_MONEDA", currency);

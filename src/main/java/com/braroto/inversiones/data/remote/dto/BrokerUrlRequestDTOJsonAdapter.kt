@@ -14,9 +14,9 @@ class BrokerUrlRequestDTOJsonAdapter(moshi: Moshi) : JsonAdapter<BrokerUrlReques
     private val options = JsonReader.Options.of("CGID", "ID_CLIENTE", "ID_CONTRATO",
         "ID_CLIENTE_CONTRATO", "NUMERO_DE_CLIENTE", "ACCION")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "cgid")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "cgid")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "clientId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "clientId")
 
     /**
      * Cached after the first lookup; concurrent first calls may each reflect, which only repeats
