@@ -9,7 +9,7 @@ import com.braroto.inversiones.domain.usecases.GetBrokerUrl
 import com.braroto.inversiones.domain.usecases.GetInvestments
 import com.braroto.inversiones.presentation.viewmodel.InvestmentListViewModel
 import com.braroto.inversiones.provider.InvestmentEnterpriseIntegrator
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 

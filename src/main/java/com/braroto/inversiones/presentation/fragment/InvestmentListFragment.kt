@@ -17,7 +17,7 @@ import com.braroto.inversiones.presentation.viewmodel.InvestmentListViewModel
 import com.elroro.core.common.OnListEventListener
 import com.elroro.coreui.base.BaseFragment
 import com.elroro.databinding.FragmentListBinding
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InvestmentListFragment : BaseFragment(), OnListEventListener, InvestmentAdapter.InvestmentsPaginationListener, InvestmentAdapter.InvestmentsListener {
 
