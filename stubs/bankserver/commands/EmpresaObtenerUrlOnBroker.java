@@ -19,7 +19,7 @@ public class EmpresaObtenerUrlOnBroker implements Command {
     public Hashtable<String, Object> run(Bank bank, Bank.Session session, Hashtable<String, Object> params) {
         String action = (String) params.get("ACCION");
         String page = "OPERAR_FONDOS".equals(action) ? "fondos" : "OPERAR_VALORES".equals(action) ? "valores" : null;
-        JsonObject contract = EmpresaPosicionInversiones.contract(bank, session, (String) params.get("ID_CONTRATO"));
+        JsonObject contract = EmpresaPosicionCuentas.contract(bank, session, (String) params.get("ID_CONTRATO"));
         if (page == null || contract == null || !device(session.user, (String) params.get("CGID")))
             return Bank.error("PREVIOUS_SCREEN_ACTION", "Broker no disponible", "No se puede operar desde este contrato.");
         return Bank.ok("URL", "https://www.bank.example/broker/" + page + "?contrato=" + contract.get("id").getAsString());

@@ -5,7 +5,6 @@ import bankserver.Bank;
 import bankserver.Command;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.Normalizer;
@@ -24,7 +23,7 @@ public class EmpresaPosicionInversiones implements Command {
 
     @Override
     public Hashtable<String, Object> run(Bank bank, Bank.Session session, Hashtable<String, Object> params) {
-        JsonObject contract = contract(bank, session, (String) params.get("ID_CLIENTE_CONTRATO"));
+        JsonObject contract = EmpresaPosicionCuentas.contract(bank, session, (String) params.get("ID_CLIENTE_CONTRATO"));
         if (contract == null)
             return Bank.error("BASE_SCREEN_ACTION", "Contrato no disponible",
                     "El contrato indicado no está asociado a su usuario.");
@@ -63,17 +62,5 @@ public class EmpresaPosicionInversiones implements Command {
         item.put("ORDEN", order);
         item.put("OPERACIONES_DISPONIBLES", operations);
         return item;
-    }
-
-    /** The contract of that id, if the session's user holds it; else null. */
-    static JsonObject contract(Bank bank, Bank.Session session, String id) {
-        for (JsonElement held : session.user.getAsJsonArray("contracts")) {
-            if (!held.getAsString().equals(id))
-                continue;
-            for (JsonElement c : bank.data().getAsJsonArray("contracts"))
-                if (c.getAsJsonObject().get("id").getAsString().equals(id))
-                    return c.getAsJsonObject();
-        }
-        return null;
     }
 }
