@@ -158,17 +158,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "configurationList");
-      sKeys.put(2, "context");
-      sKeys.put(3, "handler");
-      sKeys.put(4, "isDestination");
-      sKeys.put(5, "listener");
-      sKeys.put(6, "operation");
-      sKeys.put(7, "operationDetail");
-      sKeys.put(8, "period");
-      sKeys.put(9, "permissionVO");
-      sKeys.put(10, "transferible");
-      sKeys.put(11, "viewModel");
+      sKeys.put(30, "configurationList");
+      sKeys.put(7, "context");
+      sKeys.put(27, "handler");
+      sKeys.put(31, "isDestination");
+      sKeys.put(20, "listener");
+      sKeys.put(22, "operation");
+      sKeys.put(32, "operationDetail");
+      sKeys.put(28, "period");
+      sKeys.put(6, "permissionVO");
+      sKeys.put(29, "transferible");
+      sKeys.put(3, "viewModel");
     }
 
     public InnerBrLookup() {}

@@ -77,9 +77,9 @@ object PermissionManager {
      */
     private fun notifyRequestedPermission(vararg permissionVO: PermissionVO) {
         permissionVO.forEach {
-            val trackingName = asString(it)
+            val trackingName = it.asString()
             trackingName?.let { onSuccess ->
-                CoreIntegrator.analyticsProvider.registerScreenHit("PermisoSolicitar$onSuccess")
+                CoreIntegrator.getAnalyticsProvider().registerScreenHit("PermisoSolicitar$onSuccess")
             }
         }
     }

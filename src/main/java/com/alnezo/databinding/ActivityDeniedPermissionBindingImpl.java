@@ -15,7 +15,7 @@ import com.alnezo.R;
  * Implements the click Listener so the three view callbacks route into _internalCallbackOnClick
  * with source ids 1..3.
  */
-public class ActivityDeniedPermissionBindingImpl extends ActivityDeniedPermissionBinding implements com.alnezo.generated.callback.OnClickListener.Listener {
+public class ActivityDeniedPermissionBindingImpl extends ActivityDeniedPermissionBinding implements com.elroro.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,9 +65,9 @@ public class ActivityDeniedPermissionBindingImpl extends ActivityDeniedPermissio
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new com.alnezo.generated.callback.OnClickListener(this, 2);
-        mCallback6 = new com.alnezo.generated.callback.OnClickListener(this, 3);
-        mCallback4 = new com.alnezo.generated.callback.OnClickListener(this, 1);
+        mCallback5 = new com.elroro.generated.callback.OnClickListener(this, 2);
+        mCallback6 = new com.elroro.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new com.elroro.generated.callback.OnClickListener(this, 1);
         // Forces a full first pass, so listeners and texts are set.
         invalidateAll();
     }

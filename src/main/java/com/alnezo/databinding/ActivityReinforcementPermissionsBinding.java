@@ -122,7 +122,7 @@ public abstract class ActivityReinforcementPermissionsBinding extends ViewDataBi
       @Nullable Object component) {
     // With attachToParent true the root is added to parent. With false, parent still supplies the
     // layout params for the root.
-    return (ActivityReinforcementPermissionsBinding) ViewDataBinding.inflate(inflater,
+    return (ActivityReinforcementPermissionsBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.activity_reinforcement_permissions, parent, attachToParent, component);
   }
 
@@ -132,7 +132,7 @@ public abstract class ActivityReinforcementPermissionsBinding extends ViewDataBi
       @Nullable Object component) {
     // Without a parent, the root's layout_* attributes only take effect once it is added to a
     // container.
-    return (ActivityReinforcementPermissionsBinding) ViewDataBinding.inflate(inflater,
+    return (ActivityReinforcementPermissionsBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.activity_reinforcement_permissions, null, false, component);
   }
 

@@ -13,7 +13,7 @@ import com.alnezo.R;
  * Implements the click-callback listener so that _internalCallbackOnClick serves all three
  * buttons, which it tells apart by callback id.
  */
-public class ActivityReinforcementPermissionsBindingImpl extends ActivityReinforcementPermissionsBinding implements com.alnezo.generated.callback.OnClickListener.Listener {
+public class ActivityReinforcementPermissionsBindingImpl extends ActivityReinforcementPermissionsBinding implements com.elroro.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -78,9 +78,9 @@ public class ActivityReinforcementPermissionsBindingImpl extends ActivityReinfor
         // instance.
         setRootTag(root);
         // listeners
-        mCallback3 = new com.alnezo.generated.callback.OnClickListener(this, 3);
-        mCallback1 = new com.alnezo.generated.callback.OnClickListener(this, 1);
-        mCallback2 = new com.alnezo.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.elroro.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new com.elroro.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.elroro.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

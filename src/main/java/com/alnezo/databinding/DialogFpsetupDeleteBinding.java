@@ -47,7 +47,7 @@ public abstract class DialogFpsetupDeleteBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast holds only while this layout id belongs to this binding class. Pointing it at
     // another layout fails with ClassCastException.
-    return (DialogFpsetupDeleteBinding) ViewDataBinding.inflate(inflater,
+    return (DialogFpsetupDeleteBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.dialog_fpsetup_delete, parent, attachToParent, component);
   }
 
@@ -55,7 +55,7 @@ public abstract class DialogFpsetupDeleteBinding extends ViewDataBinding {
   @Deprecated
   public static DialogFpsetupDeleteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DialogFpsetupDeleteBinding) ViewDataBinding.inflate(inflater,
+    return (DialogFpsetupDeleteBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.dialog_fpsetup_delete, null, false, component);
   }
 

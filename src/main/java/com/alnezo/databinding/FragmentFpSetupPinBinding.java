@@ -59,7 +59,7 @@ public abstract class FragmentFpSetupPinBinding extends ViewDataBinding {
   public static FragmentFpSetupPinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast holds only while this layout id belongs to this binding class.
-    return (FragmentFpSetupPinBinding) ViewDataBinding.inflate(inflater,
+    return (FragmentFpSetupPinBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_fp_setup_pin, parent, attachToParent, component);
   }
 
@@ -67,7 +67,7 @@ public abstract class FragmentFpSetupPinBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFpSetupPinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentFpSetupPinBinding) ViewDataBinding.inflate(inflater,
+    return (FragmentFpSetupPinBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_fp_setup_pin, null, false, component);
   }
 

@@ -71,7 +71,7 @@ public abstract class FragmentFpsetupBinding extends ViewDataBinding {
   public static FragmentFpsetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast holds only while this layout id belongs to this binding class.
-    return (FragmentFpsetupBinding) ViewDataBinding.inflate(inflater,
+    return (FragmentFpsetupBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_fpsetup, parent, attachToParent, component);
   }
 
@@ -79,7 +79,7 @@ public abstract class FragmentFpsetupBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFpsetupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentFpsetupBinding) ViewDataBinding.inflate(inflater,
+    return (FragmentFpsetupBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_fpsetup, null, false, component);
   }
 

@@ -39,7 +39,7 @@ val permissionModule = module {
     viewModel {
         FPSetupViewModel(
             permissionsProvider = get(),
-            featureDeviceReadyForFingerprintAuth = FingerprintUtils.isDeviceReadyForFingerprintAuth(androidContext())
+            isFingerprintEnabled = FingerprintUtils.isDeviceReadyForFingerprintAuth(androidContext())
         )
     }
 }

@@ -31,8 +31,8 @@ class FPSetupCancelFragment : BaseFPSetupFragment<FPSetupViewModel>() {
 
         binding.ivFPSetup.setAnimation("permisos-touchid-denegado.json")
         // The buttons may be missing, and the null-safe calls then skip labelling them.
-        getPrimaryButton()?.text = resources.getString(R.string.fingerprint_fp_setup_enter_pin_button)
-        getSecondaryButton()?.text = resources.getString(R.string.action_cancel)
+        primaryButton?.text = resources.getString(R.string.fingerprint_fp_setup_enter_pin_button)
+        secondaryButton?.text = resources.getString(R.string.action_cancel)
 
     }
 

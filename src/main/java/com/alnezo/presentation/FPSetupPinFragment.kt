@@ -35,10 +35,10 @@ class FPSetupPinFragment : BaseFPSetupFragment<FPSetupViewModel>() {
 
     private fun preparePinContainer() {
         with(view!!.findViewById<PinKeyboardWrapperView>(R.id.pcFPSetupPinPinContainer)) {
-            setPinLimit(mViewModel.pinLength)
+            pinLimit = mViewModel.getPinLength()
             // The view model itself receives the completed PIN, and the PIN length comes from it
             // too.
-            setOnCompleteListener(mViewModel)
+            onCompleteListener = mViewModel
         }
     }
 
@@ -48,7 +48,7 @@ class FPSetupPinFragment : BaseFPSetupFragment<FPSetupViewModel>() {
             object : Observer<Event<Boolean>> {
                 override fun onChanged(event: Event<Boolean>?) {
                     // A null content from contentIfNotHandled shows no dialog.
-                    event?.contentIfNotHandled?.let {
+                    event?.getContentIfNotHandled()?.let {
                         showErrorPINDialog()
                     }
 

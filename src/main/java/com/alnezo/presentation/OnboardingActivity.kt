@@ -31,10 +31,10 @@ class OnboardingActivity : BaseKoinActivity<OnboardingViewModel>() {
         super.onCreate(savedInstanceState)
         this.toggleFullScreen()
         setContentView(R.layout.activity_onboarding)
-        mViewModel.navigationAction.observe(this, Observer {
+        mViewModel.getNavigationAction().observe(this, Observer {
             // Each navigation event is acted on at most once. A null content leaves the screen
             // unchanged.
-            it.contentIfNotHandled?.let { event ->
+            it.getContentIfNotHandled()?.let { event ->
                 when (event) {
                     ShowNotification -> showNotification()
                     ShowNotificationSettings -> openSettings()

@@ -114,7 +114,7 @@ class ReinforcementPermissionsActivity : BaseActivity() {
 
     private fun setupContent() {
         permission?.let {
-            viewModel.permission = it
+            viewModel.setPermission(it)
             // The permission must be set before the status check, which is run against it.
             viewModel.checkPermissionStatus(applicationContext)
             binding?.apply {
@@ -129,7 +129,7 @@ class ReinforcementPermissionsActivity : BaseActivity() {
     }
 
     private fun setupObservers() {
-        viewModel.selectedOption.observe(this@ReinforcementPermissionsActivity, Observer {
+        viewModel.getSelectedOption().observe(this@ReinforcementPermissionsActivity, Observer {
             // Only content not yet handled is acted on, so a redelivered value does not repeat
             // navigation.
             it?.getContentIfNotHandled()?.let { action ->

@@ -37,7 +37,7 @@ class OnboardingViewModel(val permissionsProvider: PermissionsProvider) : BaseVi
     }
 
     private fun registerAnalytic() {
-        CoreIntegrator.analyticsProvider.registerEvent("ScrPermisosOnboardingYaConfigurado")
+        CoreIntegrator.getAnalyticsProvider().registerEvent("ScrPermisosOnboardingYaConfigurado")
     }
 
     fun cancelSetup() {

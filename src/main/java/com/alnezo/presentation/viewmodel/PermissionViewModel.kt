@@ -35,7 +35,7 @@ class PermissionViewModel() : ViewModel() {
         // text.
         if (analytic != null) {
             analytic = "PermisoDenegado$analytic"
-            CoreIntegrator.analyticsProvider.registerEvent(analytic)
+            CoreIntegrator.getAnalyticsProvider().registerEvent(analytic)
         }
     }
 }

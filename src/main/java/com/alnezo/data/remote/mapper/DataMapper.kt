@@ -15,9 +15,9 @@ internal class DataMapper {
             // actionResult and permission are sent as their toString() text, so renaming those
             // values changes the payload.
             return ReinforcementSelectionDTO(
-                actionResult = input.actionResult.toString(),
+                result = input.actionResult.toString(),
                 permission = input.permission.toString(),
-                userDevice = deviceId
+                deviceId = deviceId
             )
         }
     }
