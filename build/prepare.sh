@@ -21,6 +21,15 @@ grep -v '^\s*\(#\|$\)' build/excluded.txt | while read -r p; do
   p=${p#src/main/java/}; p=${p#stubs/}; rm -rf "${SRC:?}/$p"; done
 
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+# AARs of build/jetify.txt are rewritten once from the support library to AndroidX (Jetifier).
+grep -v '^\s*\(#\|$\)' build/jetify.txt | while read -r n; do
+  for aar in $T/aars/"$n"-[0-9]*.aar; do
+    [ -f "$aar" ] || continue
+    [ "$(sha1sum < "$aar")" = "$(cat "${aar%.aar}.jetified" 2>/dev/null)" ] && continue
+    java -cp "$T/jetifier/*" build/Jetify.java "$aar" "$aar.tmp" && mv "$aar.tmp" "$aar" && rm -rf "${aar%.aar}"
+    sha1sum < "$aar" > "${aar%.aar}.jetified"
+  done
+done
 res_args=() ; pkgs=()
 for aar in $T/aars/*.aar; do
   d=${aar%.aar}

@@ -105,7 +105,7 @@ open class FPSetupViewModel(private val permissionsProvider: PermissionsProvider
     /**
      * Partial input is only stored. Verification runs only when isComplete is true.
      */
-    override fun pinCompleted(incomingPin: List<Int>, isComplete: Boolean) {
+    override fun pinCompleted(incomingPin: MutableList<Int>, isComplete: Boolean) {
         this.pin = incomingPin
         if (isComplete) {
             verifyPin()

@@ -20,7 +20,7 @@ class ReinforcementSelectionDTOJsonAdapter : JsonAdapter<ReinforcementSelectionD
   private val stringAdapter: JsonAdapter<String>
 
   constructor(moshi: Moshi) {
-    val emptySet = emptySet<Type>()
+    val emptySet = emptySet<Annotation>()
     stringAdapter = moshi.adapter(String::class.java, emptySet, "result")
   }
 

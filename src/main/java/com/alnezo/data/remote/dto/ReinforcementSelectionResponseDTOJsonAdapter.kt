@@ -17,7 +17,7 @@ class ReinforcementSelectionResponseDTOJsonAdapter : JsonAdapter<ReinforcementSe
   private val stringAdapter: JsonAdapter<String>
 
   constructor(moshi: Moshi) {
-    val emptySet = emptySet<Type>()
+    val emptySet = emptySet<Annotation>()
     stringAdapter = moshi.adapter(String::class.java, emptySet, "result")
   }
 
