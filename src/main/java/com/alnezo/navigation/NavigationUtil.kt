@@ -15,16 +15,16 @@ import com.alnezo.presentation.model.PermissionVO
 object NavigationUtil {
 
     /**
-     * Must be called while the activity can still register a launcher, since registration late in
-     * the lifecycle throws. Delivers an empty response when no extra comes back.
+     * Registers straight with the activity's result registry, so it may be called at any point of
+     * the lifecycle (a click, a permission answer). Delivers an empty response when no extra comes back.
      */
     fun goToDeniedMultiplePermission(
         context: Context,
         multiplePermissionResponse: MultiplePermissionResponse,
         result: (response: MultiplePermissionResponse) -> Unit
     ) {
-        (context as AppCompatActivity).registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
+        (context as AppCompatActivity).activityResultRegistry.register(
+            "PERMISSIONS_DENIED", ActivityResultContracts.StartActivityForResult(),
             ActivityResultCallback<ActivityResult>() { activityResult ->
                 val permissionsDenied =
                     activityResult?.data?.extras?.get("PERMISSIONS_DENIED") ?: MultiplePermissionResponse(listOf(), listOf())
@@ -50,8 +50,8 @@ object NavigationUtil {
         permissionVO: PermissionVO,
         isGranted: (Boolean) -> Unit
     ) {
-        (context as AppCompatActivity).registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
+        (context as AppCompatActivity).activityResultRegistry.register(
+            "PERMISSIONS_DENIED", ActivityResultContracts.StartActivityForResult(),
             ActivityResultCallback<ActivityResult>() { activityResult: ActivityResult ->
                 val result = activityResult.resultCode == Activity.RESULT_OK
                 isGranted(result)
