@@ -1,0 +1,183 @@
+package com.alnezo
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import bankserver.BankServerRule
+import com.alnezo.AlnezoTestSupport.shown
+import com.alnezo.databinding.ActivityDeniedPermissionBinding
+import com.alnezo.databinding.ActivityReinforcementPermissionsBinding
+import com.alnezo.presentation.DeniedPermissionActivity
+import com.alnezo.presentation.DisabledNotificationsFragment
+import com.alnezo.presentation.FPSetupActivity
+import com.alnezo.presentation.OnboardingActivity
+import com.alnezo.presentation.OnboardingCompletedFragment
+import com.alnezo.presentation.Permission
+import com.alnezo.presentation.ReinforcementPermissionsActivity
+import com.alnezo.presentation.model.PermissionVO
+import com.braroto.abancanetwork.commands.DesafioModelAction
+import com.braroto.abancanetwork.model.ModelAction
+import com.braroto.abancanetwork.utils.DesafioModelListener
+import com.braroto.abancanetwork.vo.InicioSesionVO
+import com.karumi.dexter.DexterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Hashtable
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PermissionsTest {
+
+    @get:Rule val bank = BankServerRule()
+    private val permissions = TestPermissions()
+
+    @Before fun start() = AlnezoTestSupport.start(permissions)
+    @After fun stop() = AlnezoTestSupport.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun AppCompatActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    @Test
+    fun onboardingWithNotificationsOnGoesThroughFingerprintSetupToCompleted() {
+        permissions.fingerprintAvailable = true
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        idle()
+        val fpSetup = shadowOf(onboarding).nextStartedActivityForResult
+        assertEquals(FPSetupActivity::class.java.name, fpSetup.intent.component!!.className)
+
+        permissions.fingerprintConfigured = true
+        shadowOf(onboarding).receiveResult(fpSetup.intent, Activity.RESULT_OK, null)
+        idle()
+        assertTrue(onboarding.shown() is OnboardingCompletedFragment)
+        assertEquals(string(R.string.fingerprint_onboarding_completed_ok_title), onboarding.text(R.id.tvFPSetupTitle))
+
+        onboarding.findViewById<TextView>(R.id.buttonPrimary).performClick()
+        idle()
+        assertTrue(permissions.onboardingCompleted)
+        assertTrue(onboarding.isFinishing)
+    }
+
+    @Test
+    fun onboardingWithNotificationsOffOpensTheirSettingsAndEndsPartial() {
+        permissions.notifications = false
+        val controller = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+        val onboarding = controller.get()
+        idle()
+        assertTrue(onboarding.shown() is DisabledNotificationsFragment)
+
+        onboarding.findViewById<TextView>(R.id.buttonPrimary).performClick()
+        idle()
+        val settings = shadowOf(onboarding).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
+        assertEquals(onboarding.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+
+        // back from the settings with notifications still off: nothing changes until the user gives up
+        controller.pause().resume()
+        idle()
+        assertTrue(onboarding.shown() is DisabledNotificationsFragment)
+        onboarding.findViewById<TextView>(R.id.buttonSecondary).performClick()
+        idle()
+        assertEquals(string(R.string.fingerprint_onboarding_completed_partial_title), onboarding.text(R.id.tvFPSetupTitle))
+        assertTrue(!permissions.onboardingCompleted)
+    }
+
+    @Test
+    fun deniedPermissionShowsTheDeniedScreenWhoseButtonOpensSettings() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var granted: Boolean? = null
+        PermissionManager.requestPermission(host, PermissionVO.CAMERA) { granted = it }
+        idle()
+        val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val request = shadowOf(dexter).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+
+        val toDenied = shadowOf(host).nextStartedActivityForResult
+        val deniedController = Robolectric.buildActivity(DeniedPermissionActivity::class.java, toDenied.intent).setup()
+        val denied = deniedController.get()
+        idle()
+        val binding = denied.binding as ActivityDeniedPermissionBinding
+        assertEquals(string(R.string.title_not_granted_camera), binding.notGrantedPermissionsTitle.text.toString())
+        assertEquals(string(R.string.button_permissions_open_settings), binding.btnRoundedDeniedPermission.text.toString())
+        assertTrue("PermisoDenegadoCamara" in AlnezoTestSupport.analytics)
+
+        binding.btnRoundedDeniedPermission.performClick()
+        idle()
+        val settings = shadowOf(denied).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:${denied.packageName}", settings.dataString)
+
+        // granted in the settings: back on the screen, it hands the grant to the caller
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        deniedController.pause().stop().restart().start()
+        assertTrue(denied.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(denied).resultCode)
+        shadowOf(host).receiveResult(toDenied.intent, shadowOf(denied).resultCode, shadowOf(denied).resultIntent)
+        assertEquals(true, granted)
+    }
+
+    private fun login() {
+        var done = false
+        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
+            override fun onSuccessProcessData() { done = true }
+            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
+        }).execute()
+        await { done }
+    }
+
+    private fun await(finished: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!finished()) {
+            if (System.currentTimeMillis() > end) fail("timed out")
+            Thread.sleep(5)
+            idle()
+        }
+    }
+
+    private fun choice(permission: String): String? = bank.bank().data().getAsJsonArray("users")
+        .map { it.asJsonObject }.firstOrNull { it.has("permissionChoices") }
+        ?.getAsJsonObject("permissionChoices")?.getAsJsonObject("TERMINAL-0001")?.get(permission)?.asString
+
+    @Test
+    fun reinforcementChoiceFromADeepLinkReachesTheBankServer() {
+        login()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReinforcementPermissionsActivity::class.java)
+            .putExtra(ReinforcementPermissionsActivity.PERMISSION, Permission.FINGERPRINT)
+            .putExtra(ReinforcementPermissionsActivity.FROM_DEEPLINK, true)
+        val later = Robolectric.buildActivity(ReinforcementPermissionsActivity::class.java, intent).setup().get()
+        idle()
+        val binding = later.binding as ActivityReinforcementPermissionsBinding
+        assertEquals(string(R.string.activity_request_permissions_fingerprint_title), binding.requestAppPermissionsTitle.text.toString())
+
+        binding.requestAppPermissionsLaterButton.performClick()
+        await { choice("BIOMETRIA") != null }
+        assertEquals("EN_OTRO_MOMENTO", choice("BIOMETRIA"))
+        assertTrue(permissions.reinforcementLater)
+        assertTrue(later.isFinishing)
+
+        val setup = Robolectric.buildActivity(ReinforcementPermissionsActivity::class.java, intent).setup().get()
+        idle()
+        (setup.binding as ActivityReinforcementPermissionsBinding).requestAppPermissionsGoButton.performClick()
+        await { choice("BIOMETRIA") == "CONFIGURAR" }
+        assertEquals(FPSetupActivity::class.java.name, shadowOf(setup).nextStartedActivity.component!!.className)
+        assertTrue("AccPermisosConfigurar" in AlnezoTestSupport.analytics)
+    }
+}
