@@ -91,7 +91,7 @@ object AlnezoTestSupport {
     fun stop() {
         stopKoin()
         Security.removeProvider(TestAndroidKeyStore.name)
-        TestAndroidKeyStore.keys.clear()
+        TestAndroidKeyStore.stored.clear()
     }
 
     fun FragmentActivity.shown() = supportFragmentManager.fragments.last()
@@ -102,7 +102,7 @@ object AlnezoTestSupport {
  * KeyGenParameterSpec, as the device does; the fingerprint check that guards them is the test's.
  */
 object TestAndroidKeyStore : Provider("AndroidKeyStore", 1.0, "in-memory AndroidKeyStore") {
-    val keys = HashMap<String, SecretKey>()
+    val stored = HashMap<String, SecretKey>()
 
     init {
         put("KeyStore.AndroidKeyStore", Store::class.java.name)
@@ -117,24 +117,24 @@ object TestAndroidKeyStore : Provider("AndroidKeyStore", 1.0, "in-memory Android
             alias = (spec as android.security.keystore.KeyGenParameterSpec).keystoreAlias
         }
         override fun engineGenerateKey(): SecretKey =
-            SecretKeySpec(ByteArray(32).also { SecureRandom().nextBytes(it) }, "AES").also { keys[alias] = it }
+            SecretKeySpec(ByteArray(32).also { SecureRandom().nextBytes(it) }, "AES").also { stored[alias] = it }
     }
 
     class Store : KeyStoreSpi() {
-        override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = stored[alias]
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
         override fun engineGetCertificate(alias: String): Certificate? = null
         override fun engineGetCreationDate(alias: String) = Date()
         override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<Certificate>?) {
-            keys[alias] = key as SecretKey
+            stored[alias] = key as SecretKey
         }
         override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<Certificate>?) = throw UnsupportedOperationException()
         override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
-        override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
-        override fun engineAliases() = Collections.enumeration(keys.keys)
-        override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
-        override fun engineSize() = keys.size
-        override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
+        override fun engineDeleteEntry(alias: String) { stored.remove(alias) }
+        override fun engineAliases() = Collections.enumeration(stored.keys)
+        override fun engineContainsAlias(alias: String) = stored.containsKey(alias)
+        override fun engineSize() = stored.size
+        override fun engineIsKeyEntry(alias: String) = stored.containsKey(alias)
         override fun engineIsCertificateEntry(alias: String) = false
         override fun engineGetCertificateAlias(cert: Certificate): String? = null
         override fun engineStore(stream: java.io.OutputStream?, password: CharArray?) {}

@@ -137,6 +137,6 @@ public abstract class ActivityDeniedPermissionBinding extends ViewDataBinding {
   public static ActivityDeniedPermissionBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already-inflated view. Its tag must be the string DataBinderMapperImpl expects for
     // this layout, or getDataBinder throws.
-    return ViewDataBinding.bind(component, view, R.layout.activity_denied_permission);
+    return (ActivityDeniedPermissionBinding) ViewDataBinding.bind(component, view, R.layout.activity_denied_permission);
   }
 }
