@@ -45,7 +45,7 @@ class FingerprintSetupTest {
         AlnezoTestSupport.start(permissions)
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).apply {
             setCanAuthenticate(true)
-            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_WEAK)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         }
     }
 
