@@ -9,5 +9,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.teldelix.widgetsdemo.DataBinderMapperImpl());
     addMapper(new com.braroto.abancainversiones.DataBinderMapperImpl());
+    addMapper(new com.elroro.DataBinderMapperImpl());
+    addMapper(new com.alnezo.DataBinderMapperImpl());
+    addMapper(new com.gallevia.DataBinderMapperImpl());
   }
 }

@@ -11,7 +11,7 @@ import com.alnezo.presentation.viewmodel.PermissionViewModel
 import com.alnezo.presentation.viewmodel.ReinforcementPermissionsViewModel
 import com.alnezo.utils.FingerprintUtils
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val permissionModule = module {
@@ -39,7 +39,7 @@ val permissionModule = module {
     viewModel {
         FPSetupViewModel(
             permissionsProvider = get(),
-            featureDeviceReadyForFingerprintAuth = FingerprintUtils.isDeviceReadyForFingerprintAuth(androidContext())
+            isFingerprintEnabled = FingerprintUtils.isDeviceReadyForFingerprintAuth(androidContext())
         )
     }
 }

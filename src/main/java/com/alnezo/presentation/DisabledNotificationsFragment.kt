@@ -9,7 +9,7 @@ import com.alnezo.databinding.FragmentFpsetupBinding
 import com.alnezo.presentation.viewmodel.OnboardingViewModel
 import com.elroro.coreui.base.BaseKoinFragment
 import com.google.android.material.button.MaterialButton
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * A simple [Fragment] subclass.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.alnezo.R
 import com.alnezo.databinding.FragmentFpsetupBinding
 import com.alnezo.presentation.viewmodel.FPSetupViewModel
-import org.koin.android.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class FPSetupCancelFragment : BaseFPSetupFragment<FPSetupViewModel>() {
 
@@ -18,7 +18,7 @@ class FPSetupCancelFragment : BaseFPSetupFragment<FPSetupViewModel>() {
     override val mViewModel: FPSetupViewModel by lazy {
         // Scoped to the activity so that every step shares one FPSetupViewModel, and its
         // navigateEvent reaches the activity's observer.
-        getSharedViewModel<FPSetupViewModel>(from = { activity as ViewModelStoreOwner })
+        getSharedViewModel<FPSetupViewModel>()
     }
 
     lateinit var binding: FragmentFpsetupBinding
@@ -31,8 +31,8 @@ class FPSetupCancelFragment : BaseFPSetupFragment<FPSetupViewModel>() {
 
         binding.ivFPSetup.setAnimation("permisos-touchid-denegado.json")
         // The buttons may be missing, and the null-safe calls then skip labelling them.
-        getPrimaryButton()?.text = resources.getString(R.string.fingerprint_fp_setup_enter_pin_button)
-        getSecondaryButton()?.text = resources.getString(R.string.action_cancel)
+        primaryButton?.text = resources.getString(R.string.fingerprint_fp_setup_enter_pin_button)
+        secondaryButton?.text = resources.getString(R.string.action_cancel)
 
     }
 

@@ -12,7 +12,7 @@ import com.alnezo.databinding.FragmentFpSetupPinBinding
 import com.alnezo.presentation.viewmodel.FPSetupViewModel
 import com.elroro.coreui.base.Event
 import com.teldelix.widgets.components.pinKeyboard.PinKeyboardWrapperView
-import org.koin.android.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class FPSetupPinFragment : BaseFPSetupFragment<FPSetupViewModel>() {
 
@@ -24,9 +24,7 @@ class FPSetupPinFragment : BaseFPSetupFragment<FPSetupViewModel>() {
      * throws.
      */
     override val mViewModel by lazy {
-        getSharedViewModel<FPSetupViewModel>(from = {
-            activity ?: throw TypeCastException("null cannot be cast to non-null type android.arch.lifecycle.ViewModelStoreOwner")
-        })
+        getSharedViewModel<FPSetupViewModel>()
     }
 
     private fun clearPINContainer() {
@@ -35,10 +33,10 @@ class FPSetupPinFragment : BaseFPSetupFragment<FPSetupViewModel>() {
 
     private fun preparePinContainer() {
         with(view!!.findViewById<PinKeyboardWrapperView>(R.id.pcFPSetupPinPinContainer)) {
-            setPinLimit(mViewModel.pinLength)
+            pinLimit = mViewModel.getPinLength()
             // The view model itself receives the completed PIN, and the PIN length comes from it
             // too.
-            setOnCompleteListener(mViewModel)
+            onCompleteListener = mViewModel
         }
     }
 
@@ -48,7 +46,7 @@ class FPSetupPinFragment : BaseFPSetupFragment<FPSetupViewModel>() {
             object : Observer<Event<Boolean>> {
                 override fun onChanged(event: Event<Boolean>?) {
                     // A null content from contentIfNotHandled shows no dialog.
-                    event?.contentIfNotHandled?.let {
+                    event?.getContentIfNotHandled()?.let {
                         showErrorPINDialog()
                     }
 

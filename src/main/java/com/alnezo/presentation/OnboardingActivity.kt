@@ -18,7 +18,7 @@ import com.alnezo.presentation.viewmodel.OnboardingViewModel.NavigationAction.Sh
 import com.alnezo.presentation.viewmodel.OnboardingViewModel.NavigationAction.ShowNotificationSettings
 import com.elroro.coreui.base.BaseKoinActivity
 import com.elroro.coreui.base.Event
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OnboardingActivity : BaseKoinActivity<OnboardingViewModel>() {
 
@@ -31,10 +31,10 @@ class OnboardingActivity : BaseKoinActivity<OnboardingViewModel>() {
         super.onCreate(savedInstanceState)
         this.toggleFullScreen()
         setContentView(R.layout.activity_onboarding)
-        mViewModel.navigationAction.observe(this, Observer {
+        mViewModel.getNavigationAction().observe(this, Observer {
             // Each navigation event is acted on at most once. A null content leaves the screen
             // unchanged.
-            it.contentIfNotHandled?.let { event ->
+            it.getContentIfNotHandled()?.let { event ->
                 when (event) {
                     ShowNotification -> showNotification()
                     ShowNotificationSettings -> openSettings()

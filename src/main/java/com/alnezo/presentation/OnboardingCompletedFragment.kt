@@ -10,7 +10,7 @@ import com.alnezo.databinding.FragmentFpsetupBinding
 import com.alnezo.presentation.viewmodel.OnboardingViewModel
 import com.elroro.coreui.base.BaseFragment
 import com.google.android.material.button.MaterialButton
-import org.koin.android.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import kotlin.TypeCastException
 
 class OnboardingCompletedFragment : BaseFragment() {
@@ -21,7 +21,7 @@ class OnboardingCompletedFragment : BaseFragment() {
      * detached by then.
      */
     private val mViewModel: OnboardingViewModel by lazy {
-        getSharedViewModel(OnboardingViewModel::class, from = { activity ?: throw TypeCastException("null cannot be cast to non-null type android.arch.lifecycle.ViewModelStoreOwner") })
+        getSharedViewModel(OnboardingViewModel::class)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -335,7 +335,7 @@ object IntentHelper {
     fun inbankTransfersActivity(context: Context, source: TransferableVO? = null, inbankTransfersBundle: Hashtable<*, *>? = null): Intent {
         return Intent(context, InBankTransfersActivity::class.java).apply {
             source?.let{putExtra("Source", it)}
-            inbankTransfersBundle?.let{ putExtra("", it)}
+            inbankTransfersBundle?.let{ putExtra(InBankTransfersActivity.BUNDLE_INBANK_TRANSFER_REQUEST, it)}
             addFlags(FLAG_ACTIVITY_CLEAR_TOP)
         }
     }

@@ -98,7 +98,7 @@ class SendMoneyActivity : BaseViewModelActivity<SendMoneyViewModel>(){
     fun inbankTransfersActivity(context: Context, source: TransferableVO? = null, inbankTransfersBundle: Hashtable<*, *>? = null): Intent{
         val intent = Intent(context, InBankTransfersActivity::class.java)
         inbankTransfersBundle?.apply {
-            intent.putExtra("", this)
+            intent.putExtra(InBankTransfersActivity.BUNDLE_INBANK_TRANSFER_REQUEST, this)
         }
         source?.apply {
             intent.putExtra(BUNDLE_SOURCE, this)

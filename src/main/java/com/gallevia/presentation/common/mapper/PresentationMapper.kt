@@ -14,8 +14,8 @@ import com.gallevia.presentation.internaltransfer.model.FavoriteVO
 import com.gallevia.presentation.transfer.fragment.TransferFragment
 
 /**
- * Any transferibleType other than Transferible.TYPE_ACCOUNT maps to CARD. A null moneda_host or
- * notif_hash_id becomes "".
+ * Any transferibleType other than exactly "ACCOUNT", null included, maps to CARD. A null
+ * moneda_host or notif_hash_id becomes "".
  */
 fun Transferible.transform(): TransferableVO = TransferableVO(
     this.alias,
@@ -24,7 +24,7 @@ fun Transferible.transform(): TransferableVO = TransferableVO(
     this.numero,
     this.saldo,
     this.notif_hash_id.orEmpty(),
-    if (Transferible.TYPE_ACCOUNT == this.transferibleType) TransferableType.ACCOUNT else TransferableType.CARD
+    if (TransferableType.ACCOUNT.name == this.transferibleType) TransferableType.ACCOUNT else TransferableType.CARD
 )
 
 /**

@@ -89,7 +89,7 @@ class InBankTransfersActivity : BaseActivity(), PeriodicSendingListener {
 
         if (intent.hasExtra(BUNDLE_INBANK_TRANSFER_REQUEST)) {
             val map =
-                intent.extras?.getSerializable(BUNDLE_INBANK_TRANSFER_REQUEST) as? HashMap<String, Any?>
+                intent.extras?.getSerializable(BUNDLE_INBANK_TRANSFER_REQUEST) as? Map<String, Any?>
             map?.get(PARAM_CONCEPTO)?.also { internalTransfer.concept = it.toString() }
             // The amount must arrive as a String of cents, for example "1250" for 12.50. Any other
             // type throws ClassCastException, and non-numeric text leaves centsAmount null.
