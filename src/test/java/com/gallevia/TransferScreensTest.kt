@@ -30,6 +30,7 @@ import com.gallevia.presentation.common.mapper.transformToTransferible
 import com.gallevia.presentation.common.model.TransferableVO
 import com.gallevia.presentation.common.model.TransferibleWrapper
 import com.gallevia.presentation.internaltransfer.activity.InBankTransfersActivity
+import com.gallevia.presentation.transfer.activity.TransfersActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -153,5 +154,34 @@ class TransferScreensTest {
         await { shadowOf(activity).nextStartedActivity?.also { assertEquals(GenericSuccessActivity::class.java.name, it.component!!.className) } != null }
         assertEquals(BigDecimal("12000.30"), balance(current))
         assertEquals(BigDecimal("3470.00"), balance(taxes))
+    }
+
+    @Test
+    fun toAnotherBankFromAnAccountsOperations() {
+        // hostCoin in ISO letters: the currency button shows it through Currency.getInstance
+        val source = TransferableVO("Cuenta corriente", current, "EUR", current, 1245030, current,
+            TransferableType.ACCOUNT, "AHORRO", listOf("TRASPASOS", "TRANSFERENCIAS"), "EnterpriseTransferible.TYPE_ACCOUNT")
+        val intent = Intent(RuntimeEnvironment.getApplication(), TransfersActivity::class.java).putExtra("Source", source)
+        val activity = Robolectric.buildActivity(TransfersActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun type(id: Int, text: String) = activity.findViewById<android.widget.EditText>(id).apply { requestFocus(); setText(text) }
+        type(R.id.etTransferAccountNumber, "ES1000492352082414205416")
+        type(R.id.etTransferAmount, "1000")
+        type(R.id.etTransferBeneficiary, "Pardo Inversiones SL")
+        type(R.id.etTransferConcept, "Aportación")
+        val continueButton = activity.findViewById<android.view.View>(R.id.btnContinue)
+        await { continueButton.isEnabled }
+        continueButton.performClick()
+
+        // A euro transfer to a SEPA account may go instant: that page first, then the operation choice
+        await { activity.findViewById<android.view.View?>(R.id.sendLabel) != null }
+        activity.findViewById<android.view.View>(R.id.sendLabel).performClick()
+        await { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.customDialogAvailableOperationMailBoxAndPerform)?.visibility == android.view.View.VISIBLE }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.customDialogAvailableOperationMailBoxAndPerform).performClick()
+
+        await { shadowOf(activity).nextStartedActivity?.also { assertEquals(GenericSuccessActivity::class.java.name, it.component!!.className) } != null }
+        assertEquals(BigDecimal("11447.30"), balance(current))
+        assertEquals(BigDecimal("1840.00"), balance("ES1000492352082414205416"))
     }
 }
