@@ -31,6 +31,9 @@ import com.gallevia.presentation.common.model.TransferableVO
 import com.gallevia.presentation.common.model.TransferibleWrapper
 import com.gallevia.presentation.internaltransfer.activity.InBankTransfersActivity
 import com.gallevia.presentation.transfer.activity.TransfersActivity
+import com.gallevia.presentation.destinatary.activity.DestinataryActivity
+import com.gallevia.presentation.destinatary.model.NoticesMailVO
+import com.gallevia.presentation.destinatary.model.NoticesVO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -183,5 +186,30 @@ class TransferScreensTest {
         await { shadowOf(activity).nextStartedActivity?.also { assertEquals(GenericSuccessActivity::class.java.name, it.component!!.className) } != null }
         assertEquals(BigDecimal("11447.30"), balance(current))
         assertEquals(BigDecimal("1840.00"), balance("ES1000492352082414205416"))
+    }
+
+    @Test
+    fun beneficiaryNoticesAddAMailToThoseTheTransferHad() {
+        // As TransfersActivity opens it, with the notices already chosen
+        val notices = NoticesVO("600111222", listOf(NoticesMailVO("pagos@cliente.example")))
+        val intent = Intent(RuntimeEnvironment.getApplication(), DestinataryActivity::class.java).putExtra("key_data_beneficiary", notices)
+        val controller = Robolectric.buildActivity(DestinataryActivity::class.java, intent).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.containerBeneficiaries)
+        assertEquals(1, list.adapter!!.itemCount)
+
+        activity.findViewById<android.view.View>(R.id.btnAddNewBeneficiary).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<android.widget.EditText>(R.id.beneficiaryEditText).setText("tesoreria@cliente.example")
+        activity.findViewById<android.view.View>(R.id.btnAddBeneficiary).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.containerBeneficiaries).adapter!!.itemCount)
+
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val result = shadowOf(activity).resultIntent.getSerializableExtra("key_data_beneficiary") as NoticesVO
+        assertEquals(NoticesVO("600111222", listOf(NoticesMailVO("pagos@cliente.example"), NoticesMailVO("tesoreria@cliente.example"))), result)
+        assertEquals(true, activity.isFinishing)
     }
 }
