@@ -49,7 +49,7 @@ class Step3Fragment : BaseViewModelFragment<ProvisionViewModel>() {
     fun isCardOk() = binding.provisionCardNumberEdiText.text.toString().length >= 1
 
     // The PIN is accepted with 4 digits or with the provider's default length
-    private fun isPinOk() = binding.provisionPinEditText.text.toString().length == 4 || binding.provisionPinEditText.text.toString().length == ProvisionIntegrator.instance?.defaultPinLength
+    private fun isPinOk() = binding.provisionPinEditText.text.toString().length == 4 || binding.provisionPinEditText.text.toString().length == ProvisionIntegrator.instance?.getDefaultPinLength()
     fun isReadyToNext() = isCardOk() && isPinOk()
 
     private fun setTalkbackFocus() {

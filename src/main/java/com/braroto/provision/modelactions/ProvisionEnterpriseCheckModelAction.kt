@@ -56,7 +56,7 @@ class ProvisionEnterpriseCheckModelAction(private val provisionCheckRequest: Pro
     }
 
     override fun execute() {
-        val provisionProvider = ProvisionIntegrator.getInstance()
+        val provisionProvider = ProvisionIntegrator.instance
         a(CoreUtils.preferences().getForm("NACTIVA"))
         // Falls back to an empty string so CGID is sent even when nothing is stored under NACTIVA.
         a(PARAM_CGID, CoreUtils.preferences().getForm("NACTIVA") ?: "")
@@ -64,14 +64,14 @@ class ProvisionEnterpriseCheckModelAction(private val provisionCheckRequest: Pro
         a(PARAM_SMS_OTP, provisionCheckRequest.smsotp)
         // Current time in milliseconds, so each request carries a different RND.
         a(PARAM_RND, System.currentTimeMillis().toString())
-        a(PARAM_VERSION, provisionProvider?.serviceVersion)
-        a(PARAM_BUILD_VERSION, provisionProvider?.buildVersion)
-        a(PARAM_TERMINAL_ID, provisionProvider?.deviceUUID)
-        a(PARAM_PLATFORM, provisionProvider?.plataform)
-        a(PARAM_DEV_NAME, provisionProvider?.deviceModel)
-        a(PARAM_VENDOR, provisionProvider?.deviceManufacturer)
+        a(PARAM_VERSION, provisionProvider?.getServiceVersion())
+        a(PARAM_BUILD_VERSION, provisionProvider?.getBuildVersion())
+        a(PARAM_TERMINAL_ID, provisionProvider?.getDeviceUUID())
+        a(PARAM_PLATFORM, provisionProvider?.getPlataform())
+        a(PARAM_DEV_NAME, provisionProvider?.getDeviceModel())
+        a(PARAM_VENDOR, provisionProvider?.getDeviceManufacturer())
         // VARIANTE repeats the platform value.
-        a(PARAM_VARIANTE, provisionProvider?.plataform)
+        a(PARAM_VARIANTE, provisionProvider?.getPlataform())
         a(PARAM_SW_VERSION, Build.VERSION.RELEASE)
         a(PARAM_LANGUAGE, NetworkIntegrator.getNetworkIntegration().appLocale)
         // The two Talratia keys are added only when a risk response comes back. Otherwise the

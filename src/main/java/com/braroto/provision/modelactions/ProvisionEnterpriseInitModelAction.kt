@@ -56,7 +56,7 @@ class ProvisionEnterpriseInitModelAction(private val provisionRequest: Provision
     }
 
     override fun execute() {
-        val provisionProvider = ProvisionIntegrator.getInstance()
+        val provisionProvider = ProvisionIntegrator.instance
         a(provisionRequest.user)
         // SUSPICIOUS_LIBRARIES is sent only when the list is non-empty. Otherwise the key is
         // absent from the request.
@@ -67,15 +67,15 @@ class ProvisionEnterpriseInitModelAction(private val provisionRequest: Provision
         a(PARAM_USER, provisionRequest.user)
         a(PARAM_PIN, provisionRequest.pin)
         a(PARAM_RND, System.currentTimeMillis().toString())
-        a(PARAM_VERSION, provisionProvider?.serviceVersion)
-        a(PARAM_BUILD_VERSION, provisionProvider?.buildVersion)
-        a(PARAM_TERMINAL_ID, provisionProvider?.deviceUUID)
+        a(PARAM_VERSION, provisionProvider?.getServiceVersion())
+        a(PARAM_BUILD_VERSION, provisionProvider?.getBuildVersion())
+        a(PARAM_TERMINAL_ID, provisionProvider?.getDeviceUUID())
         // TERMINAL_ID and DEVICE_ID both carry deviceUUID.
-        a(PARAM_DEVICE_ID, provisionProvider?.deviceUUID)
-        a(PARAM_PLATFORM, provisionProvider?.plataform)
-        a(PARAM_DEV_NAME, provisionProvider?.deviceModel)
-        a(PARAM_VENDOR, provisionProvider?.deviceManufacturer)
-        a(PARAM_VARIANTE, provisionProvider?.plataform)
+        a(PARAM_DEVICE_ID, provisionProvider?.getDeviceUUID())
+        a(PARAM_PLATFORM, provisionProvider?.getPlataform())
+        a(PARAM_DEV_NAME, provisionProvider?.getDeviceModel())
+        a(PARAM_VENDOR, provisionProvider?.getDeviceManufacturer())
+        a(PARAM_VARIANTE, provisionProvider?.getPlataform())
         a(PARAM_SW_VERSION, Build.VERSION.RELEASE)
         a(PARAM_LANGUAGE, NetworkIntegrator.getNetworkIntegration().appLocale)
         b()

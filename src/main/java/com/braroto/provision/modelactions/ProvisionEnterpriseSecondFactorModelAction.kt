@@ -53,7 +53,7 @@ class ProvisionEnterpriseSecondFactorModelAction(private val provisionRequest: P
     }
 
     override fun execute() {
-        val provisionProvider = ProvisionIntegrator.getInstance()
+        val provisionProvider = ProvisionIntegrator.instance
         a(CoreUtils.preferences().getForm("NACTIVA"))
         // Unlike the check action, there is no empty-string fallback here, so an unset NACTIVA is
         // passed on as returned.
@@ -61,17 +61,17 @@ class ProvisionEnterpriseSecondFactorModelAction(private val provisionRequest: P
         a(PARAM_USER, provisionRequest.user)
         // Millisecond timestamp, so each request carries a different RND.
         a(PARAM_RND, System.currentTimeMillis().toString())
-        a(PARAM_VERSION, provisionProvider?.serviceVersion)
-        a(PARAM_BUILD_VERSION, provisionProvider?.buildVersion)
-        a(PARAM_TERMINAL_ID, provisionProvider?.deviceUUID)
-        a(PARAM_PLATFORM, provisionProvider?.plataform)
-        a(PARAM_DEV_NAME, provisionProvider?.deviceModel)
-        a(PARAM_VENDOR, provisionProvider?.deviceManufacturer)
+        a(PARAM_VERSION, provisionProvider?.getServiceVersion())
+        a(PARAM_BUILD_VERSION, provisionProvider?.getBuildVersion())
+        a(PARAM_TERMINAL_ID, provisionProvider?.getDeviceUUID())
+        a(PARAM_PLATFORM, provisionProvider?.getPlataform())
+        a(PARAM_DEV_NAME, provisionProvider?.getDeviceModel())
+        a(PARAM_VENDOR, provisionProvider?.getDeviceManufacturer())
         // VARIANTE repeats the platform value.
-        a(PARAM_VARIANTE, provisionProvider?.plataform)
+        a(PARAM_VARIANTE, provisionProvider?.getPlataform())
         a(PARAM_SW_VERSION, Build.VERSION.RELEASE)
         a(PARAM_LANGUAGE, NetworkIntegrator.getNetworkIntegration().appLocale)
-        c()
+        b()
     }
 
     /**

@@ -18,8 +18,7 @@ interface ProvisionProvider {
 	fun getDeviceManufacturer():String?
 	fun getDeviceBrand():String?
 
-	val isProvisionCompleted: Boolean?
-		get() = null
+	fun isProvisionCompleted(): Boolean? { return null }
 	/**
 	 * Default does nothing. ProvisionViewModel calls it only after a check returns OK.
 	 */
@@ -29,8 +28,7 @@ interface ProvisionProvider {
 	/**
 	 * Both view models use this to choose the enterprise or particular model actions.
 	 */
-	val isEnterprise: Boolean
-		get() = false
+	fun isEnterprise(): Boolean { return false }
 
 	fun getDefaultPinLength(): Int?
 

@@ -26,7 +26,7 @@ open class ProvisionSMSHelpViewModel : BaseViewModel() {
 
         val provisionRequest = ProvisionRequest(CoreUtils.preferences().getForm(PreferenceTags.USER))
 
-        val listener = object : ErrorModelListener<BaseModel>() {
+        val listener = object : ErrorModelListener<BaseModel> {
             // Both outcomes finish the screen. On error, errorHandling runs before finishedEvent
             // is posted.
             override fun onErrorProcessData(error: BaseError) {
@@ -42,7 +42,7 @@ open class ProvisionSMSHelpViewModel : BaseViewModel() {
         }
 
         // A null integrator counts as not enterprise.
-        if (ProvisionIntegrator.instance?.isEnterprise == true) {
+        if (ProvisionIntegrator.instance?.isEnterprise() == true) {
             ProvisionEnterpriseSecondFactorModelAction(provisionRequest, listener).execute()
         } else {
             ProvisionParticularSecondFactorModelAction(provisionRequest, listener).execute()

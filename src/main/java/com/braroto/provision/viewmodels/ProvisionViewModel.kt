@@ -152,7 +152,7 @@ class ProvisionViewModel : BaseViewModel() {
         val provisionCheckRequest =
                 ProvisionCheckRequest(cardnumber.value, accespin.value, smsotp.value)
 
-        val listener = object : ErrorModelListener<BaseModel>() {
+        val listener = object : ErrorModelListener<BaseModel> {
             override fun onErrorProcessData(error: BaseError) {
                 // Errors emit only false; no popup is shown and loading is not touched.
                 this@ProvisionViewModel._resultCheckCodeSMS.postValue(Event(false))
@@ -173,7 +173,7 @@ class ProvisionViewModel : BaseViewModel() {
 
         }
         // A null integrator takes the particular path.
-        if (ProvisionIntegrator.instance?.isEnterprise == true) {
+        if (ProvisionIntegrator.instance?.isEnterprise() == true) {
             ProvisionEnterpriseCheckModelAction(provisionCheckRequest, listener).execute()
         } else {
             ProvisionParticularCheckModelAction(provisionCheckRequest, listener).execute()
@@ -192,7 +192,7 @@ class ProvisionViewModel : BaseViewModel() {
 
         // The PIN is sent here, unlike the SMS help request.
         val provisionRequest = ProvisionRequest(cardnumber.value, accespin.value)
-        val listener = object : ErrorModelListener<BaseModel>() {
+        val listener = object : ErrorModelListener<BaseModel> {
             override fun onErrorProcessData(error: BaseError) {
                 // The popup is posted first, then errorHandling gets the action, then loading is
                 // hidden.
@@ -213,7 +213,7 @@ class ProvisionViewModel : BaseViewModel() {
 
         }
         // A null integrator takes the particular path.
-        if (ProvisionIntegrator.instance?.isEnterprise == true) {
+        if (ProvisionIntegrator.instance?.isEnterprise() == true) {
             ProvisionEnterpriseInitModelAction(provisionRequest, listener).execute()
         } else {
             ProvisionParticularInitModelAction(provisionRequest, listener).execute()

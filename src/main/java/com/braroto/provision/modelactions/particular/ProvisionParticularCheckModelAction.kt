@@ -21,48 +21,48 @@ import java.util.Hashtable
 class ProvisionParticularCheckModelAction(val provisionCheckRequest: ProvisionCheckRequest, private val listener: ErrorModelListener<BaseModel>) : ModelAction() {
 
     init {
-        setCommandName("ProvisionCheck")
+        c("ProvisionCheck")
     }
 
-    override fun handleError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG, "Ha habido un error => $actionToBeDone")
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdProvisionCheck", CoreAnalytics.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
     }
 
     override fun execute() {
-        var provider = ProvisionIntegrator.getInstance()
+        var provider = ProvisionIntegrator.instance
         // The service name and the NACTIVA form field both come from the stored NACTIVA value.
-        setServicename(CoreUtils.preferences().getForm("NACTIVA"))
-        // With no provider, no form fields are set, but end() is still called.
+        a(CoreUtils.preferences().getForm("NACTIVA"))
+        // With no provider, no form fields are set, but the request is still sent.
         if (provider != null) {
-            setForm("NACTIVA", CoreUtils.preferences().getForm("NACTIVA") ?: "")
-            setForm(PARAM_ALIAS, CoreUtils.preferences().getForm(PARAM_ALIAS) ?: "")
-            setForm(PARAM_PIN, provisionCheckRequest.pin)
-            setForm(PARAM_SMS_OTP, provisionCheckRequest.smsotp)
-            setForm(PARAM_VERSION, provider.serviceVersion)
-            setForm(PARAM_BUILD_VERSION, provider.buildVersion)
-            setForm(PARAM_TERMINAL_ID, provider.deviceUUID)
-            setForm(PARAM_PLATFORM, provider.plataform)
-            setForm(PARAM_DEV_NAME, provider.deviceModel)
-            setForm(PARAM_VENDOR, provider.deviceManufacturer)
-            setForm(PARAM_VARIANTE, provider.plataform)
-            setForm(PARAM_SW_VERSION, android.os.Build.VERSION.RELEASE)
+            a("NACTIVA", CoreUtils.preferences().getForm("NACTIVA") ?: "")
+            a(PARAM_ALIAS, CoreUtils.preferences().getForm(PARAM_ALIAS) ?: "")
+            a(PARAM_PIN, provisionCheckRequest.pin)
+            a(PARAM_SMS_OTP, provisionCheckRequest.smsotp)
+            a(PARAM_VERSION, provider.getServiceVersion())
+            a(PARAM_BUILD_VERSION, provider.getBuildVersion())
+            a(PARAM_TERMINAL_ID, provider.getDeviceUUID())
+            a(PARAM_PLATFORM, provider.getPlataform())
+            a(PARAM_DEV_NAME, provider.getDeviceModel())
+            a(PARAM_VENDOR, provider.getDeviceManufacturer())
+            a(PARAM_VARIANTE, provider.getPlataform())
+            a(PARAM_SW_VERSION, android.os.Build.VERSION.RELEASE)
 
             // The Talratia fields are added only when the provider enables Talratia and the risk
             // calculation returns a result.
             if(provider.useTalratia()){
-                val trusteeInfo = CoreUtils.talratia().calculateLoginOperationRisk(commandName,false)
+                val trusteeInfo = CoreUtils.talratia().calculateLoginOperationRisk(g,false)
                 trusteeInfo?.let {
-                    setForm(TALRATIA_PINPOINT_EVENT_SEND, it.userActivity)
-                    setForm(TALRATIA_PINPOINT_EVENT_ID, it.uuid)
+                    a(TALRATIA_PINPOINT_EVENT_SEND, it.userActivity)
+                    a(TALRATIA_PINPOINT_EVENT_ID, it.uuid)
                 }
             }
         }
-        end()
+        b()
     }
 
-    override fun processData(ht: Hashtable<String, Any>) {
+    override fun a(ht: Hashtable<String, Any>) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
         try {
             val response: ProvisionTwoFactorResponse = ProvisionTwoFactorResponse()

@@ -24,8 +24,8 @@ class ProvisionParticularInitModelAction(val provisionRequest: ProvisionRequest,
     private val providerInstance: ProvisionProvider?
 
     init {
-        this.setCommandName("ProvisionInit")
-        providerInstance = ProvisionIntegrator.getInstance()
+        this.c("ProvisionInit")
+        providerInstance = ProvisionIntegrator.instance
     }
 
     /**
@@ -63,33 +63,33 @@ class ProvisionParticularInitModelAction(val provisionRequest: ProvisionRequest,
     private fun registerAnalytic(isSuccess:Boolean) {
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdProvisionInit", CoreAnalytics.getParamResultadoOperacionOk(isSuccess))
     }
-    override fun handleError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG, "Ha habido un error => $actionToBeDone")
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdProvisionInit", CoreAnalytics.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(BaseError(actionToBeDone,ht.extractPopup()))
     }
 
     override fun execute() {
-        setServicename(provisionRequest.user)
+        a(provisionRequest.user)
         if (providerInstance != null) {
             // The suspicious-libraries field is sent only when at least one library is found.
             val suspiciousLibries = SecurityUtils.getSuspiciousLibraries()
             if (!suspiciousLibries.isEmpty())
-                setForm(SUSPICIOUS_LIBRARIES, suspiciousLibries)
-            setForm(PARAM_ALIAS, provisionRequest.user)
-            setForm(PARAM_SMS, "SI")
-            setForm(PARAM_PIN, provisionRequest.pin)
-            setForm(PARAM_VERSION, providerInstance.serviceVersion)
-            setForm(PARAM_BUILD_VERSION, providerInstance.buildVersion)
-            setForm(PARAM_TERMINAL_ID, providerInstance.deviceUUID)
+                a(SUSPICIOUS_LIBRARIES, suspiciousLibries)
+            a(PARAM_ALIAS, provisionRequest.user)
+            a(PARAM_SMS, "SI")
+            a(PARAM_PIN, provisionRequest.pin)
+            a(PARAM_VERSION, providerInstance.getServiceVersion())
+            a(PARAM_BUILD_VERSION, providerInstance.getBuildVersion())
+            a(PARAM_TERMINAL_ID, providerInstance.getDeviceUUID())
             // The current time in milliseconds, so each request carries a different RND value.
-            setForm(PARAM_RND, System.currentTimeMillis().toString())
+            a(PARAM_RND, System.currentTimeMillis().toString())
 
         }
-        end()
+        b()
     }
 
-    override fun processData(ht: Hashtable<String, Any>) {
+    override fun a(ht: Hashtable<String, Any>) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
         val response = ProvisionInitResponse()
         // Parsing happens outside the try, so a failure here is not caught by the handler below.

@@ -20,33 +20,33 @@ import java.util.Hashtable
 class ProvisionParticularSecondFactorModelAction(val provisionRequest: ProvisionRequest,private val listener: ErrorModelListener<BaseModel>) : ModelAction() {
 
     init {
-        this.setCommandName("ProvisionSecondFactorCall")
+        this.c("ProvisionSecondFactorCall")
     }
 
-    override fun handleError(ht: Hashtable<String, Any>,actionToBeDone: Acciones) {
+    override fun a(ht: Hashtable<String, Any>,actionToBeDone: Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG, "Ha habido un error => $actionToBeDone")
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdSecondFactorCall", CoreAnalytics.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(BaseError(actionToBeDone,ht.extractPopup()))
     }
 
     override fun execute() {
-        val providerInstance = ProvisionIntegrator.getInstance()
+        val providerInstance = ProvisionIntegrator.instance
         // The service name and the NACTIVA field come from preferences, which the init step filled
         // in.
-        setServicename(CoreUtils.preferences().getForm("NACTIVA"))
+        a(CoreUtils.preferences().getForm("NACTIVA"))
         if (providerInstance != null) {
-            setForm("NACTIVA",CoreUtils.preferences().getForm("NACTIVA") )
-            setForm(PARAM_VERSION, providerInstance.serviceVersion)
-            setForm(PARAM_TERMINAL_ID, providerInstance.deviceUUID)
+            a("NACTIVA",CoreUtils.preferences().getForm("NACTIVA") )
+            a(PARAM_VERSION, providerInstance.getServiceVersion())
+            a(PARAM_TERMINAL_ID, providerInstance.getDeviceUUID())
             // The current time in milliseconds, so each request carries a different RND value.
-            setForm(PARAM_RND, System.currentTimeMillis().toString())
+            a(PARAM_RND, System.currentTimeMillis().toString())
             // Sends the app locale so the second-factor call can match the user's language.
-            setForm(PARAM_LANGUAGE, NetworkIntegrator.getNetworkIntegration().getAppLocale())
+            a(PARAM_LANGUAGE, NetworkIntegrator.getNetworkIntegration().getAppLocale())
         }
-        send()
+        b()
     }
 
-    override fun processData(ht: Hashtable<String, Any>) {
+    override fun a(ht: Hashtable<String, Any>) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
         // Parsing is inside the try, so a malformed response records a failure event and ends with
         // EXIT_ACTION.
