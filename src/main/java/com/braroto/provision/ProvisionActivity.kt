@@ -42,7 +42,7 @@ class ProvisionActivity : BaseViewModelActivity<ProvisionViewModel>() {
         // lateinit.
         context = this
 
-        setLoadingParams(LoadingParams(0))
+        loadingParams = LoadingParams(0)
 
         loadMainFragment()
         viewModelSetUp()
