@@ -42,7 +42,7 @@ class ProvisionActivity : BaseViewModelActivity<ProvisionViewModel>() {
         // lateinit.
         context = this
 
-        loadingParams = LoadingParams(0)
+        setLoadingParams(LoadingParams(0))
 
         loadMainFragment()
         viewModelSetUp()
