@@ -19,13 +19,10 @@ import com.braroto.provision.fragments.Step4Fragment
 import com.braroto.provision.fragments.Step5Fragment
 import com.braroto.provision.provider.ProvisionIntegrator
 import com.braroto.provision.provider.ProvisionProvider
-import com.elroro.CoreIntegrationInterface
 import com.elroro.CoreIntegrator
-import com.elroro.core.providers.AnalyticsProvider
-import com.elroro.core.providers.ConfigurationProvider
 import com.elroro.core.providers.PreferenceProvider
-import com.elroro.core.providers.SessionProvider
 import com.elroro.core.providers.TalratiaProvider
+import com.elroro.coreui.Host
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,11 +73,8 @@ class ProvisionTest {
 
     @Before
     fun setUp() {
-        CoreIntegrator.setCoreIntegration(storing<CoreIntegrationInterface>())
-        CoreIntegrator.setPreferenceProvider(storing<PreferenceProvider>())
-        CoreIntegrator.setConfigProvider(storing<ConfigurationProvider>())
-        CoreIntegrator.setSessionProvider(storing<SessionProvider>())
-        CoreIntegrator.setAnalyticsProvider(storing<AnalyticsProvider>())
+        Host.install()
+        CoreIntegrator.setPreferenceProvider(storing<PreferenceProvider>("getLanguage" to "es_ES"))
         CoreIntegrator.setTalratiaProvider(storing<TalratiaProvider>())
         NetworkIntegrator.setNetworkIntegration(storing<NetworkIntegrationInterface>(
             "getContext" to RuntimeEnvironment.getApplication(), "getAppLocale" to "es_ES"))
