@@ -8,6 +8,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.teldelix.widgetsdemo.DataBinderMapperImpl());
+    addMapper(new com.braroto.abancainversiones.DataBinderMapperImpl());
+    addMapper(new com.braroto.provision.DataBinderMapperImpl());
     addMapper(new com.elroro.DataBinderMapperImpl());
     addMapper(new com.alnezo.DataBinderMapperImpl());
   }
