@@ -11,7 +11,7 @@ abstract class UseCase<out Type, in Params> {
     abstract suspend fun run(params: Params): Result<Type>
 
     // Runs the use case on the IO dispatcher and delivers its result on the main thread.
-    fun invoke(params: Params, onResult: (Result<Type>) -> Unit = {}) {
+    operator fun invoke(params: Params, onResult: (Result<Type>) -> Unit = {}) {
         val deferred = GlobalScope.async(Dispatchers.IO) {
             run(params)
         }

@@ -48,7 +48,7 @@ val signatureBoxModule = module {
     // the declaration order.
     single<CacheProvider>{ CoreIntegrator.getCacheProvider() }
 
-    single<SignBoxProvider> { SignBoxIntegrator.getInstance() }
+    single<SignBoxProvider> { SignBoxIntegrator.instance!! }
 
     single { GetOperationDetail(get()) }
 

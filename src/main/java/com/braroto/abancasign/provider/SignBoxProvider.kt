@@ -5,21 +5,21 @@ package com.braroto.abancasign.provider
  */
 interface SignBoxProvider {
 
-    val contractId : String
+    fun getContractId(): String
 
-    val contractName : String
+    fun getContractName(): String
 
-    val clientContractId : String
+    fun getClientContractId(): String
 
-    val platform : String
+    fun getPlatform(): String
 
-    val appVersion : String
+    fun getAppVersion(): String
 
-    val RND : String
+    fun getRND(): String
 
-    val vendorDevice : String
+    fun getVendorDevice(): String
 
-    val deviceUUID : String
+    fun getDeviceUUID(): String
 
     fun decrementContractPendingSigns()
 }

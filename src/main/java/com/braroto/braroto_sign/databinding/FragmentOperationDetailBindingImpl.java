@@ -253,7 +253,7 @@ public class FragmentOperationDetailBindingImpl extends FragmentOperationDetailB
                 LiveData<java.lang.Boolean> viewModelIsLoadingLiveData = (viewModel != null) ? viewModel.isLoading() : null;
                 // Slot 0 matches case 0 in onFieldChange. Registering null drops the observer on
                 // any earlier LiveData.
-                updateRegistration(0, viewModelIsLoadingLiveData);
+                updateLiveDataRegistration(0, viewModelIsLoadingLiveData);
 
                 // read viewModel.isLoading().getValue()
                 boolean viewModelIsLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLoadingLiveData != null ? viewModelIsLoadingLiveData.getValue() : null);
@@ -275,7 +275,7 @@ public class FragmentOperationDetailBindingImpl extends FragmentOperationDetailB
             if ((dirtyFlags & 0x1aL) != 0) {
                 // read viewModel.showPendingSignerList
                 LiveData<java.lang.Boolean> viewModelShowPendingSignerList = (viewModel != null) ? viewModel.getShowPendingSignerList() : null;
-                updateRegistration(1, viewModelShowPendingSignerList);
+                updateLiveDataRegistration(1, viewModelShowPendingSignerList);
 
                 // read viewModel.showPendingSignerList.getValue()
                 boolean viewModelShowPendingSignerListValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowPendingSignerList != null ? viewModelShowPendingSignerList.getValue() : null);
@@ -296,7 +296,7 @@ public class FragmentOperationDetailBindingImpl extends FragmentOperationDetailB
             if ((dirtyFlags & 0x1cL) != 0) {
                 // read viewModel.onRenderOperationDetail
                 LiveData<OperationDetailVO> viewModelOnRenderOperationDetail = (viewModel != null) ? viewModel.getOnRenderOperationDetail() : null;
-                updateRegistration(2, viewModelOnRenderOperationDetail);
+                updateLiveDataRegistration(2, viewModelOnRenderOperationDetail);
 
                 // read viewModel.onRenderOperationDetail.getValue()
                 viewModelOnRenderOperationDetailValue = (viewModelOnRenderOperationDetail != null) ? viewModelOnRenderOperationDetail.getValue() : null;

@@ -219,10 +219,9 @@ public class ItemPendingOperationBoxBindingImpl extends ItemPendingOperationBoxB
             this.itemPendingLayoutOperations.setVisibility(operationSignedByMeViewGoneViewVisible);
             // The amount is given in cents, with importCurrency as its currency code.
             com.elroro.coreutils.CurrencyUtils.setCurrency(this.itemPendingOperationAmount, operationAmountCents, operationImportCurrency);
-            // the cancel button follows showSignButton and the sign button follows showCancelButton
-            this.itemPendingOperationCancelButton.setVisibility(operationShowSignButtonViewVisibleViewGone);
+            this.itemPendingOperationCancelButton.setVisibility(operationShowCancelButtonViewVisibleViewGone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemPendingOperationDate, operationCreationDate);
-            this.itemPendingOperationSignButton.setVisibility(operationShowCancelButtonViewVisibleViewGone);
+            this.itemPendingOperationSignButton.setVisibility(operationShowSignButtonViewVisibleViewGone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemPendingOperationTitle, operationTitleOperation);
         }
         // Click listeners are attached only on a full invalidate. They never need replacing,

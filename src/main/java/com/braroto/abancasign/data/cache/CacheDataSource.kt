@@ -106,7 +106,7 @@ class CacheDataSource(val signBoxProvider: SignBoxProvider,
    override fun fillSignOperationRequest(signOperationRequest: SignOperationRequest): SignOperationRequest {
       // cgid is the stored form value under "NACTIVA". fillCancelOperationRequest sets the same
       // five fields the same way.
-      signOperationRequest.cgid = CoreUtils.preferences().getForm("NACTIVA")
+      signOperationRequest.cgid = CoreUtils.preferences().getForm("NACTIVA", "")
       signOperationRequest.manufacturerDeviceId = signBoxProvider.getVendorDevice()
       signOperationRequest.platform = signBoxProvider.getPlatform()
       signOperationRequest.clientContractId = signBoxProvider.getClientContractId()
@@ -115,7 +115,7 @@ class CacheDataSource(val signBoxProvider: SignBoxProvider,
    }
 
    override fun fillCancelOperationRequest(cancelContract: CancelContractRequest): CancelContractRequest {
-      cancelContract.cgid = CoreUtils.preferences().getForm("NACTIVA")
+      cancelContract.cgid = CoreUtils.preferences().getForm("NACTIVA", "")
       cancelContract.manufacturerDeviceId = signBoxProvider.getVendorDevice()
       cancelContract.platform = signBoxProvider.getPlatform()
       cancelContract.clientContractId = signBoxProvider.getClientContractId()

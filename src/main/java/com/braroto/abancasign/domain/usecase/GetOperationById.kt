@@ -29,15 +29,15 @@ class GetOperationById(
     private fun getOperationsFromRepository(params: GetOperationsForDeeplinkParams): Result<SignedOperationType> {
         // Always overwrites the caller's clientContractId with the repository's value before the
         // request is sent.
-        params.signBoxEnterpriseRequest.clientContractId = repository.clientContractId
+        params.signBoxEnterpriseRequest.clientContractId = repository.getClientContractId()
 
         // Pending operations come from a separate repository call. Every other sign type uses
         // getOperations.
         return if (params.signBoxEnterpriseRequest.signType is SignedOperationType.Pending)
-            repository.getPendingOperations(request = params.signBoxEnterpriseRequest)
+            repository.getPendingOperations(signBoxEnterpriseRequest = params.signBoxEnterpriseRequest)
         else
             repository.getOperations(
-                request = params.signBoxEnterpriseRequest
+                signBoxEnterpriseRequest = params.signBoxEnterpriseRequest
             )
     }
 
@@ -96,10 +96,9 @@ class GetOperationById(
                 // The items are mapped with the configured output date format. The page's
                 // paginationId is passed on unchanged.
                 val operations =
-                    transformOperation(
-                        items = response.data.list,
-                        type = signType,
-                        outDateFormat = signboxOutDateFormat
+                    response.data.list.transformOperation(
+                        signedOperationType = signType,
+                        outDatePattern = signboxOutDateFormat
                     )
 
                 Result.Response(
@@ -125,7 +124,7 @@ class GetOperationById(
         }
     }
 
-    private data class OperationsResponse(val operations: List<BaseOperationVO>?, val paginationId: String?)
+    private data class OperationsResponse(val operations: List<BaseOperationVO?>?, val paginationId: String?)
 
     class Params(internal val getOperationByIdRequest: OperationbyIdRequest)
 

@@ -15,7 +15,7 @@ class GetOperationDetail(
 
     override suspend fun run(params: Params): Result<OperationDetail> {
         // Mutates the caller's request and replaces any clientContractId already set.
-        params.signBoxEnterpriseRequest.clientContractId = repository.clientContractId
+        params.signBoxEnterpriseRequest.clientContractId = repository.getClientContractId()
 
      return   repository.getOperationDetail(params.signBoxEnterpriseRequest)
     }

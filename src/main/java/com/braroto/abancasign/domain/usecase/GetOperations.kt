@@ -12,7 +12,7 @@ class GetOperations(val repository: Repository) :
     override suspend fun run(params: Params): Result<SignedOperationType> {
         // The caller's clientContractId is always overwritten with the repository's value,
         // mutating the passed request in place.
-        params.signBoxEnterpriseRequest.clientContractId = repository.clientContractId
+        params.signBoxEnterpriseRequest.clientContractId = repository.getClientContractId()
 
         // Only the Pending sign type goes to getPendingOperations; every other type goes to
         // getOperations.

@@ -11,7 +11,7 @@ class PerformCancelContract (val repository: Repository) :
     override suspend fun run(params: Params): Result<CancelContractResponse> {
         // Any clientContractId set by the caller is replaced with the repository's, and the
         // request object itself is changed.
-        params.cancelContract.clientContractId = repository.clientContractId
+        params.cancelContract.clientContractId = repository.getClientContractId()
         return repository.cancelContract(params.cancelContract)
     }
 

@@ -10,7 +10,7 @@ class SignOperation(val repository: Repository) :
     UseCase<SignOperationResponse, SignOperation.Params>() {
 
     override suspend fun run(params: Params): Result<SignOperationResponse> {
-        params.signOperationRequest.clientContractId = repository.clientContractId
+        params.signOperationRequest.clientContractId = repository.getClientContractId()
         // apply runs clearCache once the call returns, whatever the Result, and hands that Result
         // back unchanged.
         return repository.signOperation(params.signOperationRequest).apply {

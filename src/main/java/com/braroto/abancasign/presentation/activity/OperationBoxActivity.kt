@@ -39,7 +39,7 @@ class OperationBoxActivity : BaseOperationActivity() {
             setDisplayHomeAsUpEnabled(true)
             setTitle(resources.getText(R.string.mailbox_operation))
             // Stays null when SignBoxIntegrator has no instance.
-            subtitle = SignBoxIntegrator.instance?.contractName
+            subtitle = SignBoxIntegrator.instance?.getContractName()
             elevation = 0f
         }
     }

@@ -21,12 +21,12 @@ class OperationsAdapter(private var onOperationListener: OperationListener) : Re
     private var VIEW_TYPE_LOADING = 0
     private val VIEW_TYPE_PENDING = 1
     private val VIEW_TYPE_NORMAL = 2
-    var operationList: MutableList<BaseOperationVO> = mutableListOf()
+    var operationList: MutableList<BaseOperationVO?> = mutableListOf()
 
     override fun getItemViewType(position: Int): Int {
         // Any BaseOperationVO that is neither OperationVO nor PendingOperationVO falls through to
         // the loading row.
-        val operation: BaseOperationVO = operationList[position]
+        val operation: BaseOperationVO? = operationList[position]
         return when {
             operation is OperationVO -> VIEW_TYPE_NORMAL
             operation is PendingOperationVO -> VIEW_TYPE_PENDING
@@ -91,7 +91,7 @@ class OperationsAdapter(private var onOperationListener: OperationListener) : Re
         }
     }
 
-    fun addUnsignedOperation(operationList: List<BaseOperationVO>) {
+    fun addUnsignedOperation(operationList: List<BaseOperationVO?>) {
         // The old size is read before addAll so the inserted range starts at the previous end. For
         // example, 10 rows plus 5 new ones give notifyItemRangeInserted(10, 5). Inside this
         // method, the parameter shadows the field, so operationList.size on the notify line is the

@@ -84,7 +84,7 @@ class OperationBoxFragment : BaseFragment(),
         operationsAdapter.clearOperations()
         setUpObservers()
         binding.operationsAdapter = operationsAdapter
-        viewModel.getOperationList(requestType = signedOperationType, retry = true)
+        viewModel.getOperationList(signedOperationType = signedOperationType, showLoading = true)
 
         // The empty-list text depends on the tab's operation type.
         when (signedOperationType) {
@@ -105,10 +105,10 @@ class OperationBoxFragment : BaseFragment(),
         }
     }
 
-    private fun handleListEvent(dataList: List<BaseOperationVO>?) {
+    private fun handleListEvent(dataList: List<BaseOperationVO?>) {
         // The empty state is shown only when nothing is loaded yet and the new page is also empty.
         // An empty later page keeps the items already listed.
-        if (operationsAdapter.getOperationList().isEmpty() && dataList.isNullOrEmpty()) {
+        if (operationsAdapter.operationList.isEmpty() && dataList.isNullOrEmpty()) {
             requireView().findViewById<LinearLayout>(R.id.emptyListContainer).visibility = View.VISIBLE
             requireView().findViewById<RecyclerView>(R.id.rvOperationList).visibility = View.GONE
         } else {
@@ -169,11 +169,11 @@ class OperationBoxFragment : BaseFragment(),
                 title = getString(R.string.common_alert_ask_continue_sign),
                 message =
                 getString(R.string.common_alert_ask_confirmation_sign, pendingOperation.titleOperation),
-                onPositiveButtonClick = {
+                funcYes = {
                     viewModel.onPerformOperation(
-                        performingOperation = PerformingOperationType.SIGN,
-                        requestType = signedOperationType,
-                        pendingOperationVO = pendingOperation
+                        performingOperationType = PerformingOperationType.SIGN,
+                        signedOperationType = signedOperationType,
+                        operationVO = pendingOperation
                     )
                 },
                 null,
@@ -188,11 +188,11 @@ class OperationBoxFragment : BaseFragment(),
                 title = getString(R.string.common_alert_ask_continue_cancel),
                 message =
                 getString(R.string.common_alert_ask_confirmation_cancelation),
-                onPositiveButtonClick = {
+                funcYes = {
                     viewModel.onPerformOperation(
-                        performingOperation = PerformingOperationType.CANCEL,
-                        requestType = signedOperationType,
-                        pendingOperationVO = pendingOperation
+                        performingOperationType = PerformingOperationType.CANCEL,
+                        signedOperationType = signedOperationType,
+                        operationVO = pendingOperation
                     )
                 },
                 null,
@@ -205,11 +205,11 @@ class OperationBoxFragment : BaseFragment(),
      * Reaching the last rendered row requests the next page of the same type.
      */
     override fun onLastItemRendered() {
-        viewModel.getOperationList(requestType = signedOperationType, loadMore = true)
+        viewModel.getOperationList(signedOperationType = signedOperationType, hideError = true)
     }
 
     override fun onRetryClick() {
-        viewModel.getOperationList(requestType = signedOperationType, retry = true)
+        viewModel.getOperationList(signedOperationType = signedOperationType, showLoading = true)
     }
 
     override fun onContactClick() {

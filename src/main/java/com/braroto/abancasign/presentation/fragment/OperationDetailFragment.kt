@@ -66,7 +66,6 @@ class OperationDetailFragment : BaseFragment() {
             viewLifecycleOwner,
             Observer { event ->
                 alert(
-                    this@OperationDetailFragment,
                     getString(R.string.common_alert_ask_continue_sign),
                     getString(
                         R.string.common_alert_ask_confirmation_sign,
@@ -81,7 +80,6 @@ class OperationDetailFragment : BaseFragment() {
                 viewLifecycleOwner,
                 Observer { event ->
                     alert(
-                        this@OperationDetailFragment,
                         getString(R.string.common_alert_ask_continue_cancel),
                         requireContext().getString(R.string.common_alert_ask_confirmation_cancelation),
                         { onCancelContractConfirm() },

@@ -34,15 +34,15 @@ OPERATION
 *********/
 
 fun PendingOperationVO.operationTransformRequest() = CancelContractRequest(
-  uniqueId = this.uniqueId,
-  mailbox = this.mailBoxId,
-  uri = this.uriResource
+  id = this.uniqueId,
+  mailBoxId = this.mailBoxId,
+  resourceUri = this.uriResource
 )
 
 /**
  * List dates arrive as "dd-MM-yyyy", unlike the slash pattern used for detail dates. Sign and
  * cancel are each enabled only when "available" is also "S". Putting "S" first keeps the
- * comparison null-safe. id is always null and selection always starts false.
+ * comparison null-safe. id is always null; signedByMe is true only for "S".
  */
 fun PendingOperation.transform(
   signedOperationType: SignedOperationType,
@@ -50,22 +50,22 @@ fun PendingOperation.transform(
 ): PendingOperationVO? = PendingOperationVO(
   id = null,
   creationDate = DateUtils.formatDate(
-    dateText = this.creationDate,
-    inputDatePattern = "dd-MM-yyyy",
-    outputDatePattern = outDatePattern
+    stringDate = this.creationDate,
+    formatIn = "dd-MM-yyyy",
+    formatOut = outDatePattern
   ),
-  description = this.title,
-  amount = this.balance.centsAmount,
-  currencyCode = this.balance.currencyCode,
+  titleOperation = this.title,
+  amountCents = this.balance.centsAmount,
+  importCurrency = this.balance.currencyCode,
   uniqueId = this.uniqueId,
   mailBoxId = this.mailBoxId,
   uriResource = this.uri,
   type = this.type,
-  enableSign = ("S" == this.availableAction.available) &&
+  showSignButton = ("S" == this.availableAction.available) &&
       ("S" == this.availableAction.sign),
-  enableCancel = ("S" == this.availableAction.available) &&
+  showCancelButton = ("S" == this.availableAction.available) &&
       ("S" == this.availableAction.cancel),
-  isSelected = false,
+  signedByMe = "S" == this.signedByMe,
   isHistoric = this.isHistoric,
   signedOperationType = signedOperationType
 )
@@ -75,9 +75,9 @@ fun PendingOperation.transform(
  */
 fun PendingOperationVO.transform() =
   SignOperationRequest(
-    uniqueId = this.uniqueId,
-    mailbox = this.mailBoxId,
-    uri = this.uriResource
+    id = this.uniqueId,
+    mailBoxId = this.mailBoxId,
+    resourceUri = this.uriResource
   )
 
 /**
@@ -85,21 +85,21 @@ fun PendingOperationVO.transform() =
  */
 fun Operation.transform(signedOperationType: SignedOperationType, outDatePattern: String): OperationVO? =
   OperationVO(
-    id = this.apiId,
-    contractType = this.type,
+    apiId = this.apiId,
+    type = this.type,
     description = this.description,
     creationDate = DateUtils.formatDate(
-      dateText = this.creationDate,
-      inputDatePattern = "dd-MM-yyyy",
-      outputDatePattern = outDatePattern
+      stringDate = this.creationDate,
+      formatIn = "dd-MM-yyyy",
+      formatOut = outDatePattern
     ),
     balance = this.balance?.transform(),
     pendingSignNumber = this.pendingSignNumber,
     signedOperationType = signedOperationType,
     uriResource = uriResource,
-    cancelVisibility = if (signedOperationType is SignedOperationType.Cancelled) VISIBLE else GONE,
-    signVisibility = GONE,
-    replyVisibility = if (signedOperationType is SignedOperationType.Signed) VISIBLE else GONE,
+    cancelButtonVisibility = if (signedOperationType is SignedOperationType.Cancelled) VISIBLE else GONE,
+    signButtonVisibility = GONE,
+    signedButtonVisibility = if (signedOperationType is SignedOperationType.Signed) VISIBLE else GONE,
     isHistoric = this.isHistoric
   )
 
@@ -177,34 +177,34 @@ fun OperationDetail.transform(
     payerName = this.payerName,
     transferType = this.transferType,
     regularityType = this.regularityType,
-    descriptionType = this.transferDescriptionType,
-    periodicityType = this.transferPeriodicityType,
+    transferDescriptionType = this.transferDescriptionType,
+    transferPeriodicityType = this.transferPeriodicityType,
     startDate = dateUtils.formatDate(
-      dateText = this.startDate,
-      inputDatePattern = ddmmyyyySeparatedPattern,
-      outputDatePattern = outDatePattern
+      stringDate = this.startDate,
+      formatIn = ddmmyyyySeparatedPattern,
+      formatOut = outDatePattern
     ),
     endDate = dateUtils.formatDate(
-      dateText = this.endDate,
-      inputDatePattern = ddmmyyyySeparatedPattern,
-      outputDatePattern = outDatePattern
+      stringDate = this.endDate,
+      formatIn = ddmmyyyySeparatedPattern,
+      formatOut = outDatePattern
     ),
-    expressionDataList = this.expressionDataList.map { it.transform() },
-    signerList = this.signerList.map { it.transform() },
+    expressionData = this.expressionDataList.map { it.transform() },
+    signers = this.signerList.map { it.transform() },
     operationType = operationType,
     totalDays = this.totalDays,
     remainingDays = this.remainingDays,
-    visibilityPending = if (operationType == "PENDING") VISIBLE else GONE,
-    visibilityDates = if (operationType == "SIGNED" ||
+    showActionsButtons = if (operationType == "PENDING") VISIBLE else GONE,
+    showDateComponentsView = if (operationType == "SIGNED" ||
       this.startDate.isNullOrEmpty() || this.endDate.isNullOrEmpty()
     ) GONE else VISIBLE,
     progressPercentage = this.progressPercentage.toInt(),
-    visibilityBeneficiaryName = if (this.beneficiaryName.isNullOrEmpty()) GONE else VISIBLE,
-    visibilityPayerName = if (this.payerName.isNullOrEmpty()) GONE else VISIBLE,
-    visibilityOperationConcept = if (this.operationConcept.isNullOrEmpty()) GONE else VISIBLE,
-    visibilityDestinationAccount = if (this.destinationAccount.isNullOrEmpty()) GONE else VISIBLE,
-    visibilitySourceAccount = if (this.sourceAccount.isNullOrEmpty()) GONE else VISIBLE,
-    visibilityPeriodicityType = if (this.transferPeriodicityType.isNullOrEmpty()) GONE else VISIBLE
+    beneficiaryVisibility = if (this.beneficiaryName.isNullOrEmpty()) GONE else VISIBLE,
+    payerVisibility = if (this.payerName.isNullOrEmpty()) GONE else VISIBLE,
+    operationConceptVisibility = if (this.operationConcept.isNullOrEmpty()) GONE else VISIBLE,
+    destinationAccountVisibility = if (this.destinationAccount.isNullOrEmpty()) GONE else VISIBLE,
+    sourceAccountVisibility = if (this.sourceAccount.isNullOrEmpty()) GONE else VISIBLE,
+    periodicityVisibility = if (this.transferPeriodicityType.isNullOrEmpty()) GONE else VISIBLE
   )
 }
 
@@ -215,7 +215,7 @@ fun ExpressionData.transform() = ExpressionDataVO(
   operationName = this.operationName,
   description = this.description,
   expressionText = this.expressionText.joinToString(","),
-  signerList = this.signerList.map { it.transform() }
+  signers = this.signerList.map { it.transform() }
 )
 
 /**
@@ -231,20 +231,20 @@ fun Signer.transform() = SignerVO(
  * This builds the same three fields as the sign request; only the request type differs.
  */
 fun OperationDetailRequestVO.transformToCancelRequest() = CancelContractRequest(
-  uniqueId = this.uniqueId,
-  mailbox = this.mailboxId,
-  uri = this.uriResource
+  id = this.uniqueId,
+  mailBoxId = this.mailboxId,
+  resourceUri = this.uriResource
 )
 
 fun OperationDetailRequestVO.transformToSignRequest() = SignOperationRequest(
-  uniqueId = this.uniqueId,
-  mailbox = this.mailboxId,
-  uri = this.uriResource
+  id = this.uniqueId,
+  mailBoxId = this.mailboxId,
+  resourceUri = this.uriResource
 )
 
 fun OperationDetailRequestVO.transform() =
   OperationDetailRequest(
-    mailbox = this.mailboxId,
-    uri = this.uriResource,
+    mailboxId = this.mailboxId,
+    uriResource = this.uriResource,
     isHistoric = this.isHistoric
   )

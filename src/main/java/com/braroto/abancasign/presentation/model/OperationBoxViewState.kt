@@ -10,5 +10,5 @@ import com.elroro.core.common.ListConfigurationVO
 data class OperationBoxViewState(
     val signedOperationType: SignedOperationType,
     var listConfigurationVO: ListConfigurationVO = ListConfigurationVO(),
-    var dataList: List<BaseOperationVO>  = emptyList(),
+    var dataList: List<BaseOperationVO?>  = emptyList(),
 )

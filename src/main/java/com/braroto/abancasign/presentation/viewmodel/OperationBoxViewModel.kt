@@ -107,12 +107,12 @@ class OperationBoxViewModel(
     ) {
         // Shows loading and blocks touch until the sign or cancel call returns.
         _viewListConfiguration.value =
-            Event(OperationBoxViewState(operation, ListConfigurationVO(loadingVisibility = 0)))
+            Event(OperationBoxViewState(operation, ListConfigurationVO(progressVisibility = 0)))
         _onDisableTouchListeners.value = Event(true)
 
         getOperationDetail(
             GetOperationDetail.Params(
-                request = OperationDetailRequestVO(
+                signBoxEnterpriseRequest = OperationDetailRequestVO(
                     pendingOperation.uniqueId,
                     pendingOperation.mailBoxId,
                     pendingOperation.uriResource,
@@ -121,7 +121,7 @@ class OperationBoxViewModel(
             )
         ) { result ->
             operationDetailVO = if (result is Result.Response) {
-                result.data.transform(operation.id, signboxDateFormat = signboxOutDateFormat)
+                result.data.transform(operation.id, outDatePattern = signboxOutDateFormat)
             } else {
                 null
             }
@@ -174,13 +174,13 @@ class OperationBoxViewModel(
         // call returns.
         if (showLoading)
             _viewListConfiguration.value =
-                Event(OperationBoxViewState(signedOperationType, ListConfigurationVO(loadingVisibility = 0)))
+                Event(OperationBoxViewState(signedOperationType, ListConfigurationVO(progressVisibility = 0)))
 
         getOperations(
             GetOperations.Params(
-                request = SignBoxEnterpriseRequest(
-                    hideErrorModal = hideError,
-                    signedOperation = signedOperationType
+                signBoxEnterpriseRequest = SignBoxEnterpriseRequest(
+                    loadMorePage = hideError,
+                    signType = signedOperationType
                 )
             )
         ) { result ->
@@ -198,7 +198,7 @@ class OperationBoxViewModel(
                             signedOperationType,
                             dataList = result.data.list.transformOperation(
                                 signedOperationType,
-                                signboxDateFormat = signboxOutDateFormat
+                                outDatePattern = signboxOutDateFormat
                             )
                         )
                     )

@@ -73,9 +73,9 @@ class OperationDetailViewModel(
         when (baseOperationVO) {
             is OperationVO -> {
                 operationDetailRequest = OperationDetailRequestVO(
-                    apiId = baseOperationVO.apiId,
+                    mailboxId = baseOperationVO.apiId,
                     uriResource = baseOperationVO.uriResource,
-                    description = baseOperationVO.description,
+                    operationName = baseOperationVO.description,
                     isHistoric = baseOperationVO.isHistoric
                 )
                 operationType = baseOperationVO.signedOperationType.id
@@ -85,10 +85,10 @@ class OperationDetailViewModel(
                 // OperationVO branch never sets it.
                 pendingOperationVO = baseOperationVO
                 operationDetailRequest = OperationDetailRequestVO(
-                    id = baseOperationVO.uniqueId,
-                    apiId = baseOperationVO.mailBoxId,
+                    uniqueId = baseOperationVO.uniqueId,
+                    mailboxId = baseOperationVO.mailBoxId,
                     uriResource = baseOperationVO.uriResource,
-                    description = baseOperationVO.titleOperation,
+                    operationName = baseOperationVO.titleOperation,
                     isHistoric = baseOperationVO.isHistoric
                 )
                 operationType = baseOperationVO.signedOperationType.id
@@ -190,7 +190,7 @@ class OperationDetailViewModel(
                 when (it) {
                     is Result.Response -> {
                         val operationDetailVO =
-                            it.data.transform(operationType, signboxOutDateFormat = signboxOutDateFormat)
+                            it.data.transform(operationType, outDatePattern = signboxOutDateFormat)
                         // The title comes from the request's operationName, not from the response
                         // data.
                         operationDetailVO.operationDetailTitle = operationDetail.operationName

@@ -46,15 +46,15 @@ internal fun OperationDetailRequest.transform(): OperationRequestDTO {
 
 internal fun SignBoxEnterpriseRequest.transform(): SignBoxEnterpriseRequestDTO {
     // Both bounds go to the server in dd/MM/yyyy. The other fields pass through unchanged.
-    val fromDateFormatted = DateUtils.formatDate(fromDate, outputFormat = "dd/MM/yyyy")
-    val untilDateFormatted = DateUtils.formatDate(untilDate, outputFormat = "dd/MM/yyyy")
+    val fromDateFormatted = DateUtils.formatDate(fromDate, formatOut = "dd/MM/yyyy")
+    val untilDateFormatted = DateUtils.formatDate(untilDate, formatOut = "dd/MM/yyyy")
     return SignBoxEnterpriseRequestDTO(
         clientContractId = clientContractId,
         contractId = contractId,
         paginationId = paginationId,
         responseNumber = responseNumber,
         fromDate = fromDateFormatted,
-        untilDate = untilDateFormatted
+        endDate = untilDateFormatted
     )
 }
 

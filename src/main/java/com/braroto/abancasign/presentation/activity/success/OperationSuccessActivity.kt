@@ -69,14 +69,14 @@ class OperationSuccessActivity : BaseActivity(){
             // The `== true` comparison treats null the same as empty, so no alert is added in
             // either case.
             if(operationSuccessParams.modalNotice?.isNotEmpty() == true){
-                add(SuccessOption.Alert(description = operationSuccessParams.modalNotice))
+                add(SuccessOption.Alert(content = operationSuccessParams.modalNotice))
             }
 
             // The non-modal notice is yellow, while the modal one keeps the default alert colour.
             if(operationSuccessParams.noModalNotice?.isNotEmpty() == true){
                 add(SuccessOption.Alert(
                     color = AlertColor.YELLOW,
-                    description = operationSuccessParams.noModalNotice
+                    content = operationSuccessParams.noModalNotice
                 ))
             }
         }

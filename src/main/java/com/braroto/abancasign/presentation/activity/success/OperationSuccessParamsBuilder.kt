@@ -115,8 +115,8 @@ class OperationSuccessParamsBuilder {
         title?.let {
             items.add(
                 DetailActivityParams.Item(
-                    key = context.getString(R.string.operation_title_success_detail),
-                    valueLabel = it
+                    title = context.getString(R.string.operation_title_success_detail),
+                    subtitle = it
                 )
             )
         }
@@ -125,8 +125,8 @@ class OperationSuccessParamsBuilder {
         amountCents?.let {
             items.add(
                 DetailActivityParams.Item(
-                    key = amountTitle ?: "",
-                    valueLabel = CurrencyUtils.formatCurrency(
+                    title = amountTitle ?: "",
+                    subtitle = CurrencyUtils.formatCurrency(
                         amountCents,
                         currencyCode
                     )
@@ -137,8 +137,8 @@ class OperationSuccessParamsBuilder {
         concept?.let {
             items.add(
                 DetailActivityParams.Item(
-                    key = context.getString(R.string.concept),
-                    valueLabel = it
+                    title = context.getString(R.string.concept),
+                    subtitle = it
                 )
             )
         }
@@ -146,8 +146,8 @@ class OperationSuccessParamsBuilder {
         sourceAccount?.let {
             items.add(
                 DetailActivityParams.Item(
-                    key = context.getString(R.string.operation_detail_source),
-                    valueLabel = it
+                    title = context.getString(R.string.operation_detail_source),
+                    subtitle = it
                 )
             )
         }
@@ -155,8 +155,8 @@ class OperationSuccessParamsBuilder {
         destAccount?.let {
             items.add(
                 DetailActivityParams.Item(
-                    key = context.getString(R.string.operation_detail_destination),
-                    valueLabel = it
+                    title = context.getString(R.string.operation_detail_destination),
+                    subtitle = it
                 )
             )
         }
@@ -164,8 +164,8 @@ class OperationSuccessParamsBuilder {
         startDate?.let {
             items.add(
                 DetailActivityParams.Item(
-                    key = context.getString(R.string.starting_date),
-                    valueLabel = it
+                    title = context.getString(R.string.starting_date),
+                    subtitle = it
                 )
             )
         }
@@ -173,8 +173,8 @@ class OperationSuccessParamsBuilder {
         endDate?.let {
             items.add(
                 DetailActivityParams.Item(
-                    key = context.getString(R.string.ending_date),
-                    valueLabel = it
+                    title = context.getString(R.string.ending_date),
+                    subtitle = it
                 )
             )
         }
@@ -182,8 +182,8 @@ class OperationSuccessParamsBuilder {
         beneficiary?.let {
             items.add(
                 DetailActivityParams.Item(
-                    key = context.getString(R.string.beneficiary_name),
-                    valueLabel = it
+                    title = context.getString(R.string.beneficiary_name),
+                    subtitle = it
                 )
             )
         }
@@ -191,8 +191,8 @@ class OperationSuccessParamsBuilder {
         periodicType?.let {
             items.add(
                 DetailActivityParams.Item(
-                    key = context.getString(R.string.operation_periodic_sending_title),
-                    valueLabel = it
+                    title = context.getString(R.string.operation_periodic_sending_title),
+                    subtitle = it
                 )
             )
         }
@@ -200,8 +200,8 @@ class OperationSuccessParamsBuilder {
         signers?.let {
             items.add(
                 DetailActivityParams.Item(
-                    key = context.getString(R.string.signers),
-                    valueLabel = it
+                    title = context.getString(R.string.signers),
+                    subtitle = it
                 )
             )
         }
@@ -209,13 +209,13 @@ class OperationSuccessParamsBuilder {
         // The title also becomes the toolbar title, or an empty one when unset. Amount, currency,
         // amount title and both notices are passed raw alongside the detail list.
         return OperationSuccessParams(
-            detailParam = DetailActivityParams(
-                toolbarTitle = title ?: "",
+            detailActivityParams = DetailActivityParams(
+                title = title ?: "",
                 items = items
             ),
-            centsAmount = amountCents,
+            amountCents = amountCents,
             amountTitle = amountTitle,
-            currencyCode = currencyCode,
+            amountCurrency = currencyCode,
             modalNotice = modalNotice,
             noModalNotice = noModalNotice
         )
