@@ -8,5 +8,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.teldelix.widgetsdemo.DataBinderMapperImpl());
+    addMapper(new com.braroto.braroto_sign.DataBinderMapperImpl());
   }
 }

@@ -37,7 +37,7 @@ fun TextView.setOperationDetailRemainingDays(operationDetailVO: OperationDetailV
 
     // The expired text is shown only for a CANCELED operation with zero remaining days. Otherwise
     // the day count is formatted into the string, even when it is null.
-    this.text = if (operationDetailVO?.remainingDays != null && operationDetailVO.remainingDays.toInt() == 0
+    this.text = if (operationDetailVO?.remainingDays != null && operationDetailVO.remainingDays?.toInt() == 0
         && operationDetailVO.operationType == "CANCELED"
     ) {
         context.getString(R.string.remainings_days_expired)
