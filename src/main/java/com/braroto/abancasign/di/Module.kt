@@ -17,7 +17,7 @@ import com.braroto.abancasign.provider.SignBoxProvider
 import com.elroro.CoreIntegrator
 import com.elroro.core.providers.CacheProvider
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 

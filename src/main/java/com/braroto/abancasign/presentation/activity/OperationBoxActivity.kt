@@ -13,7 +13,7 @@ import com.braroto.abancasign.provider.SignBoxIntegrator
 import com.elroro.coreui.base.Event
 import com.braroto.braroto_sign.R
 import com.google.android.material.tabs.TabLayout
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OperationBoxActivity : BaseOperationActivity() {
 

@@ -11,7 +11,7 @@ import com.braroto.abancasign.presentation.common.ExpressionDataFragment
 import com.braroto.abancasign.presentation.fragment.OperationDetailFragment
 import com.braroto.abancasign.presentation.model.BaseOperationVO
 import com.braroto.abancasign.presentation.viewmodel.OperationDetailViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows one operation's detail and closes with RESULT_OK once the view model reports that the

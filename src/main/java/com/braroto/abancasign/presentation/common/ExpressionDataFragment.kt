@@ -10,7 +10,7 @@ import com.braroto.abancasign.presentation.adapter.ExpressionDataAdapter
 import com.braroto.abancasign.presentation.utils.setSignAdapter
 import com.braroto.abancasign.presentation.viewmodel.OperationDetailViewModel
 import com.elroro.coreui.base.BaseFragment
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * The further information of an operation: its expression data (signature rules) with their

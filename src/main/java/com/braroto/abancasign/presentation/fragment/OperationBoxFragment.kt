@@ -26,7 +26,7 @@ import com.braroto.abancasign.presentation.viewmodel.OperationBoxViewModel
 import com.elroro.core.common.OnListEventListener
 import com.elroro.coreui.base.BaseFragment
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class OperationBoxFragment : BaseFragment(),
     OperationsAdapter.OperationListener,

@@ -15,7 +15,7 @@ import com.braroto.abancasign.presentation.model.SignerVO
 import com.braroto.abancasign.presentation.utils.alert
 import com.braroto.abancasign.presentation.viewmodel.OperationDetailViewModel
 import com.elroro.coreui.base.BaseFragment
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class OperationDetailFragment : BaseFragment() {
     companion object {
