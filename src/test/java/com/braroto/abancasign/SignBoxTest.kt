@@ -46,6 +46,7 @@ import com.elroro.coreui.errorhandling.ErrorHandler
 import com.elroro.coreui.errorhandling.ErrorHandlerProvider
 import com.elroro.coreui.errorhandling.ErrorListener
 import com.google.gson.JsonObject
+import com.teldelix.widgets.components.activities.detail.DetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,8 +119,9 @@ class SignBoxTest {
             override fun save(tag: String, value: Any) { cache[tag] = value }
             override fun <T> get(tag: String, type: Class<T>): T? = cache[tag]?.let { type.cast(it) }
         })
-        CoreIntegrator.setPreferenceProvider(answering<PreferenceProvider>("getForm" to { nactiva }))
-        CoreIntegrator.setConfigProvider(answering<ConfigurationProvider>("getLocaleFormat" to Locale("es", "ES")))
+        CoreIntegrator.setPreferenceProvider(answering<PreferenceProvider>("getForm" to { nactiva }, "getLanguage" to "es_ES"))
+        CoreIntegrator.setConfigProvider(answering<ConfigurationProvider>("getLocaleFormat" to Locale("es", "ES"),
+            "getSupportedLanguages" to arrayListOf("es_ES")))
         CoreIntegrator.setSessionProvider(answering<SessionProvider>())
         CoreIntegrator.setAnalyticsProvider(answering<AnalyticsProvider>())
         CoreIntegrator.setTalratiaProvider(answering<TalratiaProvider>())
@@ -153,6 +155,7 @@ class SignBoxTest {
     private fun ids(list: String) = contract().getAsJsonArray(list).map { it.asJsonObject["id"].asString }
 
     private fun confirm() {
+        shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
@@ -189,6 +192,11 @@ class SignBoxTest {
         val params = started!!.getParcelableExtra<OperationSuccessParams>(OperationSuccessActivity.OPERATION_SUCCESS_PARAMS)!!
         assertEquals(98000L, params.amountCents)
         assertEquals("Alquiler nave junio", params.detailActivityParams!!.title)
+        // The success screen's detail row opens the operation's detail page.
+        val success = Robolectric.buildActivity(OperationSuccessActivity::class.java, started).setup().get()
+        val rows = success.findViewById<RecyclerView>(R.id.successRecyclerView).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(DetailActivity::class.java.name, shadowOf(success).nextStartedActivity.component!!.className)
         assertEquals(listOf("OP0001"), ids("pending"))
         assertEquals(listOf("OP0000", "OP0002"), ids("signed"))
         assertEquals("11470.30", contract().getAsJsonArray("accounts")[0].asJsonObject["balance"].asBigDecimal.toPlainString())
@@ -223,6 +231,13 @@ class SignBoxTest {
         await("signers") { signers.run { measure(0, 0); layout(0, 0, 1080, 1920) }; signers.childCount == 3 }
         val names = (0 until 2).map { signers.getChildAt(it).findViewById<android.widget.TextView>(R.id.nameSurnameTextView).text.toString() }
         assertEquals(listOf("Marcos Pardo Vidal", "Lucía Pardo Iglesias"), names)
+        // The last row opens the further information: the operation's signature rule and its signers.
+        shadowOf(Looper.getMainLooper()).idle()
+        signers.getChildAt(2).findViewById<View>(R.id.furtherInformation).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rules = detail.findViewById<RecyclerView>(R.id.expressionDataList).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        assertEquals("2 firmas necesarias", rules.getChildAt(0).findViewById<android.widget.TextView>(R.id.expressionsLabel).text.toString())
+        detail.onBackPressed()
         val buttons = detail.findViewById<ViewGroup>(R.id.buttonContainerOperationDetail)
         assertEquals(View.VISIBLE, buttons.visibility)
         buttons.getChildAt(0).performClick()
