@@ -9,7 +9,7 @@ import com.braroto.inversiones.domain.usecases.GetBrokerUrl
 import com.braroto.inversiones.domain.usecases.GetInvestments
 import com.braroto.inversiones.presentation.viewmodel.InvestmentListViewModel
 import com.braroto.inversiones.provider.InvestmentEnterpriseIntegrator
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -34,7 +34,7 @@ val investmentEnterprisesModule =
         }
         single { GetInvestments(get()) }
         single { GetBrokerUrl(get()) }
-        single { InvestmentEnterpriseIntegrator.getInstance() }
+        single { InvestmentEnterpriseIntegrator.instance }
         // Unlike the singles above, a new view model is built for each owner.
         viewModel { InvestmentListViewModel(get(), get()) }
     }
