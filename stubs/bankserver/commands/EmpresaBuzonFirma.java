@@ -71,14 +71,7 @@ public class EmpresaBuzonFirma implements Command {
     /** The contract ID_CONTRATO (else ID_CLIENTE_CONTRATO) if the session's user holds it; else null. */
     static JsonObject contract(Bank bank, Bank.Session session, Hashtable<String, Object> params) {
         Object id = params.containsKey("ID_CONTRATO") ? params.get("ID_CONTRATO") : params.get("ID_CLIENTE_CONTRATO");
-        for (JsonElement held : session.user.getAsJsonArray("contracts")) {
-            if (!held.getAsString().equals(id))
-                continue;
-            for (JsonElement c : bank.data().getAsJsonArray("contracts"))
-                if (c.getAsJsonObject().get("id").getAsString().equals(id))
-                    return c.getAsJsonObject();
-        }
-        return null;
+        return EmpresaPosicionCuentas.contract(bank, session, (String) id);
     }
 
     static Hashtable<String, Object> noContract() {
