@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.braroto.provision.DataBinderMapperImpl());
     addMapper(new com.elroro.DataBinderMapperImpl());
     addMapper(new com.alnezo.DataBinderMapperImpl());
+    addMapper(new com.braroto.braroto_sign.DataBinderMapperImpl());
   }
 }
