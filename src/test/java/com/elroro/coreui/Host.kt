@@ -31,7 +31,7 @@ object Host {
             when {
                 m.returnType == Boolean::class.javaPrimitiveType -> args?.getOrNull(1) as? Boolean ?: false
                 m.returnType == Int::class.javaPrimitiveType -> 0
-                m.name == "getLanguage" -> args!![0]
+                m.name == "getLanguage" || m.name == "changeLang" -> args!![0]
                 m.name == "getForm" -> args!![1]
                 else -> null
             }
@@ -42,6 +42,7 @@ object Host {
         answers.clear()
         answers["getLocaleFormat"] = Locale("es", "ES")
         answers["getSupportedLanguages"] = arrayListOf("es_ES")
+        answers["getLocale"] = "es_ES"
         CoreIntegrator.setCoreIntegration(provider<CoreIntegrationInterface>())
         CoreIntegrator.setSessionProvider(provider<SessionProvider>())
         CoreIntegrator.setCacheProvider(provider<CacheProvider>())

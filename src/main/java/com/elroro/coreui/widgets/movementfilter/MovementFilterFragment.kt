@@ -194,6 +194,9 @@ class MovementFilterFragment : DialogFragment() {
     }
 
     private fun setDates(dateFrom: Date, dateTo: Date) {
+        // The shown dates are the ones the filter button reports.
+        this.dateFrom = dateFrom
+        this.dateTo = dateTo
         requireView().tvFromSelection.visibility = View.GONE
         requireView().tvToSelection.visibility = View.GONE
 
