@@ -11,6 +11,7 @@ import com.elroro.coreui.Host
 import com.elroro.coreui.widgets.movementfilter.MovementFilterFragment
 import com.elroro.coreui.widgets.movementfilter.MovementFilterPeriodDates
 import com.elroro.coreui.widgets.transferibledialog.TransferiblesSelectionDialog
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -74,6 +77,17 @@ class PickerDialogsTest {
         periods.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertNull(results.last().first)
         assertEquals(0, results.last().second)
+
+        // a start date picked in the calendar makes a custom range up to the shown end
+        view.findViewById<View>(R.id.tvFromSelection).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<DatePickerDialog>().single()
+        picker.onDateSetListener.onDateSet(picker, 2020, Calendar.SEPTEMBER, 1)
+        assertEquals("01", view.findViewById<TextView>(R.id.tvFromDay).text.toString())
+        view.findViewById<View>(R.id.btnFilterMovements).performClick()
+        val (custom, customPosition) = results.last()
+        assertEquals(-1, customPosition)
+        assertEquals(GregorianCalendar(2020, Calendar.SEPTEMBER, 1).timeInMillis.toDouble(), custom!!.dateInit.toDouble(), 86_400_000.0)
     }
 
     @Test

@@ -270,9 +270,8 @@ class MovementFilterFragment : DialogFragment() {
         val datePicker = DatePickerDialog.newInstance(datePickerListener, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
         view?.context?.let { datePicker.accentColor = ColorUtils.getBrarotoBlue(it) }
         datePicker.vibrate(false)
-        // This picker is shown through the activity's framework fragment manager, not this
-        // fragment's support one.
-        datePicker.show(activity!!.fragmentManager, null)
+        // This picker is shown through the activity's fragment manager, not this fragment's.
+        datePicker.show(activity!!.supportFragmentManager, null)
 
     }
 
