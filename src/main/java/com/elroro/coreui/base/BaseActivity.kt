@@ -100,8 +100,6 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The contrast state is stored so onResume can detect a change. The theme is set here, so
-        // subclasses must call super.onCreate before inflating their layout.
         // The contrast chosen in AccessibilityActivity reaches AccessibilityUtils through the
         // widgets' provider.
         if (WidgetsIntegrator.INSTANCE == null) {
@@ -110,6 +108,8 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
                     .getBoolean(AccessibilityUtils.CONTRAST_PREFERENCE, false)
             }
         }
+        // The contrast state is stored so onResume can detect a change. The theme is set here, so
+        // subclasses must call super.onCreate before inflating their layout.
         isContrast = AccessibilityUtils.checkIfContrast(this)
         setAppTheme(isContrast)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
