@@ -75,7 +75,7 @@ public class EmpresaPosicionCuentas implements Command {
         return item;
     }
 
-    private static Hashtable<String, Object> balance(double amount, String currency) {
+    static Hashtable<String, Object> balance(double amount, String currency) {
         Hashtable<String, Object> balance = new Hashtable<>();
         balance.put("IMPORTE", String.format(Locale.ROOT, "%.2f", amount));
         balance.put("IMPORTE_CENTIMOS", Math.round(amount * 100));

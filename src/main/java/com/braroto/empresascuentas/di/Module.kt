@@ -41,7 +41,7 @@ val accountEnterprisesModule = module {
     single { GetAccountById(get()) }
 
     //Provider
-    single<AccountEnterpriseProvider?> { AccountEnterpriseIntegrator.getInstance() }
+    single<AccountEnterpriseProvider?> { AccountEnterpriseIntegrator.instance }
 
     // Presentation - Por cada viemodel se pasa el caso de uso que indica,
     // según el dominio añadido anteriormente.

@@ -22,10 +22,10 @@ class ModificarAliasCuentaModelAction(private val modificarAliasCuentaRequest: M
     }
 
     init {
-        command = COMMAND_NAME
+        c(COMMAND_NAME)
     }
 
-    override fun processError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG , "Ha habido un error => $actionToBeDone")
 
         val baseError = BaseError(actionToBeDone, ht.extractPopup())
@@ -34,19 +34,19 @@ class ModificarAliasCuentaModelAction(private val modificarAliasCuentaRequest: M
     }
 
     override fun execute() {
-        beginRequest()
+        a()
 
         // PIN is added only when present. A null pin leaves the parameter out entirely.
         modificarAliasCuentaRequest.pin?.let {
-            addParam(PARAM_PIN, it)
+            a(PARAM_PIN, it)
         }
         // CUENTAS is always added and is passed as is, even when accounts is null.
-        addParam(PARAM_CUENTAS, modificarAliasCuentaRequest.accounts)
+        a(PARAM_CUENTAS, modificarAliasCuentaRequest.accounts)
 
-        sendRequest()
+        c()
     }
 
-    override fun processData(ht: Hashtable<String, Any>) {
+    override fun a(ht: Hashtable<String, Any>) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
 
         // The response body is never read. Only the fact of success reaches the listener.

@@ -12,6 +12,10 @@ class AccountAliasListModel: BaseModel {
     var accountsAlias: ArrayList<AccountAliasModel> = arrayListOf()
 
     override fun fromHashtable(ht: Hashtable<*, *>) {
+        accountsAlias = arrayListOf()
+        (ht[CUENTAS] as? List<*>)?.filterIsInstance<Hashtable<*, *>>()?.forEach {
+            accountsAlias.add(AccountAliasModel().apply { fromHashtable(it) })
+        }
     }
 
     companion object {

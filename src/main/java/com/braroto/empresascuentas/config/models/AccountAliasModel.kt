@@ -18,6 +18,12 @@ class AccountAliasModel : BaseModel {
     var visible: Boolean = false
 
     override fun fromHashtable(ht: Hashtable<*, *>) {
+        alias = ht[ALIAS] as String?
+        numeroCuenta = ht[NUMEROCUENTA] as String?
+        iban = ht[IBAN] as String?
+        visible = ht[VISIBLE] == true
+        // The check box starts at the current visibility, so only a change the user makes is sent.
+        newVisible = visible
     }
 
     /**

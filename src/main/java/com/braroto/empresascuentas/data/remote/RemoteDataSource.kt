@@ -30,7 +30,7 @@ class RemoteDataSource : DataSource {
         // this off the UI thread.
         return runBlocking {
             val accountWrapperResult = ApiService(
-                ApiRequest(transform(accountRequest)),
+                ApiRequest(accountRequest.transform()),
                 AccountWrapperDTO::class.java
             ).runEndpoint(ENDPOINT_GET_ACCOUNTS)
 
@@ -41,7 +41,7 @@ class RemoteDataSource : DataSource {
                     val responseWrapper = accountWrapperResult.data as AccountWrapperDTO
                     return@runBlocking Result.Response(
                         AccountsWrapper(
-                            transform(responseWrapper).toMutableList(),
+                            responseWrapper.transform().toMutableList(),
                             responseWrapper.paginationId
                         )
                     )
@@ -58,7 +58,7 @@ class RemoteDataSource : DataSource {
     override fun getAccountMovements(accountMovementsRequest: AccountMovementRequest): Result<MovementsByAccountWrapper> {
         return runBlocking {
             val movementsByAccountWrapperResult = ApiService(
-                ApiRequest(transform(accountMovementsRequest)),
+                ApiRequest(accountMovementsRequest.transform()),
                 MovementsByAccountWrapperDTO::class.java
             ).runEndpoint(ENDPOINT_GET_ACCOUNT_MOVEMENTS)
 
@@ -68,7 +68,7 @@ class RemoteDataSource : DataSource {
                     // The cache reads by productId but saves by accountId, so the mapped result's
                     // accountId must equal this productId for later cache hits.
                     return@runBlocking Result.Response(
-                        transform(responseWrapper, accountMovementsRequest.productId)
+                        responseWrapper.transform(accountMovementsRequest.productId)
                     )
                 }
                 is Result.Error -> {

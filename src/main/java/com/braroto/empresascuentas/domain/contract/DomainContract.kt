@@ -9,14 +9,14 @@ import com.elroro.core.Result
 class DomainContract {
 
     /**
-     * Reads return their outcome wrapped in Result, while getClientContractId, clearCache and the
+     * Reads return their outcome wrapped in Result, while clientContractId, clearCache and the
      * save methods return plain values or nothing, so only reads report failure that way.
      */
     interface RepositoryInterface {
 
         fun getAccounts(accountRequest: AccountRequest): Result<AccountsWrapper>
         fun getAccountMovements(accountMovementsRequest: AccountMovementRequest): Result<MovementsByAccountWrapper>
-        fun getClientContractId(): String
+        val clientContractId: String
 
         fun clearCache()
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 const val MAX_PAGINATIONS = 2
 
 class GetAccountById(private val repository: DomainContract.RepositoryInterface) :
-    UseCase() {
+    UseCase<SingleAccountWrapper, GetAccountById.Params>() {
 
     override suspend fun run(params: Params): Result<SingleAccountWrapper> =
         withContext(Dispatchers.Default) {
@@ -37,7 +37,7 @@ class GetAccountById(private val repository: DomainContract.RepositoryInterface)
                 is Result.Response -> {
                     result.data.accountList.firstOrNull { accountId == it.apiId }
                         ?.let {
-                            return Result.Response(SingleAccountWrapper(it.transform()))
+                            return Result.Response(SingleAccountWrapper(transform(it)))
                         }
                     // No further page id means the list is exhausted, so an account that was not
                     // found yields an empty wrapper rather than an error.

@@ -7,7 +7,7 @@ import com.elroro.core.Result
 import com.elroro.core.UseCase
 
 class GetAccountMovements(private val repository: DomainContract.RepositoryInterface) :
-    UseCase() {
+    UseCase<MovementsByAccountWrapper, GetAccountMovements.Params>() {
 
     override suspend fun run(params: Params): Result<MovementsByAccountWrapper> {
         // The contract id is written into the caller's request object before the call, replacing

@@ -7,7 +7,7 @@ import com.elroro.core.Result
 import com.elroro.core.UseCase
 
 class GetAccounts(private val repository: DomainContract.RepositoryInterface) :
-    UseCase() {
+    UseCase<AccountsWrapper, GetAccounts.Params>() {
 
     override suspend fun run(params: Params): Result<AccountsWrapper> {
         // The caller's request object is changed in place: its contract id is replaced by the

@@ -199,7 +199,7 @@ class AccountsActivity : BaseActivity(), OperationListener {
         viewModel.selectedAccount.observe(this, Observer { account ->
             account?.let {
                 val accountOperations = AccountEnterpriseIntegrator
-                    .getInstance()?.getAccountOperations(this, it)
+                    .instance?.getAccountOperations(this, it)
 
                 //Hide/show the Tabs in the page to show or not the Operations
                 if (accountOperations == null || accountOperations.isEmpty()){

@@ -69,7 +69,7 @@ class AccountOperationsFragment : BaseFragment() {
         // This runs after onAttach, so the adapter receives whatever listener was resolved there,
         // possibly null.
         adapter = OperationsAdapter(
-                onOperationTapped = listener)
+                listener = listener)
         getView()!!.findViewById<RecyclerView>(R.id.rvOperationsRecyclerView).apply {
             setHasFixedSize(true)
             // Operations are laid out three per row.
@@ -91,7 +91,7 @@ class AccountOperationsFragment : BaseFragment() {
     private fun filterOperations(account: AccountVO): List<OperationModel> {
         // Yields an empty list when the integrator has no instance or returns null, so the adapter
         // always gets a list.
-        return AccountEnterpriseIntegrator.getInstance()?.getAccountOperations(activity as Context, account) ?: arrayListOf()
+        return AccountEnterpriseIntegrator.instance?.getAccountOperations(activity as Context, account) ?: arrayListOf()
     }
 
 }

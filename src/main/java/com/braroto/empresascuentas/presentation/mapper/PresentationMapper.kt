@@ -52,12 +52,12 @@ internal fun transform(accounts: List<Account>): List<AccountVO?> =
  * A null alias becomes "", so the view object never holds a null alias. The reverse mapping keeps
  * "" as is.
  */
-internal fun transform(account: Account): AccountVO? =
+internal fun transform(account: Account): AccountVO =
         AccountVO(
                 account.apiId,
                 account.iban,
                 account.alias ?: "",
-                account.type,
+                account.typeText,
                 transform(account.totalBalance),
                 transform(account.availableBalance),
                 transform(account.blockedBalance),
@@ -91,7 +91,7 @@ internal fun transform(wrapper: AccountsWrapper, isUpdate: Boolean = false): Acc
         accounts.add(null)
     }
     return AccountWrapperVO(
-            accountList = accounts,
+            accountVOList = accounts,
             paginationId = paginationId,
             isUpdate = isUpdate
     )
@@ -108,7 +108,7 @@ internal fun transform(wrapper: MovementsByAccountWrapper, isUpdate: Boolean = f
     }
     return MovementsByAccountWrapperVO(
             accountId = accountId,
-            accountMovementList = movements,
+            movementList = movements,
             paginationId = paginationId,
             isUpdate = isUpdate
     )
@@ -128,7 +128,7 @@ internal fun transformMovements(movements: List<AccountMovement>): MutableList<A
  */
 internal fun transform(movement: AccountMovement, dateUtils: DateUtils = DateUtils): AccountMovementVO? =
         AccountMovementVO(
-                apiId = movement.apiId,
+                IBANNumber = movement.apiId,
                 previousBalanceList = transform(movement.previousBalanceList),
                 dateMovement = dateUtils.parseDate(movement.dateMovement, "yyyy-MM-dd'T'HH.mm.ss.SSSSSS")?.time
                         ?: 0L,
@@ -136,8 +136,8 @@ internal fun transform(movement: AccountMovement, dateUtils: DateUtils = DateUti
                 description = movement.description,
                 amountMovement = transform(movement.amountMovement),
                 coin = movement.coin,
-                posteriorBalanceList = transform(movement.posteriorBalanceList),
-                outstandingBalanceList = transform(movement.outstandingBalanceList),
+                posteriorBalance = transform(movement.posteriorBalanceList),
+                outstandingBalance = transform(movement.outstandingBalanceList),
                 lastMovement = movement.lastMovement,
                 codeTypeMovement = if (movement.codeTypeMovement.isEmpty()) "0" else movement.codeTypeMovement,
                 descriptionTypeMovement = movement.descriptionTypeMovement,

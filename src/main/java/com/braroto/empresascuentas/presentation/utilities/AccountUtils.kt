@@ -49,7 +49,7 @@ object AccountUtils {
         if (iban.isNullOrEmpty()) {
             tv.text = ""
         } else {
-            tv.text = fromHtml(accountNumberFormatHtml(iban).toString())
+            tv.text = accountNumberFormatHtml(iban).toString().fromHtml()
         }
     }
 

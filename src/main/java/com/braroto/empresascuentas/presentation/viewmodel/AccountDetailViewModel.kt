@@ -122,7 +122,7 @@ class AccountDetailViewModel(
         // Saved only on success, so a load-more after a failure reuses the last filters that
         // worked.
         lastUsedRequest = request
-        val movementsByAccount = result.data.transform(loadMore)
+        val movementsByAccount = transform(result.data, loadMore)
         _movementsByAccount.postValue(movementsByAccount)
 
         // The empty check runs on the transformed wrapper, not on the raw response.
@@ -162,7 +162,7 @@ class AccountDetailViewModel(
         // A null paginationId asks for the first page only.
         getAccounts(GetAccounts.Params(AccountRequest(paginationId = null))) { result ->
             when (result) {
-                is Result.Response -> accounts.postValue(result.data.accountList.map { it.transform() })
+                is Result.Response -> accounts.postValue(result.data.accountList.map { transform(it) })
                 is Result.Error -> result.error?.let { errorHandling(it) }
             }
             // Runs for both success and error, so the loader always closes.

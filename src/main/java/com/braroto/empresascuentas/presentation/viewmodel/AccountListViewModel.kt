@@ -26,7 +26,7 @@ class AccountListViewModel(private val getAccounts: GetAccounts) : BaseViewModel
      * Starts with progress visible, so the first frame shows loading before any request returns.
      */
     private val _viewListConfiguration: MutableLiveData<ListConfigurationVO> =
-        MutableLiveData(ListConfigurationVO(showProgress = View.VISIBLE))
+        MutableLiveData(ListConfigurationVO(progressVisibility = View.VISIBLE))
     private val _accountList: MutableLiveData<AccountWrapperVO> = MutableLiveData()
 
     val accountList: LiveData<AccountWrapperVO>
@@ -41,7 +41,7 @@ class AccountListViewModel(private val getAccounts: GetAccounts) : BaseViewModel
     private var itemListSimpleName: String = String()
 
     private fun showLoadingView() {
-        _viewListConfiguration.value = ListConfigurationVO(showProgress = View.VISIBLE)
+        _viewListConfiguration.value = ListConfigurationVO(progressVisibility = View.VISIBLE)
     }
 
     private fun updateViewConfiguration(mustShowList: Boolean = false, mustShowError: Boolean = false) {
@@ -49,8 +49,8 @@ class AccountListViewModel(private val getAccounts: GetAccounts) : BaseViewModel
             if (mustShowList) View.VISIBLE else View.GONE,
             if (mustShowList) View.GONE else View.VISIBLE,
             if (mustShowError) View.VISIBLE else View.GONE,
-            headerLogoBackground = R.drawable.account_placeholder,
-            headerLogoDescription = itemListSimpleName.lowercase()
+            errorIconResource = R.drawable.account_placeholder,
+            itemName = itemListSimpleName.lowercase()
 
         )
     }
@@ -81,7 +81,7 @@ class AccountListViewModel(private val getAccounts: GetAccounts) : BaseViewModel
                         hideLoadingRow.postValue(Event(Unit))
                         // The response data must be an AccountsWrapper or this cast throws.
                         val data = result.data as AccountsWrapper
-                        _accountList.postValue(data.transform(loadMore))
+                        _accountList.postValue(transform(data, loadMore))
                         // The list shows when the page has items or when appending; an empty first
                         // page leaves it hidden.
                         updateViewConfiguration(data.accountList?.isNotEmpty() == true || loadMore)

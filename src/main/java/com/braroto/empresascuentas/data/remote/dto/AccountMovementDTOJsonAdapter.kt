@@ -54,7 +54,7 @@ class AccountMovementDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AccountMovementD
      * non-null; unknown keys are skipped.
      */
     override fun fromJson(reader: JsonReader): AccountMovementDTO {
-        var iBANNumber: String? = null
+        var IBANNumber: String? = null
         var previousBalanceList: BalanceDTO? = null
         var dateMovement: String? = null
         var valueDate: String? = null
@@ -84,11 +84,11 @@ class AccountMovementDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AccountMovementD
             // overwrites the earlier one.
             when (reader.selectName(options)) {
                 0 -> {
-                    iBANNumber = stringAdapter.fromJson(reader)
+                    IBANNumber = stringAdapter.fromJson(reader)
                     // An explicit JSON null for a present key fails at once, naming both the
                     // Kotlin property and the JSON key. An absent key is handled later by
                     // missingProperty instead.
-                    iBANNumber ?: throw unexpectedNull(
+                    IBANNumber ?: throw unexpectedNull(
                         "IBANNumber",
                         "IBAN", reader
                     )
@@ -239,7 +239,7 @@ class AccountMovementDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AccountMovementD
         // All 22 properties are required. Any key that never appeared fails here with
         // missingProperty, so a partial object never yields an AccountMovementDTO.
         return AccountMovementDTO(
-            iBANNumber = iBANNumber ?: throw missingProperty("IBANNumber", "IBAN", reader),
+            IBANNumber = IBANNumber ?: throw missingProperty("IBANNumber", "IBAN", reader),
             previousBalanceList = previousBalanceList
                 ?: throw missingProperty(
                     "previousBalanceList",
@@ -326,7 +326,7 @@ class AccountMovementDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AccountMovementD
         }
         writer.beginObject()
         writer.name("IBAN")
-        stringAdapter.toJson(writer, value.iBANNumber)
+        stringAdapter.toJson(writer, value.IBANNumber)
         writer.name("SALDO_ANTERIOR")
         balanceDTOAdapter.toJson(writer, value.previousBalanceList)
         writer.name("FECHA_MOVIMIENTO")

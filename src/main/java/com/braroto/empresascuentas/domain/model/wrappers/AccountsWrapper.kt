@@ -7,6 +7,6 @@ import java.io.Serializable
  * Serializing this also requires every Account in accountList to be Serializable.
  */
 data class AccountsWrapper(
-    var accountList: List<Account> = mutableListOf(),
+    var accountList: MutableList<Account> = mutableListOf(),
     var paginationId: String? = null
 ) : Serializable

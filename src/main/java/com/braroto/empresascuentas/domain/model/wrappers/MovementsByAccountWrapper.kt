@@ -7,6 +7,6 @@ import com.braroto.empresascuentas.domain.model.AccountMovement
  */
 data class MovementsByAccountWrapper(
     var accountId: String = "",
-    var accountMovementList: List<AccountMovement> = mutableListOf(),
+    var accountMovementList: MutableList<AccountMovement> = mutableListOf(),
     var paginationId: String? = null
 )

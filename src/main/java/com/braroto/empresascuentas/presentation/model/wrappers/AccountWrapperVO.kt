@@ -7,7 +7,7 @@ import java.io.Serializable
  * Serializable, so every AccountVO in accountVOList must also be serializable.
  */
 data class AccountWrapperVO(
-        val accountVOList: List<AccountVO>,
+        val accountVOList: List<AccountVO?>,
         val paginationId: String? = null,
         var isUpdate: Boolean
 ) : Serializable

@@ -7,7 +7,7 @@ import com.braroto.empresascuentas.presentation.model.AccountMovementVO
  */
 data class MovementsByAccountWrapperVO(
     val accountId: String,
-    val movementList: List<AccountMovementVO>,
+    val movementList: List<AccountMovementVO?>,
     val paginationId: String? = null,
     val isUpdate: Boolean
 )
