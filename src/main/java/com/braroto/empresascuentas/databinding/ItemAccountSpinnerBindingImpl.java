@@ -86,7 +86,7 @@ public class ItemAccountSpinnerBindingImpl extends ItemAccountSpinnerBinding {
 
     @Override
     public void setAccount(@Nullable com.braroto.empresascuentas.presentation.model.AccountVO Account) {
-        this.account = Account;
+        this.mAccount = Account;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class ItemAccountSpinnerBindingImpl extends ItemAccountSpinnerBinding {
         // field convenience vars
         java.lang.String accountIban = null;
         java.lang.String accountAlias = null;
-        com.braroto.empresascuentas.presentation.model.AccountVO account = this.account;
+        com.braroto.empresascuentas.presentation.model.AccountVO account = this.mAccount;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -63,8 +63,8 @@ class AccountWrapperDTOJsonAdapter(
     // lookup.
     val localConstructor: Constructor<AccountWrapperDTO> = this.constructorRef ?:
         AccountWrapperDTO::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType,
-        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        this.constructorRef = it }
     return localConstructor.newInstance(
         paginationId,
         total ?: throw Util.missingProperty("total", "TOTAL", reader),
