@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.teldelix.widgetsdemo.DataBinderMapperImpl());
     addMapper(new com.elroro.DataBinderMapperImpl());
+    addMapper(new com.alnezo.DataBinderMapperImpl());
   }
 }
