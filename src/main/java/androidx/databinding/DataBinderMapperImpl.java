@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.teldelix.widgetsdemo.DataBinderMapperImpl());
     addMapper(new com.elroro.DataBinderMapperImpl());
     addMapper(new com.alnezo.DataBinderMapperImpl());
+    addMapper(new com.braroto.empresascuentas.DataBinderMapperImpl());
   }
 }

@@ -202,21 +202,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "permissionVO");
-      sKeys.put(2, "context");
+      sKeys.put(6, "permissionVO");
+      sKeys.put(7, "context");
       sKeys.put(3, "viewModel");
-      sKeys.put(4, "handler");
-      sKeys.put(5, "period");
-      sKeys.put(6, "listener");
-      sKeys.put(7, "transferible");
-      sKeys.put(8, "configurationList");
-      sKeys.put(9, "operation");
-      sKeys.put(10, "isDestination");
-      sKeys.put(11, "operationDetail");
-      sKeys.put(12, "expandListener");
-      sKeys.put(13, "mMovement");
-      sKeys.put(14, "account");
-      sKeys.put(15, "pdfListener");
+      sKeys.put(27, "handler");
+      sKeys.put(28, "period");
+      sKeys.put(20, "listener");
+      sKeys.put(29, "transferible");
+      sKeys.put(30, "configurationList");
+      sKeys.put(22, "operation");
+      sKeys.put(31, "isDestination");
+      sKeys.put(32, "operationDetail");
+      sKeys.put(1, "expandListener");
+      sKeys.put(2, "mMovement");
+      sKeys.put(25, "account");
+      sKeys.put(26, "pdfListener");
     }
   }
 

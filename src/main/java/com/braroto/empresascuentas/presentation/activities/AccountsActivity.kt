@@ -221,7 +221,7 @@ class AccountsActivity : BaseActivity(), OperationListener {
         })
 
         viewModel.errorDialogMessage.observe(this, Observer {
-            it.contentIfNotHandled?.let { err -> showDialogError(err.popup) {} }
+            it.getContentIfNotHandled()?.let { err -> showDialogError(err.popup) {} }
         })
     }
 
@@ -307,5 +307,5 @@ class AccountsActivity : BaseActivity(), OperationListener {
     }
 
     /** Get the view model */
-    private val viewModel get() = viewModelDelegate
+    private val viewModel: AccountDetailViewModel get() = viewModelDelegate
 }

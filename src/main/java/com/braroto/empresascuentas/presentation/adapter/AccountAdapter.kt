@@ -152,15 +152,16 @@ class AccountAdapter(
         val operationList = AccountEnterpriseIntegrator.instance?.getAccountOperations(
             context,
             account
-        ) ?: mutableListOf()
+        )?.toMutableList() ?: mutableListOf()
         val operationButtonDefaultList = getOperationButtonDefaultList(holder)
         // Called after the integrator list is built, so movements goes ahead of those operations.
         addButtonMovements(availableOperations, operationList, account)
         if (operationList.isNotEmpty()) {
             val buttonsContainer: LinearLayout = holder.itemView.findViewById(R.id.buttonsContainer)
             buttonsContainer.visibility = View.VISIBLE
-            // Operation i goes to button i; buttons beyond the list size stay cleared and hidden.
-            for (i in 0 until operationList.size) {
+            // Operation i goes to button i; buttons beyond the list size stay cleared and hidden, and
+            // operations beyond the three buttons are not shown.
+            for (i in 0 until minOf(operationList.size, operationButtonDefaultList.size)) {
                 enableButton(operationButtonDefaultList[i], operationList[i])
             }
         } else {

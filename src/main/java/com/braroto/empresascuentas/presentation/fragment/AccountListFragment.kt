@@ -79,7 +79,7 @@ class AccountListFragment() : BaseFragment(), AccountAdapter.OnEventHandler, OnL
         viewModel.getAccounts()
     }
 
-    private fun initializeList(accountList: List<AccountVO>, view: View) {
+    private fun initializeList(accountList: MutableList<AccountVO?>, view: View) {
         // An existing adapter is kept and its rows are not reset. Only the RecyclerView and its
         // layout manager are set again, because they belong to the new view.
         if (accountAdapter == null) {

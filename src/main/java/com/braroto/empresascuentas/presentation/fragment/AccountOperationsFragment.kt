@@ -82,7 +82,7 @@ class AccountOperationsFragment : BaseFragment() {
     private fun setupObservers() {
         viewModel.loadOperations.observe(viewLifecycleOwner, Observer
         { event ->
-            event?.contentIfNotHandled?.let {
+            event?.getContentIfNotHandled()?.let {
                 adapter?.updateActions(filterOperations(it))
             }
         })

@@ -158,7 +158,7 @@ class AccountDetailViewModel(
 
     // Accounts
     fun loadAccounts() {
-        showLoading(true)
+        setLoading(true)
         // A null paginationId asks for the first page only.
         getAccounts(GetAccounts.Params(AccountRequest(paginationId = null))) { result ->
             when (result) {
@@ -166,7 +166,7 @@ class AccountDetailViewModel(
                 is Result.Error -> result.error?.let { errorHandling(it) }
             }
             // Runs for both success and error, so the loader always closes.
-            showLoading(false)
+            setLoading(false)
         }
     }
 
