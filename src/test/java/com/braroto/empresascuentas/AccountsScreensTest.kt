@@ -1,0 +1,168 @@
+package com.braroto.empresascuentas
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import bankserver.BankServerRule
+import com.braroto.abancanetwork.commands.DesafioModelAction
+import com.braroto.abancanetwork.model.ModelAction
+import com.braroto.abancanetwork.utils.DesafioModelListener
+import com.braroto.abancanetwork.vo.InicioSesionVO
+import com.braroto.empresascuentas.config.PersonalizeAccountsActivity
+import com.braroto.empresascuentas.di.accountEnterprisesModule
+import com.braroto.empresascuentas.presentation.activities.AccountsActivity
+import com.braroto.empresascuentas.presentation.fragment.AccountListFragment
+import com.braroto.empresascuentas.presentation.model.AccountVO
+import com.braroto.empresascuentas.presentation.viewmodel.AccountDetailViewModel
+import com.braroto.empresascuentas.provider.AccountEnterpriseIntegrator
+import com.braroto.empresascuentas.provider.AccountEnterpriseProvider
+import com.elroro.coreui.Host
+import com.elroro.coreui.widgets.movementfilter.MovementFilterPeriodDates
+import com.elroro.coreui.widgets.operations.OperationModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import java.text.SimpleDateFormat
+import java.util.Hashtable
+import java.util.Locale
+
+/** Job 7 screens as the overview and the account rows start them, against the bank server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AccountsScreensTest {
+
+    @get:Rule val bank = BankServerRule()
+
+    /** What the app's AccountEnterprisesProviderImpl answers: the chosen contract and one transfer operation. */
+    private val host = object : AccountEnterpriseProvider {
+        override fun getAccountOperations(context: Context, account: AccountVO) =
+            listOf(OperationModel(operationName = "Transferir", action = Intent("transfer").putExtra("iban", account.iban)))
+        override val pin: String? = "PIN"
+        override fun geCacheTag() = "accounts"
+        override val clientContractId = "100001"
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun await(finished: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!finished()) {
+            if (System.currentTimeMillis() > end) fail("timed out")
+            Thread.sleep(5)
+            idle()
+        }
+    }
+
+    @Before
+    fun start() {
+        Host.install()
+        Host.answers["getForm:PIN"] = "1234"
+        AccountEnterpriseIntegrator.instance = host
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication() as Application)
+            modules(accountEnterprisesModule)
+        }
+        var done = false
+        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
+            override fun onSuccessProcessData() { done = true }
+            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
+        }).execute()
+        await { done }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        AccountEnterpriseIntegrator.instance = null
+    }
+
+    private fun editText(view: View): EditText = view as? EditText
+        ?: (0 until (view as ViewGroup).childCount).mapNotNull { i -> view.getChildAt(i).let { it as? EditText ?: (it as? ViewGroup)?.let(::editText) } }.first()
+
+    private fun RecyclerView.rows() = adapter?.itemCount ?: 0
+
+    /** The list as the overview tab shows it; a row opens the account's detail. */
+    private fun accountFromTheList(): Intent {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AccountListFragment()).commitNow()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        await { list.rows() == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Movimientos", row.findViewById<android.widget.Button>(R.id.btnFirstOperation).text)
+        assertEquals("Transferir", row.findViewById<android.widget.Button>(R.id.btnSecondOperation).text)
+        row.performClick()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun listOpensDetailWithMovementsPeriodFilterOperationsAndCsvShare() {
+        val open = accountFromTheList()
+        assertEquals(AccountsActivity::class.java.name, open.component!!.className)
+        val account = open.getSerializableExtra(AccountsActivity.ACCOUNTS_NAVIGATION) as AccountVO
+        assertEquals("ES7620770024003102575766", account.iban)
+
+        val controller = Robolectric.buildActivity(AccountsActivity::class.java, open).setup()
+        val detail = controller.get()
+        val movements = detail.findViewById<RecyclerView>(R.id.rvMovementsRecyclerView)
+        await { movements.rows() == 3 }
+        assertEquals(2, detail.findViewById<ViewPager>(R.id.vpAccounts).adapter!!.count)
+
+        // The filter dialog hands its period to the shared view model.
+        val day = SimpleDateFormat("dd-MM-yyyy", Locale.ROOT)
+        val viewModel = detail.getViewModel(AccountDetailViewModel::class)
+        viewModel.performSearch(MovementFilterPeriodDates(day.parse("03-05-2024")!!.time, day.parse("05-05-2024")!!.time))
+        await { movements.rows() == 1 }
+        assertEquals("Recibo electricidad", viewModel.movementsByAccount.value!!.movementList.single()!!.description)
+
+        // Storage already allowed: the export goes straight to the share sheet.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        detail.onOptionsItemSelected(RoboMenuItem(R.id.shareMovements))
+        idle()
+        val share = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("text/csv", share.type)
+        val uri = share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.braroto.provider", uri.authority)
+        val csv = detail.getExternalFilesDir(null)!!.listFiles()!!.single { it.name.endsWith(".csv") }.readText()
+        assertTrue(csv.startsWith("Fecha contable;Fecha valor;Concepto;Importe;Saldo\n03-05-2024;03-05-2024;Recibo electricidad;-412.75;"))
+    }
+
+    @Test
+    fun personalizeSavesTheNewAlias() {
+        val controller = Robolectric.buildActivity(PersonalizeAccountsActivity::class.java).setup()
+        val activity = controller.get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvAccountsList)
+        await { list.rows() == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        editText(list.findViewHolderForAdapterPosition(1)!!.itemView).setText("Impuestos")
+        activity.supportFragmentManager.fragments.last().onOptionsItemSelected(RoboMenuItem(R.id.actionSaveAlias))
+        await { activity.isFinishing }
+        assertEquals("Impuestos", bank.bank().data().getAsJsonArray("contracts")[0].asJsonObject
+            .getAsJsonArray("accounts")[1].asJsonObject.get("alias").asString)
+    }
+}
