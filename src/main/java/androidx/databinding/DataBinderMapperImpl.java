@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.elroro.DataBinderMapperImpl());
     addMapper(new com.alnezo.DataBinderMapperImpl());
     addMapper(new com.braroto.braroto_sign.DataBinderMapperImpl());
+    addMapper(new com.braroto.empresascuentas.DataBinderMapperImpl());
   }
 }

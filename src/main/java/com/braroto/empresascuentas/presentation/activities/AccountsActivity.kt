@@ -199,7 +199,7 @@ class AccountsActivity : BaseActivity(), OperationListener {
         viewModel.selectedAccount.observe(this, Observer { account ->
             account?.let {
                 val accountOperations = AccountEnterpriseIntegrator
-                    .getInstance()?.getAccountOperations(this, it)
+                    .instance?.getAccountOperations(this, it)
 
                 //Hide/show the Tabs in the page to show or not the Operations
                 if (accountOperations == null || accountOperations.isEmpty()){
@@ -221,7 +221,7 @@ class AccountsActivity : BaseActivity(), OperationListener {
         })
 
         viewModel.errorDialogMessage.observe(this, Observer {
-            it.contentIfNotHandled?.let { err -> showDialogError(err.popup) {} }
+            it.getContentIfNotHandled()?.let { err -> showDialogError(err.popup) {} }
         })
     }
 
@@ -307,5 +307,5 @@ class AccountsActivity : BaseActivity(), OperationListener {
     }
 
     /** Get the view model */
-    private val viewModel get() = viewModelDelegate
+    private val viewModel: AccountDetailViewModel get() = viewModelDelegate
 }
