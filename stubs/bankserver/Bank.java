@@ -138,6 +138,8 @@ public class Bank {
                 return upload(path, headers, body);
             if (path.startsWith("/empresas/api/v2/marcarleido"))
                 return markRead(new String(body, StandardCharsets.UTF_8));
+            if (method.equals("GET") && path.equals("/mobile/centros.db"))
+                return offices();
             if (method.equals("GET") && path.startsWith("/api/v1/cards/"))
                 return cardArt(path.substring("/api/v1/cards/".length()));
             return new Reply(404, new byte[0]);
@@ -262,6 +264,54 @@ public class Bank {
             }
         }
         return new Reply(404, new byte[0]);
+    }
+
+    /**
+     * The offices database the map downloads: a SQLite file (tables Centro, Hours, Url) made from
+     * the data's offices (an office with an ATM is "mixta"; all open on weekdays, "N") and
+     * officeHours (opening text per language), through sqlite-jdbc.
+     */
+    private synchronized Reply offices() throws Exception {
+        File file = File.createTempFile("centros", ".db", WORKING.getParentFile());
+        try (java.sql.Connection db = java.sql.DriverManager.getConnection("jdbc:sqlite:" + file.getPath())) {
+            try (java.sql.Statement st = db.createStatement()) {
+                st.execute("CREATE TABLE Centro (codigo TEXT, lon TEXT, lat TEXT, address TEXT, name TEXT, opening TEXT, phone TEXT,"
+                        + " postcode TEXT, tipo TEXT, localidad TEXT, provincia TEXT, pais TEXT)");
+                st.execute("CREATE TABLE Hours (type TEXT, lang TEXT, text TEXT)");
+                st.execute("CREATE TABLE Url (lang TEXT, url TEXT, campaign TEXT)");
+            }
+            try (java.sql.PreparedStatement ins = db.prepareStatement("INSERT INTO Centro VALUES (?,?,?,?,?,'N',?,NULL,?,?,NULL,'ES')")) {
+                for (JsonElement e : data.getAsJsonArray("offices")) {
+                    JsonObject o = e.getAsJsonObject();
+                    ins.setString(1, o.get("id").getAsString());
+                    ins.setString(2, o.get("lon").getAsString());
+                    ins.setString(3, o.get("lat").getAsString());
+                    ins.setString(4, o.get("address").getAsString());
+                    ins.setString(5, o.get("name").getAsString());
+                    ins.setString(6, o.get("phone").getAsString());
+                    ins.setString(7, o.get("atm").getAsBoolean() ? "mixta" : "oficina");
+                    ins.setString(8, o.get("city").getAsString());
+                    ins.executeUpdate();
+                }
+            }
+            try (java.sql.PreparedStatement hours = db.prepareStatement("INSERT INTO Hours VALUES ('N',?,?)");
+                 java.sql.PreparedStatement url = db.prepareStatement("INSERT INTO Url VALUES (?,'https://www.bank.example/oficinas',NULL)")) {
+                for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("officeHours").entrySet()) {
+                    hours.setString(1, e.getKey());
+                    hours.setString(2, e.getValue().getAsString());
+                    hours.executeUpdate();
+                    url.setString(1, e.getKey());
+                    url.executeUpdate();
+                }
+            }
+        }
+        try {
+            Reply reply = new Reply(200, Files.readAllBytes(file.toPath()));
+            reply.headers.put("Content-Type", "application/octet-stream");
+            return reply;
+        } finally {
+            file.delete();
+        }
     }
 
     static String random(String alphabet, int length) {
