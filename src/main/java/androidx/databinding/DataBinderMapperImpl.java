@@ -9,8 +9,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.teldelix.widgetsdemo.DataBinderMapperImpl());
     addMapper(new com.braroto.abancainversiones.DataBinderMapperImpl());
+    addMapper(new com.braroto.provision.DataBinderMapperImpl());
     addMapper(new com.elroro.DataBinderMapperImpl());
     addMapper(new com.alnezo.DataBinderMapperImpl());
+    addMapper(new com.braroto.braroto_sign.DataBinderMapperImpl());
+    addMapper(new com.braroto.empresascuentas.DataBinderMapperImpl());
     addMapper(new com.gallevia.DataBinderMapperImpl());
   }
 }

@@ -11,7 +11,7 @@ import com.alnezo.presentation.viewmodel.PermissionViewModel
 import com.alnezo.presentation.viewmodel.ReinforcementPermissionsViewModel
 import com.alnezo.utils.FingerprintUtils
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val permissionModule = module {

@@ -15,7 +15,7 @@ import com.alnezo.presentation.extensions.toggleFullScreen
 import com.alnezo.presentation.model.PermissionVO
 import com.alnezo.presentation.viewmodel.PermissionViewModel
 import com.elroro.coreui.base.BaseActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.viewmodel.ext.android.viewModel
 
 class DeniedPermissionActivity : BaseActivity() {
 

@@ -10,7 +10,7 @@ import com.alnezo.presentation.viewmodel.FPSetupViewModel
 import com.alnezo.presentation.viewmodel.FragmentNavigation
 import com.elroro.coreui.base.BaseKoinActivity
 import com.elroro.coreui.base.Event
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.viewmodel.ext.android.getViewModel
 
 class FPSetupActivity : BaseKoinActivity<FPSetupViewModel>() {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.alnezo.R
 import com.alnezo.databinding.FragmentFpsetupBinding
 import com.alnezo.presentation.viewmodel.FPSetupViewModel
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.viewmodel.ext.android.getSharedViewModel
 
 class FPSetupCancelFragment : BaseFPSetupFragment<FPSetupViewModel>() {
 
@@ -18,7 +18,7 @@ class FPSetupCancelFragment : BaseFPSetupFragment<FPSetupViewModel>() {
     override val mViewModel: FPSetupViewModel by lazy {
         // Scoped to the activity so that every step shares one FPSetupViewModel, and its
         // navigateEvent reaches the activity's observer.
-        getSharedViewModel<FPSetupViewModel>()
+        getSharedViewModel<FPSetupViewModel>(from = { activity as ViewModelStoreOwner })
     }
 
     lateinit var binding: FragmentFpsetupBinding

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.alnezo.R
 import com.alnezo.databinding.FragmentFpsetupBinding
 import com.alnezo.presentation.viewmodel.FPSetupViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 /**
  * ### Pantalla de configuración de datos biométricos.

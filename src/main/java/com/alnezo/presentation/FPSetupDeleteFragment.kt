@@ -13,7 +13,7 @@ import com.alnezo.databinding.DialogFpsetupDeleteBinding
 import com.alnezo.databinding.FragmentFpsetupDeleteBinding
 import com.alnezo.presentation.viewmodel.FPSetupViewModel
 import com.google.android.material.button.MaterialButton
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 /**
  * ### Pantalla de configuración de datos biométricos.

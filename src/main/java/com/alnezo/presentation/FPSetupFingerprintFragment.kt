@@ -12,7 +12,7 @@ import com.alnezo.R
 import com.alnezo.databinding.FragmentFpsetupBinding
 import com.alnezo.presentation.viewmodel.FPSetupViewModel
 import com.alnezo.utils.FingerprintUtils
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 /**
  * Fingerprint step of the setup, after the PIN was confirmed: the fingerprint read unlocks the

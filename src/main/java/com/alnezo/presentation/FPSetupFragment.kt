@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.alnezo.R
 import com.alnezo.databinding.FragmentFpsetupBinding
 import com.alnezo.presentation.viewmodel.FPSetupViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 /**
  * First step of the fingerprint setup: explains the feature; continue asks for the PIN, cancel

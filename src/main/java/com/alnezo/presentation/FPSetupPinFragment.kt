@@ -12,7 +12,7 @@ import com.alnezo.databinding.FragmentFpSetupPinBinding
 import com.alnezo.presentation.viewmodel.FPSetupViewModel
 import com.elroro.coreui.base.Event
 import com.teldelix.widgets.components.pinKeyboard.PinKeyboardWrapperView
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.android.viewmodel.ext.android.getSharedViewModel
 
 class FPSetupPinFragment : BaseFPSetupFragment<FPSetupViewModel>() {
 
@@ -24,7 +24,9 @@ class FPSetupPinFragment : BaseFPSetupFragment<FPSetupViewModel>() {
      * throws.
      */
     override val mViewModel by lazy {
-        getSharedViewModel<FPSetupViewModel>()
+        getSharedViewModel<FPSetupViewModel>(from = {
+            activity ?: throw TypeCastException("null cannot be cast to non-null type android.arch.lifecycle.ViewModelStoreOwner")
+        })
     }
 
     private fun clearPINContainer() {

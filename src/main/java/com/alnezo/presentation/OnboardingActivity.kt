@@ -18,7 +18,7 @@ import com.alnezo.presentation.viewmodel.OnboardingViewModel.NavigationAction.Sh
 import com.alnezo.presentation.viewmodel.OnboardingViewModel.NavigationAction.ShowNotificationSettings
 import com.elroro.coreui.base.BaseKoinActivity
 import com.elroro.coreui.base.Event
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.viewmodel.ext.android.viewModel
 
 class OnboardingActivity : BaseKoinActivity<OnboardingViewModel>() {
 

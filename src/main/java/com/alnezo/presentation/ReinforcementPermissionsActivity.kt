@@ -13,7 +13,7 @@ import com.alnezo.presentation.extensions.toggleFullScreen
 import com.alnezo.presentation.viewmodel.ReinforcementNavigationAction
 import com.alnezo.presentation.viewmodel.ReinforcementPermissionsViewModel
 import com.elroro.coreui.base.BaseActivity
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class ReinforcementPermissionsActivity : BaseActivity() {

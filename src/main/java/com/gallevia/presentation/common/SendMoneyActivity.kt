@@ -12,7 +12,7 @@ import com.gallevia.presentation.common.model.TransferableVO
 import com.gallevia.presentation.common.viewmodel.SendMoneyViewModel
 import com.gallevia.presentation.internaltransfer.activity.InBankTransfersActivity
 import com.gallevia.presentation.transfer.activity.TransfersActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.viewmodel.ext.android.viewModel
 import java.util.Hashtable
 
 /**

@@ -25,7 +25,7 @@ import com.gallevia.presentation.destinatary.model.NoticesMailVO
 import com.gallevia.presentation.destinatary.model.NoticesVO
 import com.gallevia.presentation.destinatary.viewmodel.BeneficiaryViewModel
 
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.viewmodel.ext.android.getViewModel
 
 /**
  * Hosts the beneficiary fragments and returns the chosen phone and mail beneficiaries to the

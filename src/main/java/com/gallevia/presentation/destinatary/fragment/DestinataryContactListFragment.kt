@@ -15,7 +15,7 @@ import com.gallevia.databinding.FragmentDestinataryContactListBinding
 import com.gallevia.domain.destinatary.model.DestinataryContact
 import com.gallevia.presentation.destinatary.adapter.DestinataryContactAdapter
 import com.gallevia.presentation.destinatary.viewmodel.BeneficiaryViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 /**
  * The device contacts holding a mail or phone; the menu's search narrows them by name and a tap

@@ -14,7 +14,7 @@ import com.gallevia.R
 import com.gallevia.databinding.FragmentDestinataryListBinding
 import com.gallevia.presentation.destinatary.adapter.DestinataryAdapter
 import com.gallevia.presentation.destinatary.viewmodel.BeneficiaryViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 /**
  * The beneficiaries of the selected type (mail or phone). The menu switches to edit mode, where

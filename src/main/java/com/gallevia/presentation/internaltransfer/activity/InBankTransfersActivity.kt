@@ -31,7 +31,7 @@ import com.gallevia.presentation.internaltransfer.model.FavoriteVO
 import com.gallevia.presentation.internaltransfer.model.InternalTransferVO
 import com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel
 
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.viewmodel.ext.android.getViewModel
 
 import java.text.SimpleDateFormat
 import java.util.Date

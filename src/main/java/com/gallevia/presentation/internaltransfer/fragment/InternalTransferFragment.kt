@@ -24,7 +24,7 @@ import com.gallevia.presentation.internaltransfer.model.InternalTransferVO
 import com.gallevia.presentation.internaltransfer.viewmodel.InternalTransferViewModel
 import com.android.volley.Response
 import com.squareup.picasso.Picasso
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 /**
  * Screen for a transfer between accounts of the same bank. The InternalTransferVO it works on

@@ -31,7 +31,7 @@ import com.gallevia.presentation.destinatary.model.getAllNoticesFormatted
 import com.gallevia.presentation.transfer.fragment.TransferFragment
 import com.gallevia.presentation.transfer.model.TransferFormVO
 import com.gallevia.presentation.transfer.viewmodel.TransferViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.viewmodel.ext.android.getViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -27,7 +27,7 @@ import com.gallevia.presentation.transfer.viewmodel.TransferViewModel
 import com.google.android.material.tabs.TabLayout
 
 import kotlinx.android.synthetic.main.fragment_transfer.*
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 class TransferFragment : BaseFragment() {
 
