@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.teldelix.widgetsdemo.DataBinderMapperImpl());
     addMapper(new com.braroto.abancainversiones.DataBinderMapperImpl());
     addMapper(new com.braroto.provision.DataBinderMapperImpl());
+    addMapper(new com.braroto.app2app.DataBinderMapperImpl());
     addMapper(new com.elroro.DataBinderMapperImpl());
     addMapper(new com.alnezo.DataBinderMapperImpl());
     addMapper(new com.braroto.braroto_sign.DataBinderMapperImpl());

@@ -70,7 +70,7 @@ class App2AppActivity : BaseActivity() {
             app2appInfo,
             object : ResultWithObjectModelActionListener {
                 override fun onErrorProcessData(
-                    pantalla: Hashtable<*, *>?,
+                    pantalla: Hashtable<String, String>?,
                     actionShouldBeDone: ModelAction.Acciones?
                 ) {
                     stopWaiting()

@@ -31,7 +31,8 @@ class ConfirmarLoginApp2AppModelAction
     // event is recorded.
     override fun a(h: Hashtable<String, Any>?, accion: ModelAction.Acciones?) {
         registrarEvento(false)
-        callback?.onErrorProcessData(h,accion)
+        @Suppress("UNCHECKED_CAST")
+        callback?.onErrorProcessData(h as Hashtable<String, String>?, accion)
     }
 
 

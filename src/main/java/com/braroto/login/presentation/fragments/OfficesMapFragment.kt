@@ -11,10 +11,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import com.braroto.login.R
-import com.braroto.login.maps.MapActivityAction
-import com.braroto.login.maps.helpers.LocationHelper
-import com.braroto.login.maps.utils.MapsUtils
-import com.braroto.login.maps.vo.ToxoLocationVO
+import com.pelsanix.navigation.MapActivityAction
+import com.pelsanix.maps.helpers.LocationHelper
+import com.pelsanix.maps.utils.MapsUtils
+import com.pelsanix.maps.vo.ToxoLocationVO
 import com.alnezo.PermissionManager
 import com.alnezo.presentation.model.PermissionVO
 import com.elroro.CoreUtils

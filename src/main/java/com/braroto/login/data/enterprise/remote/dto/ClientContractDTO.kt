@@ -43,3 +43,19 @@ data class ClientContractDTO(
     @Json(name = "FORMATO_TARJETA")
     val cardFormat: String
 )
+
+/**
+ * These strings are the wire keys. Renaming a constant is harmless, but changing its value breaks
+ * parsing of existing responses.
+ */
+const val ID_CONTRACT_CLIENT = "ID_CLIENTE_CONTRATO"
+const val CLIENT_NUMBER = "NUMERO_DE_CLIENTE"
+const val CONTRACT_ID = "ID_CONTRATO"
+const val CONTRACT_DENOMINATION = "DENOMINACION_CONTRATO"
+const val NOTIF_HASH_ID = "NOTIF_HASH_ID"
+const val PENDING_SIGN_NUMBER = "NUM_FIRMAS_PENDIENTES"
+const val LANGUAGE = "IDIOMA"
+const val ACCOUNT_FORMAT = "FORMATO_CUENTA"
+const val DATE_FORMAT = "FORMATO_FECHA"
+const val AMOUNT_FORMAT = "FORMATO_IMPORTE"
+const val CARD_FORMAT = "FORMATO_TARJETA"
