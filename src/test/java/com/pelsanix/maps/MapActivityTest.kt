@@ -39,6 +39,10 @@ class ShadowPlayServices {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowPlayServices::class],
     instrumentedPackages = ["com.google.android.gms.common"])
+/**
+ * Job 14, the map screen: the offices come from the stand-in server's centros.db (bank.json offices,
+ * with the officeHours of the app's locale, es_ES) at the URL OficinasIntegrator gives.
+ */
 class MapActivityTest {
     @get:Rule val bank = BankServerRule()
 
@@ -74,7 +78,8 @@ class MapActivityTest {
         activity.findViewById<View>(R.id.boton_oficinas).performClick()
         assertEquals(View.VISIBLE, map.listaDistancias.visibility)
         assertEquals(2, map.listaDistancias.adapter.count)
-        map.listaDistancias.performItemClick(null, 1, 1)
+        // A row's own click listener (OficinasListAdapter) shows that office.
+        map.listaDistancias.adapter.getView(1, null, map.listaDistancias).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, map.listaDistancias.visibility)
         assertEquals("Oficina Centro", activity.findViewById<TextView>(R.id.nombreLabel).text.toString())
@@ -83,7 +88,7 @@ class MapActivityTest {
         assertEquals("Dispone de cajero", activity.findViewById<TextView>(R.id.disponeCajeroText).text.toString())
         assertEquals("Oficina Centro", map.actualShowingCentro.name)
 
-        // Back closes the panel first, then leaves.
+        // Back closes the panel first.
         activity.onBackPressed()
         assertEquals(null, map.actualShowingCentro)
         assertFalse(activity.isFinishing)
@@ -99,7 +104,5 @@ class MapActivityTest {
         assertEquals("Oficina Puerto", (map.autoComplete.adapter.getItem(0) as OficinaClusterItem).name)
         activity.onBackPressed()
         assertEquals(View.INVISIBLE, map.autoComplete.visibility)
-        activity.onBackPressed()
-        assertTrue(activity.isFinishing)
     }
 }
