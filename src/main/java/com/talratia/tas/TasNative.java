@@ -6,9 +6,9 @@ package com.talratia.tas;
  * with UnsatisfiedLinkError.
  */
 public final class TasNative {  
-   public final static native long n();
-   public final static native long l();
-   public final static native void n( long HandlePtr );
+   public final static native int n();
+   public final static native int l();
+   public final static native int n( long HandlePtr );
    public final static native void l( long HandlePtr );
    public final static native void l( long HandlePtr, TasNativeObject HandleStructPtr, int FlagsToSend );
    public final static native void l( long HandlePtr, TasNativeObject HandleStructPtr, long NativeObjectCPTR );
@@ -51,4 +51,49 @@ public final class TasNative {
    public final static native void l( long TAS_HANDLE, StatusArguments StatusArgs, int NumPixels );
 
    
+
+   /**
+    * Entry points of the tas facade; each returns a TAS_RESULT_* code.
+    */
+   public final static native int d();
+   public final static native int d( int delayMs );
+   public final static native int p();
+   public final static native int x();
+   public final static native int n( int timeoutMs );
+   public final static native int p( int enable );
+   public final static native int e( String userId );
+   public final static native int e( long TAS_HANDLE, String key );
+   public final static native int e( long[] HandleOut );
+   public final static native int e( long[] HandleOut, String channel );
+   public final static native int e( long TAS_HANDLE, String key, String value );
+   public final static native int e( long TAS_HANDLE, byte[] buffer, long[] capacity );
+   public final static native int n( String puid );
+   public final static native int n( long ScorePtr, TAS_BEHAVE_SCORE behaveScore, int index );
+   public final static native int d( long TAS_HANDLE );
+   public final static native int x( long TAS_HANDLE );
+   public final static native int i( long TAS_HANDLE );
+   public final static native int i( long VersionPtr, TAS_VERSION_INFO verInfo );
+   public final static native int l( String profilePath );
+   public final static native int l( int[] valueOut );
+   public final static native int l( long[] HandleOut );
+   public final static native int l( long[] HandleOut, String userId );
+   public final static native int l( long TAS_HANDLE, String value );
+   public final static native int l( long TAS_HANDLE, String key, String value );
+   public final static native int l( long TAS_HANDLE, int[] countOut );
+   public final static native int l( long TAS_HANDLE, String name, int[] countOut );
+   public final static native int l( long TAS_HANDLE, String name, int index, long[] HandleOut );
+   public final static native int l( long TAS_HANDLE, byte[] buffer, long[] capacity );
+   public final static native int l( long TAS_HANDLE, String name, byte[] buffer, long[] length );
+   public final static native int l( long TAS_HANDLE, String name, int index, byte[] buffer, long[] length );
+   public final static native int l( long TAS_HANDLE, String name, long ItemPtr, TAS_DRA_ITEM_INFO itemInfo );
+   public final static native int l( long TAS_HANDLE, int index, long ItemPtr, TAS_DRA_ITEM_INFO itemInfo );
+   public final static native int l( long TAS_HANDLE, String activity, long ActivityDataPtr, int timeoutMs );
+   public final static native int l( long TAS_HANDLE, String activity, long ActivityDataPtr, long RiskPtr, TAS_RA_RISK_ASSESSMENT riskAssessment, int timeoutMs );
+   public final static native int l( String key, byte[] buffer, long[] capacity );
+   public final static native int l( byte[] buffer, long[] capacity );
+   public final static native int l( byte[] cert, long certBufLen, String hostname, int[] resultOut );
+
+   /** Start entry point of the wired path (TasStartNative). */
+   public final static native int l( long ctx, StatusArguments statusArguments, int cl_startFlags, TasNativeObject[] extraValues,
+                                      int numOfExtraValues, String outputPath );
 }

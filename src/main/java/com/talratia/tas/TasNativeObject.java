@@ -27,7 +27,7 @@ public final class TasNativeObject {
   }
 
   public final void setValue( int value ){   TasNative.l( cPtr, this, value );}
-  public final void setValue( TAS_OBJECT object ){   TasNative.l( cPtr, this, object.getPointer() );}
+  public final void setValue( TAS_OBJECT object ){   TasNative.l( cPtr, this, object.getHandle() );}
   /**
    * Takes its pointer from a native call and owns it, so the memory is released by delete().
    */

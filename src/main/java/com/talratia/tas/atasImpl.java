@@ -50,7 +50,7 @@ public class atasImpl {
     	return nObject;
     }
     
-    public static boolean isServiceRunning() {
+    public static boolean isInitialized() {
     	synchronized (atasImpl.class) {
     		return serviceRunning;
     	}    	
@@ -67,7 +67,7 @@ public class atasImpl {
     	long ref = interval;
     	// Once initialization succeeds, the value comes from native code; before that, the last
     	// value saved by saveSettings is used.
-    	if (isServiceRunning()) {
+    	if (isInitialized()) {
     		ref = e();
     	} else {
     		SharedPreferences prefs = applicationContext.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
@@ -77,7 +77,7 @@ public class atasImpl {
 		return ref;    	
     }
     
-    public static void setServiceRunning(boolean val) {
+    public static void setInitialized(boolean val) {
     	synchronized (atasImpl.class) {
     		serviceRunning = val;    		
     	}    	
@@ -161,10 +161,10 @@ public class atasImpl {
 	        // ALREADY_INITIALIZED also refreshes settings and the service, so repeating init
 	        // re-applies the current flags.
 	        if (ret == TasDefs.TAS_RESULT_SUCCESS || ret == TasDefs.TAS_RESULT_ALREADY_INITIALIZED) {
-	        	setServiceRunning(true);
+	        	setInitialized(true);
 	        	boolean runService = ( initFlags & TasDefs.TAS_INIT_NO_SERVICE ) == 0 
 	        							&&  ( initFlags & TasDefs.TAS_INIT_MANUAL_BG_OPS ) == 0; 
-	        	// setServiceRunning(true) runs first, so the interval saved here comes from native
+	        	// setInitialized(true) runs first, so the interval saved here comes from native
 	        	// code when the job service is in use.
 	        	saveSettings(ctx, suppressLogs, runService, getJobInterval(ctx));
 	        	startOrStopService(ctx, runService, true);
@@ -362,7 +362,7 @@ public class atasImpl {
 			
 	        ret = TasStartNative.start( statusArguments , startFlags , callbackPtrs , num, outputPath);
 	        if (ret == TasDefs.TAS_RESULT_SUCCESS || ret == TasDefs.TAS_RESULT_ALREADY_INITIALIZED) {
-	        	setServiceRunning(true);
+	        	setInitialized(true);
 	        	boolean runService = ( startFlags & TasDefs.TAS_INIT_NO_SERVICE ) == 0 
 	        							&&  ( startFlags & TasDefs.TAS_INIT_MANUAL_BG_OPS ) == 0; 
 	        	saveSettings(ctx, suppressLogs, runService, getJobInterval(ctx));

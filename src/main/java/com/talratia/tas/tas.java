@@ -406,7 +406,7 @@ public class tas implements TasDefs {
     }
 
     public static int checkForUpdates() {
-        return TasNative.e();
+        return (int) TasNative.e();
     }
 
     public static int waitForBackgroundOps(int timeoutMs) {

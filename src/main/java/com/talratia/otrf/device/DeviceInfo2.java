@@ -33,8 +33,9 @@ import android.util.Size;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityManager;
 
-import com.talratia.otrf.checks.Checks;
+import com.talratia.otrf.util.Checks;
 import com.talratia.otrf.keys.StringKey;
+import com.talratia.taz.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -719,7 +720,7 @@ public final class DeviceInfo2 extends BaseValues {
         // The telephony path runs only below API 29 and only when both permission checks pass.
         if (Build.VERSION.SDK_INT < 29
                 && PermissionChecker2.checkSelfPermission(context, "android.permission.READ_PHONE_STATE")
-                && PermissionChecker.isGranted(context, "android.permission.READ_PHONE_STATE")) {
+                && PermissionChecker2.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
             if (telephonyManager != null) {
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -793,7 +794,7 @@ public final class DeviceInfo2 extends BaseValues {
             return null;
         }
         if (PermissionChecker2.checkSelfPermission(context, "android.permission.READ_PHONE_STATE")
-                && PermissionChecker.isGranted(context, "android.permission.READ_PHONE_STATE")) {
+                && PermissionChecker2.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
             if (telephonyManager != null) {
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -949,7 +950,7 @@ public final class DeviceInfo2 extends BaseValues {
 
     public static String getBluetoothName(Context context) {
         // Returns "" without the permission, without an adapter, or when the name is null.
-        boolean grnted = PermissionChecker.isGranted(context, StringKey.permission_bluetooth.getText());
+        boolean grnted = PermissionChecker2.hasPermission(context, StringKey.permission_bluetooth.getText());
         if (grnted) {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             if (adapter != null) {

@@ -1,6 +1,6 @@
 package com.talratia.otrf.device;
 
-import com.talratia.otrf.io.StreamUtils;
+import com.talratia.otrf.util.Checks;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,7 +16,7 @@ public final class FileUtils extends BaseValues {
         byte[] buffer = null;
 
         try {
-            buffer = StreamUtils.readAll(is);
+            buffer = Checks.readAll(is).toByteArray();
         } catch (IOException e) {
         }
 
@@ -28,7 +28,7 @@ public final class FileUtils extends BaseValues {
         try {
             File file = new File(filename);
             FileInputStream fis = new FileInputStream(file);
-            buffer = StreamUtils.readAll(fis);
+            buffer = Checks.readAll(fis).toByteArray();
             fis.close();
         } catch (IOException e) {
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.talratia.otrf.crypto.Checks;
+import com.talratia.otrf.util.Checks;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
-import com.talratia.otrf.crypto.Checks;
+import com.talratia.otrf.util.Checks;
 import com.talratia.otrf.keys.StringKey;
 
 import java.io.ByteArrayInputStream;
@@ -199,7 +199,7 @@ public final class TelephonyUtils {
         String readPhoneState = "android.permission.READ_PHONE_STATE";
 
         if (PermissionChecker2.checkSelfPermission(context, readPhoneState) &&
-            PermissionChecker.isGranted(context, readPhoneState)) {
+            PermissionChecker2.hasPermission(context, readPhoneState)) {
             TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
             return telephonyManager;
         }

@@ -174,7 +174,7 @@ public enum StringKey
     private String resolve ()
     {
         if(cache.containsKey(this)) return cache.get(this);
-        String value = StringDecoder.decode(this.defaultValue);
+        String value = com.talratia.taz.crypto.Crypto.decryptString(this.defaultValue);
         if(value!=null){
             cache.put(this, value);
             return value;
@@ -189,7 +189,7 @@ public enum StringKey
         if(cache.containsKey(this)) {
             s = cache.get(this);
         } else {
-            s = StringDecoder.decode(defaultValue);
+            s = com.talratia.taz.crypto.Crypto.decryptString(defaultValue);
             if(s != null) {
                 cache.put(this, s);
             } else {
