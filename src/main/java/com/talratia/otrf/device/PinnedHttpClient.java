@@ -60,6 +60,8 @@ public final class PinnedHttpClient extends BaseValues {
     public Map<String, String> requestHeaders;
     public byte[] requestBody;
     public byte[] responseBody;
+    public int lastErrorCode;
+    public String lastErrorText;
 
     private static final class SslConfig {
         public SSLSocketFactory socketFactory;
