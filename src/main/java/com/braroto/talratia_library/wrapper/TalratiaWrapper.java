@@ -620,7 +620,9 @@ public class TalratiaWrapper {
     }
 
     public void setPUID()
-    {}
+    {
+        tas.TasSetPUID(getPuid());
+    }
 
     private static final String TALRATIA_PIN_POINT_KEYS_RESULT_KEY_INT="PIN_POINT_RESULT_INT";
     private static final String TALRATIA_PIN_POINT_KEYS_RESULT_KEY="PIN_POINT_RESULT";
