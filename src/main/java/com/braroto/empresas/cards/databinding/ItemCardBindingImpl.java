@@ -180,7 +180,7 @@ public class ItemCardBindingImpl extends ItemCardBinding {
     boolean androidxDatabindingViewDataBindingSafeUnboxCardSwitchedOn = false;
     java.lang.Long CardBalanceAvailableCentsAmount = null;
     BalanceVO cardAtmLimit = null;
-    java.lang.String cardCardNumberPanFormatted = null;
+    java.lang.CharSequence cardCardNumberPanFormatted = null;
     java.lang.String CardBalanceAvailableCurrencyCode = null;
     java.lang.String stringCardSwitchTextCardCardNumberSwitchText = null;
     java.lang.String cardTypeDescriptionState = null;

@@ -52,7 +52,7 @@ val cardModule = module {
 
     // The integrator may not have a provider yet, so this definition can yield null
     single {
-        CardsEnterpriseIntegrator.getInstance()
+        CardsEnterpriseIntegrator.instance
     }
 
     viewModel {

@@ -29,7 +29,7 @@ val financingModule = module {
         // Koin resolves provider when this singleton is first created, not here, so it can come
         // from a binding declared further down.
         CacheDataSource(
-            provider = get()
+            financingEnterpriseProvider = get()
         )
     }
 
@@ -42,15 +42,15 @@ val financingModule = module {
     }
 
     /** usecase */
-    single { GetFinancings(interfaz = get()) }
+    single { GetFinancings(repository = get()) }
 
     /** provider */
-    single<FinancingEnterpriseProvider?> { FinancingEnterpriseIntegrator.getInstance() }
+    single<FinancingEnterpriseProvider?> { FinancingEnterpriseIntegrator.instance }
 
     /** viewModel */
     viewModel {
         FinancingListViewModel(
-            getOperativeAccountes = get()
+            getFinancings = get()
         )
     }
 }

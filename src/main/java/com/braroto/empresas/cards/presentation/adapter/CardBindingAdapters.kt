@@ -171,7 +171,7 @@ object CardBindingAdapters {
                 // resource pattern for the configured locale.
                 val dateMilliseconds = SimpleDateFormat(
                     tv.context.getString(R.string.format_card_expiry_date_parse),
-                    CoreIntegrator.configProvider.localeFormat
+                    CoreIntegrator.getConfigProvider().localeFormat
                 )
                     .parse(date)
                 tv.text = DateUtils.formatDate(

@@ -166,7 +166,7 @@ class CardsAdapter(
         // Card Image
         holder.binding.card?.let { boundCard ->
             ImageHelper().searchCardImage(context,
-                CardsEnterpriseIntegrator.instance?.cardImageUrl,
+                CardsEnterpriseIntegrator.instance?.getCardImageUrl(),
                 boundCard.pan,
                 Response.Listener { cardRepresentationVO: CardRepresentationVO ->
                     Picasso.get().load(cardRepresentationVO.frontImageBig)
@@ -204,7 +204,7 @@ class CardsAdapter(
 
     private fun setupOperationButtons(holder: CardsHolder, card: CardVO, availableOperations: List<String>) {
         // With no integrator instance, the card gets no operations apart from movements.
-        val cardOperations = CardsEnterpriseIntegrator.instance?.getCardOperations(context, card) ?: mutableListOf()
+        val cardOperations = CardsEnterpriseIntegrator.instance?.getCardOperations(context, card)?.toMutableList() ?: mutableListOf()
 
         // Buttons are hidden and cleared first because holders are recycled. Otherwise a card with
         // fewer operations would keep the earlier card's buttons.
@@ -217,7 +217,7 @@ class CardsAdapter(
         if (cardOperations.isNotEmpty()) {
             holder.itemView.buttonsContainer.visibility = View.VISIBLE
 
-            for (id in cardOperations.indices) {
+            for (id in 0 until minOf(cardOperations.size, operationsButtons.size)) {
                 enableButton(operationsButtons[id], cardOperations[id], card)
             }
         } else {

@@ -49,7 +49,7 @@ class CardsMovementAdapter(
      */
     private var selectedIndex: Int? = null
 
-    fun appendMovements(movementList: List<CardMovementVO>) {
+    fun appendMovements(movementList: List<CardMovementVO?>) {
         movements.addAll(movementList)
         notifyDataSetChanged()
     }

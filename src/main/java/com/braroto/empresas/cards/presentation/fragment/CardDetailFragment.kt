@@ -15,7 +15,7 @@ import com.braroto.empresas.cards.R
 import com.braroto.empresas.cards.databinding.FragmentCardDetailBinding
 import com.braroto.empresas.cards.presentation.viewmodel.CardDetailViewModel
 import com.braroto.empresas.cards.provider.CardsEnterpriseIntegrator
-import com.braroto.features.cards.adapters.CardsPageAdapter
+import com.braroto.empresas.cards.presentation.adapter.CardsDetailPageAdapter
 import com.elroro.coreui.base.BaseActivity
 import com.elroro.coreui.base.BaseFragment
 import com.elroro.coreui.cardimages.ImageHelper
@@ -37,7 +37,7 @@ class CardDetailFragment : BaseFragment() {
     }
 
     lateinit var binding: FragmentCardDetailBinding
-    var pagerAdapter: CardsPageAdapter? = null
+    var pagerAdapter: CardsDetailPageAdapter? = null
     var listener: FabVisibilityListener? = null
     private val viewModel: CardDetailViewModel by sharedViewModel()
     var initialIndex: Int = 0
@@ -116,7 +116,7 @@ class CardDetailFragment : BaseFragment() {
 
     private fun setViewPager() {
 
-        pagerAdapter = CardsPageAdapter(activity as Context, childFragmentManager)
+        pagerAdapter = CardsDetailPageAdapter(activity as Context, childFragmentManager)
         requireView().vpCards?.adapter = pagerAdapter
         requireView().tlCardsTabLayout.setupWithViewPager(requireView().vpCards)
 
@@ -150,7 +150,7 @@ class CardDetailFragment : BaseFragment() {
                 (activity as BaseActivity).supportActionBar?.setTitle(cardVO.alias)
 
                 (ImageHelper()).searchCardImage(activity,
-                        CardsEnterpriseIntegrator.getInstance()?.cardImageUrl,
+                        CardsEnterpriseIntegrator.instance?.getCardImageUrl(),
                         cardVO.pan, Response.Listener { cardResult ->
 
                     handleImage(cardResult)
@@ -159,7 +159,7 @@ class CardDetailFragment : BaseFragment() {
 
                 // A missing integrator or a null list counts as no operations, the same as an
                 // empty list.
-                val cardOperations = CardsEnterpriseIntegrator.getInstance()?.getCardOperations(activity as Context, cardVO)
+                val cardOperations = CardsEnterpriseIntegrator.instance?.getCardOperations(activity as Context, cardVO)
 
                 // Without operations the operations tab is removed
                 if (cardOperations?.isEmpty() != false) {

@@ -79,7 +79,7 @@ class CardMovementsFragment : BaseFragment(), CardsMovementAdapter.PaginationHan
     private fun setObservers() {
         viewModel.toShow.observe(viewLifecycleOwner, Observer { event ->
             // 1: loading, 2: movements list, 3: no movements
-            event?.contentIfNotHandled?.let {
+            event?.getContentIfNotHandled()?.let {
                 // A value other than 1, 2 or 3 hides all three views. On 2, the adapter's bottom
                 // loading row is removed before the list is shown.
                 if (it == 2) adapter?.removeBottomLoading()

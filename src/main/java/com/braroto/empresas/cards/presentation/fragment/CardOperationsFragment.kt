@@ -45,7 +45,7 @@ class CardOperationsFragment : BaseFragment() {
 
     private fun setupObservers() {
         viewModel.loadOperations.observe(viewLifecycleOwner, Observer { event ->
-            event?.contentIfNotHandled?.let {
+            event?.getContentIfNotHandled()?.let {
                 adapter?.updateActions(filterOperations(it))
             }
         })
@@ -55,8 +55,8 @@ class CardOperationsFragment : BaseFragment() {
      * Without an integrator instance, the grid gets an empty list. The fragment must be attached,
      * since activity is cast to Context.
      */
-    private fun filterOperations(card: CardVO?): MutableList<OperationModel> =
-        CardsEnterpriseIntegrator.instance?.getCardOperations(activity as Context, card)
+    private fun filterOperations(card: CardVO): MutableList<OperationModel> =
+        CardsEnterpriseIntegrator.instance?.getCardOperations(activity as Context, card)?.toMutableList()
             ?: mutableListOf()
 
     override fun onAttach(context: Context) {

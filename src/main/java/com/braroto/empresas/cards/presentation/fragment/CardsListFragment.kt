@@ -39,15 +39,15 @@ class CardsListFragment : BaseFragment(), CardsAdapter.OnEventHandler,
 
 
     private fun initializeList(
-            cards: MutableList<CardVO>,
+            cards: MutableList<CardVO?>,
             view: View
     ) {
         // Reuse the existing adapter if the view is recreated
         cardsAdapter = cardsAdapter ?: CardsAdapter(
                 context = requireContext(),
-                cardsList = cards,
-                onEventHandler = this,
-                listener = this
+                cardList = cards,
+                handler = this,
+                cardListener = this
         )
         view.findViewById<RecyclerView>(R.id.list).apply {
             this.layoutManager = LinearLayoutManager(this.context)
@@ -75,7 +75,7 @@ class CardsListFragment : BaseFragment(), CardsAdapter.OnEventHandler,
     ).apply {
 
         this.listener = this@CardsListFragment
-        this.configurationList = viewModel.getViewListConfiguration()
+        this.configurationList = viewModel.viewListConfiguration
         this.lifecycleOwner = this@CardsListFragment
 
     }.root

@@ -65,7 +65,7 @@ fun Card.transform(): CardVO? {
             expiryDate = expiryDate,
             drawnBalance = drawnBalance.transform(),
             availableBalance = availableBalance.transform(),
-            dueBalance = dueBalance.transform(),
+            dueBanlance = dueBalance.transform(),
             currency = currency,
             type = type.name,
             state = getState(),
@@ -74,14 +74,14 @@ fun Card.transform(): CardVO? {
             descriptionType = descriptionType,
             descriptionState = descriptionState,
             canBeActivated = canBeActivated,
-            canBeSwitchedOff = canBeSwitchedOn,
+            canBeSwitchedOn = canBeSwitchedOn,
             operationsLimit = operationsLimit.transform(),
             nuc = nuc,
             order = order,
             availableOperations = availableOperations,
             beneficiaryCards = beneficiaryCards?.map { it.transform() } as ArrayList?,
-            computedPan = TransferibleUtils.cardNumberFormat(pan as CharSequence),
-            titleColor = getTitleColor(),
+            panFormatted = TransferibleUtils.cardNumberFormat(pan as CharSequence),
+            titleTextColor = getTitleColor(),
             textColor = getTextColor(),
             gaugeColor = getGaugeColor(),
             switchText = getSwitchText(),
@@ -89,15 +89,16 @@ fun Card.transform(): CardVO? {
             drawnBalanceVisibility = getDrawnBalanceVisibility(),
             atmLimitVisibility = getATMLimitVisibility(),
             activateButtonVisibility = getActivateButtonVisibility(),
-            switchOnOffVisibility = getStatusSwitchVisibility(),
+            statusSwitchVisibility = getStatusSwitchVisibility(),
             operationsVisibility = getOperationsVisibility(),
             percentage = calculatePercentage(),
-            computedPercentage = calculatePercentageFormatted(),
-            allBalancesVisibility = getAllBalancesVisibility(),
+            percentageFormatted = calculatePercentageFormatted(),
+            allBalanceVisibility = getAllBalancesVisibility(),
             availableBalanceVisibility = getAvailableBalanceVisibility(),
             switchingOnOffProgressBarVisibility = getSwitchingOnOffProgressBarVisibility(),
             switchingOnOffSwitchCompatVisibility = getSwitchingOnOffSwitchCompatVisibility(),
-            favouriteVisibility = getFavouriteVisibility()
+            favouriteVisibility = getFavouriteVisibility(),
+            requestPinVisibility = android.view.View.VISIBLE
     )
 }
 
@@ -110,7 +111,7 @@ fun CardWrapper.transform(
     // With three cards and a paginationId the list has four entries, the last one null; with no
     // paginationId it has exactly three.
     return CardWrapperVO(
-            cardList = cardList.map { it.transform() }.toMutableList().also {
+            cardVOList = cardList.map { it.transform() }.toMutableList().also {
                 if (paginationId != null) {
                     // The marker is appended after mapping, so it always sits at the end of the
                     // list.
@@ -131,8 +132,8 @@ fun MovementsByCardWrapper.transform(
     // Same layout as the card wrapper: two movements plus a paginationId give three entries, the
     // last one null.
     return MovementsByCardWrapperVO(
-            cardId = cardId,
-            cardMovementList = cardMovementList.map { it.transform() }
+            accountId = cardId,
+            movementList = cardMovementList.map { it.transform() }
                     .toMutableList().also { cardMovementVOList ->
                         if (paginationId != null) {
                             // Only added while paginationId is non-null, so the last page carries
@@ -156,7 +157,7 @@ fun CardBeneficiary.transform(): CardBeneficiaryVO {
             expiryDate = expiryDate,
             drawnBalance = drawnBalance.transform(),
             availableBalance = availableBalance.transform(),
-            dueBalance = dueBalance.transform(),
+            dueBanlance = dueBalance.transform(),
             currency = currency,
             type = type.name,
             state = getState(),
@@ -165,7 +166,7 @@ fun CardBeneficiary.transform(): CardBeneficiaryVO {
             descriptionType = descriptionType,
             descriptionState = descriptionState,
             canBeActivated = canBeActivated,
-            canBeSwitchedOff = canBeSwitchedOn,
+            canBeSwitchedOn = canBeSwitchedOn,
             nuc = nuc,
             availableOperations = availableOperations
     )

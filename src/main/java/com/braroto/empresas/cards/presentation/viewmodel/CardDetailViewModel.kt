@@ -18,7 +18,7 @@ import com.elroro.coreui.base.BaseViewModel
 import com.elroro.coreui.base.Event
 import com.elroro.coreui.widgets.movementfilter.MovementFilterPeriodDates
 import com.elroro.coreutils.DateUtils
-import com.elroro.coreutils.extensions.default
+import com.elroro.coreutils.extensions.default_
 
 class CardDetailViewModel(private val getCardMovements: GetCardMovements) : BaseViewModel() {
     private val _movementsByCard = MutableLiveData<MovementsByCardWrapperVO>()
@@ -59,10 +59,10 @@ class CardDetailViewModel(private val getCardMovements: GetCardMovements) : Base
         errorDialogMessage = MutableLiveData()
         loadOperations = MutableLiveData()
         requestPinEvent = MutableLiveData()
-        configVisible = MutableLiveData<Boolean>().apply { default(false) }
-        lockCardSelected = MutableLiveData<Boolean>().apply { default(false) }
-        changeCardLimitSelected = MutableLiveData<Boolean>().apply { default(false) }
-        isTurningOnOff = MutableLiveData<Boolean>().apply { default(false) }
+        configVisible = MutableLiveData<Boolean>().apply { default_(false) }
+        lockCardSelected = MutableLiveData<Boolean>().apply { default_(false) }
+        changeCardLimitSelected = MutableLiveData<Boolean>().apply { default_(false) }
+        isTurningOnOff = MutableLiveData<Boolean>().apply { default_(false) }
         errorUpdatingCard = MutableLiveData()
         toggleCardStateEvent = MutableLiveData()
         selectedIndex = MutableLiveData()
@@ -75,7 +75,7 @@ class CardDetailViewModel(private val getCardMovements: GetCardMovements) : Base
             paginationId = _movementsByCard.value?.paginationId
 
             return lastUsedRequest!!.copy(
-                paginationKey = paginationId
+                paginationId = paginationId
             )
         }
 
@@ -83,8 +83,8 @@ class CardDetailViewModel(private val getCardMovements: GetCardMovements) : Base
         // a null input.
         val type = if (filter != null) "MOVIMIENTOS_POR_FECHA" else "ULTIMOS_MOVIMIENTOS"
 
-        val startDate = DateUtils.formatDate(date = filter?.dateInit, outputFormat = "dd-MM-yyyy")
-        val endDate = DateUtils.formatDate(date= filter?.dateEnd, outputFormat = "dd-MM-yyyy")
+        val startDate = DateUtils.formatDate(date = filter?.dateInit, format = "dd-MM-yyyy")
+        val endDate = DateUtils.formatDate(date= filter?.dateEnd, format = "dd-MM-yyyy")
 
         return CardMovementsRequest(
             cardId = selectedCard.value?.apiId,
@@ -145,7 +145,7 @@ class CardDetailViewModel(private val getCardMovements: GetCardMovements) : Base
     }
 
     fun changeLimitsCard(){
-        CoreIntegrator.analyticsProvider.registerEvent("AccItemTarjetaCambiarLimites")
+        CoreIntegrator.getAnalyticsProvider().registerEvent("AccItemTarjetaCambiarLimites")
         changeCardLimitSelected.value = true
     }
 
@@ -177,7 +177,7 @@ class CardDetailViewModel(private val getCardMovements: GetCardMovements) : Base
     }
 
     fun lockCard() {
-        CoreIntegrator.analyticsProvider.registerEvent("AccItemTarjetaBlockCard")
+        CoreIntegrator.getAnalyticsProvider().registerEvent("AccItemTarjetaBlockCard")
         lockCardSelected.value = true
     }
 
@@ -203,7 +203,7 @@ class CardDetailViewModel(private val getCardMovements: GetCardMovements) : Base
     }
 
     fun requestPin() {
-        CoreIntegrator.analyticsProvider.registerEvent("AccItemTarjetaRequestPIN")
+        CoreIntegrator.getAnalyticsProvider().registerEvent("AccItemTarjetaRequestPIN")
         // No PIN event is sent when the selected card has no pan.
         selectedCard.value?.pan?.let{ requestPinEvent.value = Event(it) }
     }

@@ -26,14 +26,14 @@ class CardsListViewModel(
      * Starts in the loading state, so the view shows loading before the first getCards call.
      */
     private val _viewListConfiguration: MutableLiveData<ListConfigurationVO?> =
-        MutableLiveData(ListConfigurationVO(loadingVisible = View.VISIBLE))
+        MutableLiveData(ListConfigurationVO(progressVisibility = View.VISIBLE))
     val viewListConfiguration: LiveData<ListConfigurationVO?> get() = _viewListConfiguration
 
     private var itemListSimpleName = ""
     val hideLoadingRow: MutableLiveData<Event<Unit>> = MutableLiveData()
 
     private fun showLoadingView() {
-        _viewListConfiguration.value = ListConfigurationVO(loadingVisible = View.VISIBLE)
+        _viewListConfiguration.value = ListConfigurationVO(progressVisibility = View.VISIBLE)
     }
 
     private fun updateViewConfiguration(
@@ -42,11 +42,11 @@ class CardsListViewModel(
     ) {
         _viewListConfiguration.value =
             ListConfigurationVO(
-                listVisible = if (mustShowList) View.VISIBLE else View.GONE,
-                placeholderVisible = if (mustShowList) View.GONE else View.VISIBLE,
-                errorVisible = if (mustShowError) View.VISIBLE else View.GONE,
-                placeHolderResId = R.drawable.card_placeholder,
-                scenarioName = itemListSimpleName.toLowerCase(Locale.ROOT)
+                listVisibility = if (mustShowList) View.VISIBLE else View.GONE,
+                emptyVisibility = if (mustShowList) View.GONE else View.VISIBLE,
+                errorVisibility = if (mustShowError) View.VISIBLE else View.GONE,
+                errorIconResource = R.drawable.card_placeholder,
+                itemName = itemListSimpleName.toLowerCase(Locale.ROOT)
             )
     }
 
@@ -66,7 +66,7 @@ class CardsListViewModel(
             showLoadingView()
         }
         getCards(GetCards.Params(cardRequest = CardRequest(paginationId = nextPageId))) {
-            isLoading = false
+            setLoading(false)
             when (it) {
                 is Result.Response -> {
                     hideLoadingRow.postValue(Event(Unit))

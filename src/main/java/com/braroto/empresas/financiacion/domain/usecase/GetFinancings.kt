@@ -15,7 +15,7 @@ class GetFinancings(private val repository: DomainContract.RepositoryInterface) 
          * Overwrites any clientContractId already on the request with the repository's value, so
          * callers need not set it. The request object passed in is changed.
          */
-        params.financingRequest.clientContractId = repository.clientContractId
+        params.financingRequest.clientContractId = repository.getClientContractId()
         return repository.getFinancingList(params.financingRequest)
     }
 }

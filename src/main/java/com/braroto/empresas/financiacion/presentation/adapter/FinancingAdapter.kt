@@ -13,7 +13,7 @@ import com.braroto.empresas.financiacion.presentation.model.FinancingVO
 import com.braroto.empresas.financiacion.presentation.model.wrappers.FinancingWrapperVO
 
 class FinancingAdapter constructor(
-    private var financingList: MutableList<FinancingVO>,
+    private var financingList: MutableList<FinancingVO?>,
     val handler: OnEventHandler
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     interface OnEventHandler{
@@ -27,7 +27,7 @@ class FinancingAdapter constructor(
     /**
      * Clears and refills the same list object the adapter was built with.
      */
-    private fun replaceList(list: List<FinancingVO>){
+    private fun replaceList(list: List<FinancingVO?>){
         financingList.clear()
         financingList.addAll(list)
         notifyDataSetChanged()
@@ -86,7 +86,7 @@ class FinancingAdapter constructor(
             replaceList(financingWrapperVO.financingVOList)
     }
 
-    private fun updateList(list: List<FinancingVO>){
+    private fun updateList(list: List<FinancingVO?>){
         // New rows start where the old list ended. For example, 10 existing plus 5 new start at
         // position 10.
         val positionStart = financingList.size

@@ -55,7 +55,7 @@ class FinancingListFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         // The type must be set before the first request, which reads it.
-        viewModel.arguments =  getString(R.string.type_loan)
+        viewModel.setArguments(getString(R.string.type_loan))
         viewModel.getFinancingList()
 
 
@@ -66,10 +66,10 @@ class FinancingListFragment : BaseFragment(),
             }
         })
 
-        viewModel.hideLoadingRow.observe(this, Observer {
+        viewModel.getHideLoadingRow().observe(this, Observer {
             // Reading contentIfNotHandled consumes the event, so each event removes the loading
             // row only once.
-            if (it?.contentIfNotHandled != null) {
+            if (it?.getContentIfNotHandled() != null) {
                 financingAdapter?.removeBottomLoading()
             }
         })
@@ -80,7 +80,7 @@ class FinancingListFragment : BaseFragment(),
 
     }
 
-    private fun initializeList(list: List<FinancingVO>, view: View) {
+    private fun initializeList(list: MutableList<FinancingVO?>, view: View) {
 
         // An existing adapter is kept when the view is recreated, so loaded rows survive and the
         // passed list is ignored.

@@ -1,8 +1,8 @@
 package com.braroto.empresas.financiacion.presentation.model
 
 /**
- * The five named balances may be null, but infoBalanceLeft and infoBalanceRight must always be
- * given, each pairing a String with a BalanceVO.
+ * The five named balances may be null; infoBalanceLeft and infoBalanceRight must always be
+ * given, each pairing a String with a BalanceVO (null when the type has none).
  */
 data class FinancingVO(
     val apiId: String,
@@ -22,6 +22,6 @@ data class FinancingVO(
     val order: Int,
     val availableOperations: List<String>,
     val transferDestination: String,
-    val infoBalanceLeft:Pair<String,BalanceVO>,
-    val infoBalanceRight:Pair<String,BalanceVO>
+    val infoBalanceLeft:Pair<String,BalanceVO?>,
+    val infoBalanceRight:Pair<String,BalanceVO?>
 )

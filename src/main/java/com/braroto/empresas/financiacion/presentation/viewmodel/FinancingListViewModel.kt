@@ -20,7 +20,7 @@ import java.util.Locale
 
 class FinancingListViewModel(private val getFinancings: GetFinancings) : BaseViewModel() {
 
-    private val _viewListConfiguration = MutableLiveData(ListConfigurationVO(viewLoadingVisibility = View.VISIBLE))
+    private val _viewListConfiguration = MutableLiveData(ListConfigurationVO(progressVisibility = View.VISIBLE))
     val viewListConfiguration: LiveData<ListConfigurationVO>
         get() = _viewListConfiguration
 
@@ -37,7 +37,7 @@ class FinancingListViewModel(private val getFinancings: GetFinancings) : BaseVie
      */
     private fun showLoadingView() {
         _viewListConfiguration.value = ListConfigurationVO(
-            viewLoadingVisibility = View.VISIBLE
+            progressVisibility = View.VISIBLE
         )
     }
 
@@ -48,11 +48,11 @@ class FinancingListViewModel(private val getFinancings: GetFinancings) : BaseVie
         // The empty view is visible whenever the list is hidden, so in the error case it shows
         // together with the error view.
         _viewListConfiguration.value = ListConfigurationVO(
-            viewListVisibility = if (mustShowList) View.VISIBLE else View.GONE,
-            viewEmptyVisibility = if (mustShowList) View.GONE else View.VISIBLE,
-            viewErrorVisibility = if (mustShowError) View.VISIBLE else View.GONE,
-            textEmpty = itemListSimpleName.toLowerCase(Locale.ROOT),
-            iconEmpty = R.drawable.icono_no_prestamos,
+            listVisibility = if (mustShowList) View.VISIBLE else View.GONE,
+            emptyVisibility = if (mustShowList) View.GONE else View.VISIBLE,
+            errorVisibility = if (mustShowError) View.VISIBLE else View.GONE,
+            itemName = itemListSimpleName.toLowerCase(Locale.ROOT),
+            errorIconResource = R.drawable.icono_no_prestamos,
         )
     }
 
@@ -83,7 +83,7 @@ class FinancingListViewModel(private val getFinancings: GetFinancings) : BaseVie
         getFinancings(
             params = GetFinancings.Params(
                 FinancingRequest(
-                    paginationIdNextPage = paginationIdNextPage
+                    paginationId = paginationIdNextPage
                 )
             ),
         ) { result ->

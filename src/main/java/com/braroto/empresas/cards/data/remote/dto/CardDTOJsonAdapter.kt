@@ -44,13 +44,13 @@ class CardDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CardDTO>() {
      * whether fromJson checks the result for null. The last argument only labels the adapter for
      * diagnostics.
      */
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "apiId")
-    val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "alias")
-    val nullableBalanceDTOAdapter = moshi.adapter(BalanceDTO::class.java, emptySet(), "creditLimit")
-    val balanceDTOAdapter = moshi.adapter(BalanceDTO::class.java, emptySet(), "drawnBalance")
-    val operationsLimitDTOAdapter = moshi.adapter(OperationsLimitDTO::class.java, emptySet(), "operationsLimit")
-    val longAdapter = moshi.adapter(Long::class.java, emptySet(), "nuc")
-    val intAdapter = moshi.adapter(Int::class.java, emptySet(), "order")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "apiId")
+    val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "alias")
+    val nullableBalanceDTOAdapter = moshi.adapter<BalanceDTO?>(BalanceDTO::class.java, emptySet(), "creditLimit")
+    val balanceDTOAdapter = moshi.adapter<BalanceDTO>(BalanceDTO::class.java, emptySet(), "drawnBalance")
+    val operationsLimitDTOAdapter = moshi.adapter<OperationsLimitDTO>(OperationsLimitDTO::class.java, emptySet(), "operationsLimit")
+    val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "nuc")
+    val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "order")
     val listOfStringAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "availableOperations")
     val nullableListOfCardBeneficiaryDTOAdapter = moshi.adapter<List<CardBeneficiaryDTO>>(Types.newParameterizedType(List::class.java, CardBeneficiaryDTO::class.java), emptySet(), "beneficiaryCards")
     /**

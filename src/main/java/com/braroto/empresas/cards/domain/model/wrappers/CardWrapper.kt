@@ -8,6 +8,6 @@ import java.util.ArrayList
  * Serializing succeeds only if every Card in cardList is Serializable.
  */
 data class CardWrapper(
-    var cardList: List<Card> = ArrayList(),
+    var cardList: MutableList<Card> = ArrayList(),
     var paginationId: String? = null
 ) : Serializable

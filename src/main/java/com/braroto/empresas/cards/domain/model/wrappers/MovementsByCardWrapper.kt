@@ -8,6 +8,6 @@ import java.util.ArrayList
  */
 data class MovementsByCardWrapper(
     var cardId: String = "",
-    var cardMovementList: List<CardMovement> = ArrayList(),
+    var cardMovementList: MutableList<CardMovement> = ArrayList(),
     var paginationId: String? = null
 )

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Serializable, so every CardVO in the list must also be serializable or serialization fails.
  */
 data class CardWrapperVO(
-    val cardVOList: List<CardVO>,
+    val cardVOList: MutableList<CardVO?>,
     val paginationId: String? = null,
     val isUpdate: Boolean
 ) : Serializable

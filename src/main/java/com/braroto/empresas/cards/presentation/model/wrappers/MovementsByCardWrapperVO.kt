@@ -7,7 +7,7 @@ import com.braroto.empresas.cards.presentation.model.CardMovementVO
  */
 data class MovementsByCardWrapperVO(
     val accountId: String,
-    val movementList: List<CardMovementVO>,
+    val movementList: List<CardMovementVO?>,
     val paginationId: String?,
     val isUpdate: Boolean
 )

@@ -14,8 +14,8 @@ import com.braroto.empresas.financiacion.domain.model.wrappers.FinancingWrapper
  */
 fun FinancingWrapperDTO.transform(): FinancingWrapper {
     return FinancingWrapper(
-        financings = itemsDTO.map { it.transform() }.toMutableList(),
-        idPaginationDTO = idPaginationDTO
+        financingList = itemsDTO.map { it.transform() }.toMutableList(),
+        paginationId = idPaginationDTO
     )
 }
 
@@ -63,8 +63,8 @@ fun List<FinancingDTO>.transform(): MutableList<Financing> {
 fun FinancingRequest.transform(): FinancingRequestDTO {
     // A null contract id is sent as an empty string.
     return FinancingRequestDTO(
-        clientContractId = clientContractId ?: "",
-        paginationId = paginationId,
-        numberResponse = numberResponse
+        idClientContract = clientContractId ?: "",
+        idPagination = paginationId,
+        numResponse = numberResponse
     )
 }

@@ -5,4 +5,4 @@ import com.braroto.empresas.financiacion.domain.model.Financing
 /**
  * paginationId defaults to null and is mutable, so it can be set after the list is built.
  */
-data class FinancingWrapper(val financingList: List<Financing>, var paginationId: String? = null)
+data class FinancingWrapper(val financingList: MutableList<Financing>, var paginationId: String? = null)

@@ -7,7 +7,7 @@ import com.braroto.empresas.financiacion.presentation.model.FinancingVO
  * requests.
  */
 data class FinancingWrapperVO(
-    val financingVOList: List<FinancingVO>,
+    val financingVOList: List<FinancingVO?>,
     val paginationId: String? = null,
     val isUpdate: Boolean
 )
