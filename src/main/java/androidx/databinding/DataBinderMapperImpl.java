@@ -14,5 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.alnezo.DataBinderMapperImpl());
     addMapper(new com.braroto.braroto_sign.DataBinderMapperImpl());
     addMapper(new com.braroto.empresascuentas.DataBinderMapperImpl());
+    addMapper(new com.braroto.empresas.cards.DataBinderMapperImpl());
+    addMapper(new com.braroto.empresas.financiacion.DataBinderMapperImpl());
   }
 }

@@ -91,7 +91,7 @@ class CardWrapperDTOJsonAdapter(
     reader.endObject()
     val localConstructor = this.constructorRef
       ?: CardWrapperDTO::class.java.getDeclaredConstructor(String::class.java, List::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Required fields are checked only after the whole object has been read.
     val arg0 = result ?: throw Util.missingProperty("result", "RESULTADO", reader)
     val arg1 = cardList ?: throw Util.missingProperty("cardList", "ITEMS", reader)
