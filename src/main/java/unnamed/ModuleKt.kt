@@ -62,19 +62,19 @@ val loginModule = module {
     // particular repositories.
     single<DataSource> { RemoteDataSource() }
 
-    single<DomainContract.RepositoryEnterprise> { RepositoryEnterpriseImpl(remoteDataEnterprise = get(qualifier = named(ENTERPRISE_REMOTE_DATASOURCE_TAG)), remoteData = get()) }
+    single<DomainContract.RepositoryEnterprise> { RepositoryEnterpriseImpl(remoteDataSourceEnterprise = get(qualifier = named(ENTERPRISE_REMOTE_DATASOURCE_TAG)), remoteDataSourceCommon = get()) }
 
     single<DomainContract.RepositoryParticular>(qualifier = named(PARTICULAR_REPOSITORY_TAG)) {
-        RepositoryParticularImpl(remoteDataParticular = get(qualifier = named(PARTICULAR_REMOTE_DATASOURCE_TAG)), remoteData = get())
+        RepositoryParticularImpl(remoteDataSourceParticular = get(qualifier = named(PARTICULAR_REMOTE_DATASOURCE_TAG)), remoteDataSourceCommon = get())
     }
 
     single<DomainContract.RepositoryParticular>(qualifier = named(PARTICULAR_LITE_REPOSITORY_TAG)) {
-        RepositoryParticularImpl(remoteDataParticular = get(qualifier = named(PARTICULAR_LITE_REMOTE_DATASOURCE_TAG)), remoteData = get())
+        RepositoryParticularImpl(remoteDataSourceParticular = get(qualifier = named(PARTICULAR_LITE_REMOTE_DATASOURCE_TAG)), remoteDataSourceCommon = get())
     }
 
     single { ExecuteIdentificationEnterprise(repositoryEnterprise = get()) }
     single { ExecuteProvisionMigration(repositoryEnterprise = get()) }
-    single { SendContractStatsLogin(repositoryEnterprise = get()) }
+    single { SendContractStatsLogin(repository = get()) }
 
     // The same use-case class is registered twice, differing only in which repository it wraps.
     // Consumers pick one by tag.
@@ -83,8 +83,8 @@ val loginModule = module {
 
     // The challenge always goes through the full particular repository, even when identification
     // uses the lite one.
-    single { DoChallengeParticular(repositoryParticular = get(qualifier = named(PARTICULAR_REPOSITORY_TAG))) }
-    single { DoChallengeEnterprise(repositoryEnterprise = get()) }
+    single { DoChallengeParticular(repository = get(qualifier = named(PARTICULAR_REPOSITORY_TAG))) }
+    single { DoChallengeEnterprise(repository = get()) }
 
     // As a single, DeviceInfo captures the provider's values on first resolution and keeps them.
     // LoginProvider is not registered in this module and must be supplied by another loaded
@@ -92,11 +92,11 @@ val loginModule = module {
     single {
         val provider = get<LoginProvider>()
         DeviceInfo(
-            deviceUUID = provider.getDeviceUUID(),
+            deviceId = provider.getDeviceUUID(),
             appVersion = provider.getAppVersion(),
-            osVersion = provider.getDeviceOsVersion(),
-            deviceBrand = Build.MANUFACTURER,
-            userAgent = provider.getBuildVersion()
+            swVersion = provider.getDeviceOsVersion(),
+            vendor = Build.MANUFACTURER,
+            buildVersion = provider.getBuildVersion()
         )
     }
 
@@ -109,7 +109,7 @@ val loginModule = module {
                 executeProvisionMigration = get(),
                 sendContractStatsLogin = get(),
                 loginProvider = get(),
-                doChallengeEnterprise = get(),
+                doChallenge = get(),
                 deviceInfo = get()
             )
         } else {
@@ -126,7 +126,7 @@ val loginModule = module {
                     KoinApplication.logger.error("Can't get instance for ${LiteLoginProvider::class.getFullName()}")
                     null
                 },
-                doChallengeParticular = get(),
+                doChallenge = get(),
                 deviceInfo = get()
             )
         }

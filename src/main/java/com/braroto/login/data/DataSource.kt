@@ -3,7 +3,7 @@ package com.braroto.login.data
 import com.braroto.abancanetwork.vo.InicioSesionVO
 import com.elroro.core.Result
 
-internal interface DataSource {
+interface DataSource {
 
     /**
      * Sends the PIN challenge for the session in isVo; the outcome comes back as Result<Unit>.

@@ -37,7 +37,7 @@ class RemoteDataSourceEnterprise : DataSourceEnterprise {
         // runBlocking holds the calling thread until the request and mapping finish; the when
         // expression is the returned Result.
         return runBlocking {
-            val apiRequest = ApiRequest(transform(identificationRequestEnterprise))
+            val apiRequest = ApiRequest(identificationRequestEnterprise.transform())
             // The class passed here is the type ApiService should produce; the cast below relies
             // on it matching.
             val service = ApiService(
@@ -48,7 +48,7 @@ class RemoteDataSourceEnterprise : DataSourceEnterprise {
             // Errors pass through unchanged; only a Response is mapped, and its cast throws if
             // data holds another type.
             when (val response = service.runEndpoint(ENDPOINT_IDENTIFICATION_ENTERPRISE)) {
-                is Result.Response -> Result.Response(transform(response.data as IdentificationEnterpriseDTO))
+                is Result.Response -> Result.Response((response.data as IdentificationEnterpriseDTO).transform())
                 is Result.Error -> response
             }
         }
@@ -59,14 +59,14 @@ class RemoteDataSourceEnterprise : DataSourceEnterprise {
      */
     override suspend fun executeLoginMigration(provisionMigrationRequestEnterprise: ProvisionMigrationRequestEnterprise): Result<ProvisionMigrationEnterprise> {
         return runBlocking {
-            val apiRequest = ApiRequest(transform(provisionMigrationRequestEnterprise))
+            val apiRequest = ApiRequest(provisionMigrationRequestEnterprise.transform())
             val service = ApiService(
                 apiRequest,
                 ProvisionMigrationEnterpriseDTO::class.java
             )
 
             when (val response = service.runEndpoint(ENDPOINT_PROVISION_MIGRATION_ENTERPRISE)) {
-                is Result.Response -> Result.Response(transform(response.data as ProvisionMigrationEnterpriseDTO))
+                is Result.Response -> Result.Response((response.data as ProvisionMigrationEnterpriseDTO).transform())
                 is Result.Error -> response
             }
         }
@@ -77,14 +77,14 @@ class RemoteDataSourceEnterprise : DataSourceEnterprise {
      */
     override suspend fun sendContractsStatsLogin(enterpriseContractLogRequest: EnterpriseContractLogRequest): Result<EnterpriseContractLog> {
         return runBlocking {
-            val apiRequest = ApiRequest(transform(enterpriseContractLogRequest))
+            val apiRequest = ApiRequest(enterpriseContractLogRequest.transform())
             val service = ApiService(
                 apiRequest,
                 EnterpriseContractLogDTO::class.java
             )
 
             when (val response = service.runEndpoint(ENDPOINT_CONTRACT_LOGIN_ENTERPRISE)) {
-                is Result.Response -> Result.Response(transform(response.data as EnterpriseContractLogDTO))
+                is Result.Response -> Result.Response((response.data as EnterpriseContractLogDTO).transform())
                 is Result.Error -> response
             }
         }

@@ -19,7 +19,7 @@ abstract class RemoteDataSourceParticularCommon: DataSourceParticular  {
 
     override suspend fun executeLogin(identificationRequestParticular: IdentificationRequestParticular): com.elroro.core.Result<IdentificationParticular> {
         return runBlocking{
-            val apiRequest = ApiRequest(transform(identificationRequestParticular))
+            val apiRequest = ApiRequest(identificationRequestParticular.transform())
             // The DTO class given here must match the cast in the Response branch, or that cast
             // fails.
             val apiService = ApiService(apiRequest, IdentificationParticularDTO::class.java)
@@ -28,8 +28,7 @@ abstract class RemoteDataSourceParticularCommon: DataSourceParticular  {
             // model.
             when (result) {
                 is Result.Response -> return@runBlocking com.elroro.core.Result.Response(
-                    transform(
-                        result.data as IdentificationParticularDTO))
+                    (result.data as IdentificationParticularDTO).transform())
                 is com.elroro.core.Result.Error -> return@runBlocking result
             }
         }

@@ -20,7 +20,7 @@ import com.elroro.coreutils.extensions.default_
 
 open class LoginViewModel(
 
-    protected val loginProvider: LoginProvider?,
+    protected open val loginProvider: LoginProvider?,
     private val liteLoginProvider: LiteLoginProvider?
 
 ) : BaseViewModel() {
@@ -57,7 +57,7 @@ open class LoginViewModel(
         permissionStates: List<PermissionState>? = null
     ) {
         // Clears any loading state left over when the screen starts again.
-        isLoading().value = false
+        isLoading.value = false
         this.screenSize = screenSize
         this.deviceDensity = deviceDensity
         this.permissionStates = permissionStates

@@ -34,7 +34,7 @@ class LoginEnterpriseViewModel(
     private val executeIdentificationEnterprise: ExecuteIdentificationEnterprise,
     private val executeProvisionMigration: ExecuteProvisionMigration,
     private val sendContractStatsLogin: SendContractStatsLogin,
-    private val loginProvider: LoginProvider,
+    override val loginProvider: LoginProvider,
     private val doChallenge: DoChallengeEnterprise,
     private val deviceInfo: DeviceInfo
 ) : LoginViewModel(loginProvider, null) {
@@ -45,9 +45,9 @@ class LoginEnterpriseViewModel(
         Log.d(LoginEnterpriseViewModel::class.java.toString(), "doingProvisionMigration")
         // A missing old user or token is sent as an empty string.
         val request = ProvisionMigrationRequestEnterprise(
-            loginProvider.oldUser ?: "",
-            pinJoiner(pin),
-            loginProvider.oldToken ?: "",
+            loginProvider.getOldUser() ?: "",
+            pin.pinJoiner(),
+            loginProvider.getOldToken() ?: "",
             deviceInfo = deviceInfo
         )
 
@@ -93,11 +93,11 @@ class LoginEnterpriseViewModel(
         TalratiaPinValidationCommand(object: TalratiaPinValidationListener {
             override fun onFinish(talratiaEventID: String?) {
                     val identificationRequest =IdentificationRequestEnterprise(
-                        pin =  pinJoiner(pin) ,
-                        activeFingerPrint = fingerprintActivated.value,
-                        notificationAppId = loginProvider.notificationAPPID,
-                        notificationDeviceToken = loginProvider.firebaseToken,
-                        supportedNotifications = loginProvider.supportedNotifications,
+                        pin =  pin.pinJoiner() ,
+                        biometricAccess = fingerprintActivated.value,
+                        notificationAppId = loginProvider.getNotificationAPPID(),
+                        notificationToken = loginProvider.getFirebaseToken(),
+                        supportedNotifications = loginProvider.getSupportedNotifications(),
                         screenSize = screenSize,
                         deviceDensity = deviceDensity,
                         deviceInfo = deviceInfo
@@ -153,7 +153,7 @@ class LoginEnterpriseViewModel(
         setLoading(true)
         // Read once per initLogin; the identification callback checks this flag later, and
         // resetApp2AppState can clear it.
-        isApp2App = App2AppController.getInstance().isApp2AppProcess()
+        isApp2App = App2AppController.getInstance().isApp2AppProcess
         if (loginProvider.hasOldDataFromVersion()) {
             doProvisionMigration()
         } else {
@@ -162,7 +162,7 @@ class LoginEnterpriseViewModel(
     }
 
     fun doChallenge() {
-        doChallenge.invoke(DoChallengeEnterprise.Params(createInicioSesionVO(), pinJoiner(pin)), onChallenge)
+        doChallenge.invoke(DoChallengeEnterprise.Params(createInicioSesionVO(), pin.pinJoiner()), onChallenge)
     }
 
     private fun handleNormalError(error: BaseError) {
@@ -204,7 +204,7 @@ class LoginEnterpriseViewModel(
 
     private fun loginComplete(identification: IdentificationEnterprise) {
         // The pin and user name are saved only after a successful identification outside app2app.
-        loginProvider.savePin(pinJoiner(pin))
+        loginProvider.savePin(pin.pinJoiner())
         loginProvider.saveUserData(identification.userName)
 
         loginProvider.saveContractListSaveIdentificationEnterprise(identification)
@@ -264,7 +264,7 @@ class LoginEnterpriseViewModel(
     }
 
     private val onSendContractsStat: (Result<EnterpriseContractLog>) -> Unit = { result ->
-        val userName = loginProvider.userName
+        val userName = loginProvider.getUserName()
         val data = LoginLinkData()
 
         when (result) {

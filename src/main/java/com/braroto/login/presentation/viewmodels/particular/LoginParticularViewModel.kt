@@ -20,7 +20,7 @@ import com.elroro.coreutils.extensions.pinJoiner
 class LoginParticularViewModel(
     private val executeIdentificationParticular: ExecuteIdentificationParticular,
     private val executeIdentificationParticularLite: ExecuteIdentificationParticular,
-    private val loginProvider: LoginProvider,
+    override val loginProvider: LoginProvider,
     private val liteLoginProvider: LiteLoginProvider?,
     private val doChallenge: DoChallengeParticular,
     private val deviceInfo: DeviceInfo,
@@ -102,12 +102,12 @@ class LoginParticularViewModel(
                 // The request is built when validation finishes, so pin and fingerprintActivated
                 // are read at that moment.
                 val request = IdentificationRequestParticular(
-                    pinJoiner(pin),
+                    pin.pinJoiner(),
                     fingerprintActivated.value,
-                    deviceInfo = deviceInfo,
+                    actualDeviceInfo = deviceInfo,
                     notificationAppId = loginProvider.getNotificationAPPID(),
-                    firebaseToken = loginProvider.getFirebaseToken().orEmpty(),
-                    supportedNotifications = loginProvider.getSupportedNotifications(),
+                    notificationToken = loginProvider.getFirebaseToken().orEmpty(),
+                    supportedNotification = loginProvider.getSupportedNotifications(),
                     token = token,
                 )
                 // With a null id the request goes out without Talratia fields and keeps the
@@ -143,8 +143,8 @@ class LoginParticularViewModel(
     fun doChallenge() {
         // El resultado del challenge lo recibe el callback de LoginViewModel
         doChallenge(
-            DoChallengeParticular.Params(createInicioSesionVO(), pinJoiner(pin)),
-            onComplete = challengeCallback()
+            DoChallengeParticular.Params(createInicioSesionVO(), pin.pinJoiner()),
+            onResult = onChallenge
         )
     }
 
@@ -172,12 +172,12 @@ class LoginParticularViewModel(
             } else {
                 executeLoginNormal(
                     IdentificationRequestParticular(
-                        pinJoiner(pin),
+                        pin.pinJoiner(),
                         fingerprintActivated.value,
-                        deviceInfo = deviceInfo,
+                        actualDeviceInfo = deviceInfo,
                         notificationAppId = loginProvider.getNotificationAPPID(),
-                        firebaseToken = loginProvider.getFirebaseToken().orEmpty(),
-                        supportedNotifications = loginProvider.getSupportedNotifications(),
+                        notificationToken = loginProvider.getFirebaseToken().orEmpty(),
+                        supportedNotification = loginProvider.getSupportedNotifications(),
                         token = token
                     )
                 )
@@ -186,12 +186,12 @@ class LoginParticularViewModel(
             //Login Lite
             executeLoginLite(
                 IdentificationRequestParticular(
-                    pinJoiner(pin),
+                    pin.pinJoiner(),
                     fingerprintActivated.value,
-                    deviceInfo = deviceInfo,
+                    actualDeviceInfo = deviceInfo,
                     notificationAppId = loginProvider.getNotificationAPPID(),
-                    firebaseToken = loginProvider.getFirebaseToken().orEmpty(),
-                    supportedNotifications = loginProvider.getSupportedNotifications(),
+                    notificationToken = loginProvider.getFirebaseToken().orEmpty(),
+                    supportedNotification = loginProvider.getSupportedNotifications(),
                     token = token
                 )
             )

@@ -29,10 +29,10 @@ class EnterpriseContractLogDTOJsonAdapter(
         "URL_CAMPANA_INTERNA"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "result")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "result")
     private val nullableAdvertisingDTOAdapter =
-        moshi.adapter(AdvertisingDTO::class.java, emptySet(), "advertising")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "internalCampaignUrl")
+        moshi.adapter<AdvertisingDTO?>(AdvertisingDTO::class.java, emptySet(), "advertising")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "internalCampaignUrl")
 
     override fun fromJson(reader: JsonReader): EnterpriseContractLogDTO {
         var result: String? = null

@@ -18,8 +18,8 @@ class EnterpriseContractLogRequestDTOJsonAdapter(
         "ID_USUARIO_ONLINE"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "contractID")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "onlineID")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "contractID")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "onlineID")
 
     override fun fromJson(reader: JsonReader): EnterpriseContractLogRequestDTO {
         var contractID: String? = null

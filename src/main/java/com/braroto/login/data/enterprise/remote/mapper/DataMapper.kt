@@ -39,11 +39,11 @@ fun ProvisionMigrationRequestEnterprise.transform(): ProvisionMigrationRequestEn
                 deviceInfo.appVersion,
                 deviceInfo.buildVersion,
                 deviceInfo.deviceId,
-                versionOS = deviceInfo.vendor,
-                model = deviceInfo.vendor,
-                blackbox = deviceInfo.swVersion,
-                apiVer = language,
-                talratiaInfo = token
+                devName = deviceInfo.vendor,
+                vendor = deviceInfo.vendor,
+                swVersion = deviceInfo.swVersion,
+                language = language,
+                token = token
         )
 
 /**
@@ -63,26 +63,26 @@ fun ProvisionMigrationEnterpriseDTO.transform() : ProvisionMigrationEnterprise =
  */
 fun IdentificationRequestEnterprise.transform() : IdentificationRequestEnterpriseDTO =
     IdentificationRequestEnterpriseDTO(
-        enrollmentId = pin,
+        pin = pin,
         cgid = cgid,
-        devId = deviceInfo.deviceId,
-        devType = deviceInfo.vendor,
-        appVer = deviceInfo.appVersion,
-        blackBox = deviceInfo.swVersion,
-        protocol = deviceInfo.platform,
-        trustedToken = deviceInfo.variant,
+        deviceId = deviceInfo.deviceId,
+        vendorDeviceId = deviceInfo.vendor,
+        appVersion = deviceInfo.appVersion,
+        swVersion = deviceInfo.swVersion,
+        platform = deviceInfo.platform,
+        variant = deviceInfo.variant,
         notificationAppId = notificationAppId,
-        notificationTokenId = notificationToken,
+        notificationToken = notificationToken,
         supportedNotifications = supportedNotifications,
-        talratiaPinpoint = talratiaPinpointEventSend,
-        talratiaPinpointEventId = talratiaPinpointEventID,
-        biometricAcces = if (biometricAccess == true) "BIOMETRIC_ACCESS" else "PIN_ACCESS",
+        talratiaPinpointEventSend = talratiaPinpointEventSend,
+        talratiaPinpointEventID = talratiaPinpointEventID,
+        authenticationMode = if (biometricAccess == true) "BIOMETRIC_ACCESS" else "PIN_ACCESS",
         screenSize = screenSize,
         deviceDensity = deviceDensity,
-        trustedTokenSuspicious = suspiciousLibraries,
-        manufacturer = Build.MANUFACTURER,
-        talratiaInfo = TalratiaSecurityInfoWrapper.getSecurityInfo(),
-        app2appInfo = app2appLink?.toString()
+        suspiciousLibraries = suspiciousLibraries,
+        devName = Build.MANUFACTURER,
+        deviceInfo = TalratiaSecurityInfoWrapper.getSecurityInfo(),
+        app2appUrl = app2appLink?.toString()
     )
 
 /**
@@ -154,7 +154,7 @@ fun EnterpriseContractLogDTO.transform() =
         EnterpriseContractLog(
                 result = result,
                 dateLastAccess = dateLastAccess,
-                datetimeLastAccess = datetimeLastAccess,
+                dateTimeLastAccess = datetimeLastAccess,
                 unreadMessages = unreadMessages,
                 showUnreadMessages = showUnreadMessages,
                 advertising = advertising?.transform(),

@@ -23,19 +23,19 @@ public class IdentificationParticularDTOJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "result")
 
-  private val listOfMapOfNullableAnyNullableAnyAdapter: JsonAdapter<List<Map<Any?, Any?>>> =
+  private val listOfMapOfNullableAnyNullableAnyAdapter: JsonAdapter<List<Map<*, *>>> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       Types.newParameterizedType(Map::class.java, Types.subtypeOf(Any::class.java),
       Types.subtypeOf(Any::class.java))), emptySet(), "favoritesMap")
 
-  private val mutableMapOfStringStringAdapter: JsonAdapter<MutableMap<String, String>> =
+  private val mutableMapOfStringStringAdapter: JsonAdapter<Map<String, String>> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
       emptySet(), "advertisingMap")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "urlInternalCampaign")
 
-  private val mapOfNullableAnyNullableAnyAdapter: JsonAdapter<Map<Any?, Any?>> =
+  private val mapOfNullableAnyNullableAnyAdapter: JsonAdapter<Map<*, *>> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, Types.subtypeOf(Any::class.java),
       Types.subtypeOf(Any::class.java)), emptySet(), "params")
 
@@ -56,14 +56,14 @@ public class IdentificationParticularDTOJsonAdapter(
     var result: String? = null
     var clientId: String? = null
     var userName: String? = null
-    var favoritesMap: List<Map<Any?, Any?>>? = null
-    var accountsMap: List<Map<Any?, Any?>>? = null
-    var cardsMap: List<Map<Any?, Any?>>? = null
-    var loansMap: List<Map<Any?, Any?>>? = null
-    var stocksMap: List<Map<Any?, Any?>>? = null
-    var advertisingMap: MutableMap<String, String>? = null
+    var favoritesMap: List<Map<*, *>>? = null
+    var accountsMap: List<Map<*, *>>? = null
+    var cardsMap: List<Map<*, *>>? = null
+    var loansMap: List<Map<*, *>>? = null
+    var stocksMap: List<Map<*, *>>? = null
+    var advertisingMap: Map<String, String>? = null
     var urlInternalCampaign: String? = null
-    var params: Map<Any?, Any?>? = null
+    var params: Map<*, *>? = null
     var clientName: String? = null
     var lastAccessDate: String? = null
     // Placeholder only. If CAMBIO_PIN_OBLIGATORIO is absent, bit 13 stays set and the constructor
