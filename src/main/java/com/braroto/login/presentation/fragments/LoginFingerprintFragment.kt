@@ -44,17 +44,17 @@ class LoginFingerprintFragment : BaseFragment() {
             override fun onChanged(event: Event<BaseError>) {
                 // Only content not already handled is processed, so a redelivered event does not
                 // repeat the error handling.
-                event.contentIfNotHandled?.run {
+                event.getContentIfNotHandled()?.run {
                     error?.let {
                         val response = ValidationPin.extractError(it)
 
                         var deleteCredentials = false
-                        response.isUserCredentialsInvalidShowHelp.let {
+                        response.isUserCredentialsInvalidShowHelp().let {
                             response.run {
                                 // Invalid credentials remove the stored fingerprint key and make
                                 // the host delete its saved credentials. Other errors leave both
                                 // in place.
-                                if (isUserCredentialsInvalid) {
+                                if (isUserCredentialsInvalid()) {
 
                                     FingerprintUtils.deleteKey()
 
@@ -68,10 +68,10 @@ class LoginFingerprintFragment : BaseFragment() {
                         // other host activity gets nothing.
                         activity?.run {
                             if (this is LoginActivity) {
-                                errorLogin(deleteCredentials, response.isUserCredentialsInvalidShowHelp)
+                                errorLogin(deleteCredentials, response.isUserCredentialsInvalidShowHelp())
                             }
                             else if (this is LoginCardActivity){
-                                errorLogin(deleteCredentials, response.isUserCredentialsInvalidShowHelp)
+                                errorLogin(deleteCredentials, response.isUserCredentialsInvalidShowHelp())
                             }
                         }
 

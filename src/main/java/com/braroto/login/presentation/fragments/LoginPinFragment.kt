@@ -133,7 +133,7 @@ class LoginPinFragment : BaseFragment() {
 
         mViewModel.errorEvent.observe(viewLifecycleOwner, object : Observer<Event<BaseError>> {
             override fun onChanged(event: Event<BaseError>) {
-                event.contentIfNotHandled?.run {
+                event.getContentIfNotHandled()?.run {
                     error?.let {
                         onLoginError(it)
                     }
@@ -142,13 +142,13 @@ class LoginPinFragment : BaseFragment() {
         })
     }
 
-    private fun onLoginError(error: Hashtable<String, Any>) {
+    private fun onLoginError(error: Hashtable<String, *>) {
         val response = ValidationPin.extractError(error)
 
         var deleteCredentials = false
-        response.isUserCredentialsInvalidShowHelp.let {
+        response.isUserCredentialsInvalidShowHelp().let {
             response.run {
-                if (isUserCredentialsInvalid){
+                if (isUserCredentialsInvalid()){
 
                     FingerprintUtils.deleteKey()
 
@@ -168,10 +168,10 @@ class LoginPinFragment : BaseFragment() {
             if (this is LoginActivity) {
                 // Only the two login activities receive the error. The fingerprint key has already
                 // been removed before this call.
-                errorLogin(deleteCredentials, response.isUserCredentialsInvalidShowHelp)
+                errorLogin(deleteCredentials, response.isUserCredentialsInvalidShowHelp())
             }
             else if (this is LoginCardActivity){
-                errorLogin(deleteCredentials, response.isUserCredentialsInvalidShowHelp)
+                errorLogin(deleteCredentials, response.isUserCredentialsInvalidShowHelp())
             }
         }
     }

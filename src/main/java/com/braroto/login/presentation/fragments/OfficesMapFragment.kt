@@ -115,7 +115,7 @@ class OfficesMapFragment : BaseFragment(), LocationListener
         helper.stopLocation()
     }
 
-    override fun onLocationChanged(location: Location?)
+    override fun onLocationChanged(location: Location)
     {
         // The first fix opens the map. launchMap also clears timeoutLocation, which disarms the
         // timeout task.

@@ -390,7 +390,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     private fun setDeepLinkBundleToViewModel() {
         if (intent.hasExtra(DEEP_LINK)) {
-            mViewModel.setDeepLink(intent.getParcelableExtra(DEEP_LINK))
+            mViewModel.deepLink = intent.getParcelableExtra(DEEP_LINK)
         }
     }
 
@@ -468,7 +468,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
         )
 
-        mViewModel.isLoading().observe(
+        mViewModel.isLoading.observe(
             this,
             Observer {
                 if (it) {
