@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.braroto.abancainversiones.DataBinderMapperImpl());
     addMapper(new com.braroto.provision.DataBinderMapperImpl());
     addMapper(new com.braroto.app2app.DataBinderMapperImpl());
+    addMapper(new com.braroto.login.DataBinderMapperImpl());
     addMapper(new com.elroro.DataBinderMapperImpl());
     addMapper(new com.alnezo.DataBinderMapperImpl());
     addMapper(new com.braroto.braroto_sign.DataBinderMapperImpl());
