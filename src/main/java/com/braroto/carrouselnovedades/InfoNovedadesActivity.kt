@@ -127,9 +127,8 @@ class InfoNovedadesActivity: LangSupportAppCompatActivity() {
             salir_novedades()
         }
 
-        // Next also exits the flow rather than advancing the pager.
         findViewById<MaterialButton>(R.id.btnSiguiente).setOnClickListener{
-            salir_novedades()
+            findViewById<ViewPager>(R.id.pager).currentItem++
         }
         // Must come before activarBoton(0), which does nothing while mAdapter is null.
         prepareFragments()

@@ -20,6 +20,8 @@ open class GlobalCache : CacheProvider {
          * public, so separate instances do not share this state.
          */
         val instance : GlobalCache = GlobalCache()
+
+        fun getInstance(): GlobalCache = instance
     }
 
     private val cacheStore = mutableMapOf<String, Any>()
@@ -76,7 +78,7 @@ open class GlobalCache : CacheProvider {
      * Tries to decrement the pending signature number in the contract object.
      * If the current pending signature number is not a number, it will be set to the text "null"
      */
-    fun decrementContractPendingSigns(clientContract : ClientContract? = getCurrentContract()) {
+    fun decrementContractPendingSigns(clientContract : ClientContract? = currentContract) {
         clientContract?.let {
             // "3" becomes "2", and "0" becomes "-1". Text beyond the Int range fails to parse and
             // becomes "null".
@@ -89,7 +91,7 @@ open class GlobalCache : CacheProvider {
      * Tries to increment the pending signature number in the contract object.
      * If the current pending signature number is not a number, it will be set to the text "null"
      */
-    fun incrementContractPendingSigns(clientContract : ClientContract? = getCurrentContract()) {
+    fun incrementContractPendingSigns(clientContract : ClientContract? = currentContract) {
         clientContract?.let {
             // "3" becomes "4". "2147483647" wraps to "-2147483648" because Int addition overflows.
             val sign: String = clientContract.numPendingSign?.toIntOrNull()?.plus(1).toString()
@@ -104,33 +106,28 @@ open class GlobalCache : CacheProvider {
         sessionStore.pin = pin
     }
 
-    fun getPin(): String? {
-        return sessionStore.pin
-    }
+    val pin: String?
+        get() = sessionStore.pin
 
     fun setCurrentContract(clientContract: ClientContract) {
         sessionStore.currentContract = clientContract
     }
 
-    fun getCurrentContract(): ClientContract? {
-        return sessionStore.currentContract
-    }
+    val currentContract: ClientContract?
+        get() = sessionStore.currentContract
 
-    fun getCurrentContractClientId(): String? {
-        return sessionStore.currentContract?.idClientContract
-    }
+    val currentContractClientId: String?
+        get() = sessionStore.currentContract?.idClientContract
 
-    fun getLastViewTime(): Long? {
-        return sessionStore.lastViewTime
-    }
+    val lastViewTime: Long?
+        get() = sessionStore.lastViewTime
 
     fun setLastViewTime(time: Long) {
         sessionStore.lastViewTime = time
     }
 
-    fun getUserData(): UserDataWrapper?{
-        return sessionStore.userData
-    }
+    val userData: UserDataWrapper?
+        get() = sessionStore.userData
 
     fun saveUserData(userData: UserDataWrapper){
         sessionStore.userData = userData
@@ -149,10 +146,9 @@ open class GlobalCache : CacheProvider {
         sessionStore.handledDeeplinks.add(url)
     }
 
-    fun getContractList(): List<ClientContract>? {
-        // Null until an enterprise identification is saved, and again after clearCacheSession.
-        return sessionStore.identificationEnterprise?.contractList
-    }
+    // Null until an enterprise identification is saved, and again after clearCacheSession.
+    val contractList: List<ClientContract>?
+        get() = sessionStore.identificationEnterprise?.contractList
 
     fun handleFingerprint(){
         sessionStore.fingerprintHandled = true
@@ -162,9 +158,8 @@ open class GlobalCache : CacheProvider {
         return sessionStore.fingerprintHandled
     }
 
-    fun getIdCliente(): String? {
-        return sessionStore.identificationEnterprise?.clientId
-    }
+    val idCliente: String?
+        get() = sessionStore.identificationEnterprise?.clientId
 
     override fun remove(tag: String) {
         // Removing an absent tag does nothing.

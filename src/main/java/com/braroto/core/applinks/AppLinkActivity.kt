@@ -26,7 +26,7 @@ class AppLinkActivity : AppCompatActivity() {
 
                 // The session cache is cleared so the incoming link starts from login without
                 // earlier session data.
-                if (SessionUtil.isLogged()) {
+                if (SessionUtil.isLogged) {
                    GlobalCache.getInstance().clearCacheSession()
                 }
                 // Login opens with its keyboard requested.

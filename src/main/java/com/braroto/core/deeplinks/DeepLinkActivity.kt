@@ -150,7 +150,7 @@ open class DeepLinkActivity : BaseActivity() {
 
         // Session cache is cleared before the link is processed, so the view model does not
         // resolve the link from data of an expired session.
-        if (CoreIntegrator.getSessionProvider().isSessionExpired()) {
+        if (CoreIntegrator.getSessionProvider().isSessionExpired) {
             GlobalCache.getInstance().clearCacheSession()
         }
 

@@ -37,7 +37,7 @@ object CoreHelper {
     fun getApplicationContext(): Context = Braroto.application ?:
     throw TypeCastException("null cannot be cast to non-null type android.content.Context")
 
-    fun getLocale() = CoreIntegrator.getLocaleProvider().locale.toString()
+    fun getLocale() = CoreIntegrator.getLocaleProvider().getLocale().toString()
 
     fun checkLastActivity(baseActivity: Activity): Boolean {
         return SessionUtil.checkLastActivity(baseActivity)
@@ -45,7 +45,7 @@ object CoreHelper {
 
     fun getPersistenceManager(): PersistenceManager {
         // Throws when the application instance or its persistence manager is not set.
-        return Braroto.application?.persistenceManager ?: throw NullPointerException()
+        return Braroto.application?.getPersistenceManager() ?: throw NullPointerException()
     }
 
     fun checkTimeoutResult(self: Context, actionToBeDoneOnExit: ModelAction.Acciones): Boolean {

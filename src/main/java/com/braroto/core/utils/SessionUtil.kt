@@ -78,14 +78,14 @@ object SessionUtil : SessionProvider {
 
     }
 
-    override fun isLogged(): Boolean {
-        val pin = GlobalCache.getInstance().pin
-        return !(pin == null || pin == "")
-    }
+    override val isLogged: Boolean
+        get() {
+            val pin = GlobalCache.getInstance().pin
+            return !(pin == null || pin == "")
+        }
 
-    override fun isProvisioned(): Boolean {
-        return CoreIntegrator.getPreferenceProvider().getForm(NLICENCIA) != null && CoreIntegrator.getPreferenceProvider().getForm(SHARED) != null
-    }
+    override val isProvisioned: Boolean
+        get() = CoreIntegrator.getPreferenceProvider().getForm(NLICENCIA) != null && CoreIntegrator.getPreferenceProvider().getForm(SHARED) != null
 
     /**
      * isSessionExpired Indica si ha expirado la sesión.
@@ -93,11 +93,9 @@ object SessionUtil : SessionProvider {
      * @return boolean True si esta logeado y ha expirado, en otro caso devuelve false
      */
 
-    override fun isSessionExpired(): Boolean {
-        val checkLastActivity = checkLastActivity()
+    override val isSessionExpired: Boolean
         // An idle session with no cached PIN is not reported as expired.
-        return checkLastActivity && isLogged()
-    }
+        get() = checkLastActivity() && isLogged
 
     fun isSessionReadyToRun(a: Activity): Boolean {
         var b = !checkLastActivityOutOfTime(a)
@@ -105,7 +103,7 @@ object SessionUtil : SessionProvider {
             val instance = ActivaController.getInstance(a)
             // Login holds through the controller flag with configuration loaded, or through a
             // cached PIN plus both provisioning keys.
-            val logged: Boolean = ((instance!!.getLoged() && instance.getParametrosConfiguracion() != null) || (isLogged() && isProvisioned()))
+            val logged: Boolean = ((instance!!.getLoged() && instance.getParametrosConfiguracion() != null) || (isLogged && isProvisioned))
             val model = KeyManager.getInstance().getKey()
 
             val prepared: Boolean = model != null && model.length > 0

@@ -46,13 +46,13 @@ class StartActivity : BaseViewModelActivity<ProvisionViewModel>() {
 
         setLoadingParams(LoadingParams(0))
 
-        val prefManager = PreferenceManager(Braroto.getApplication() as Context)
+        val prefManager = PreferenceManager(Braroto.application as Context)
 
         initTalratia()
 
         // The token is requested only when none is stored. The success listener is tied to this
         // activity and is dropped when it stops.
-        if (PreferenceManager(Braroto.getApplication() as Context).firebaseToken.isNullOrEmpty()) {
+        if (PreferenceManager(Braroto.application as Context).firebaseToken.isNullOrEmpty()) {
             // Forzar generación del FCM Token si no está almacenado
             FirebaseInstanceId.getInstance().instanceId
                 .addOnSuccessListener(this) { instanceIdResult ->
@@ -70,7 +70,7 @@ class StartActivity : BaseViewModelActivity<ProvisionViewModel>() {
                 val notificationIntent = MessagingService.getIntent(this, notificationVO)
 
                 // An expired session's cache is cleared before the target screen opens.
-                if (CoreIntegrator.getSessionProvider().isSessionExpired()) {
+                if (CoreIntegrator.getSessionProvider().isSessionExpired) {
                     GlobalCache.getInstance().clearCacheSession()
                 }
 
@@ -90,11 +90,11 @@ class StartActivity : BaseViewModelActivity<ProvisionViewModel>() {
             // and either an older version was stored or the install carousel wasn't viewed. For
             // example, an empty version with INSTALLATION_CAROUSEL_IS_VIEWED true shows no
             // carousel.
-            if ((SessionUtil.isProvisioned() && showCarousel && hasCarouselVersion) ||
-                (SessionUtil.isProvisioned() && showCarousel && !carouselShowedBeforeInstalation)
+            if ((SessionUtil.isProvisioned && showCarousel && hasCarouselVersion) ||
+                (SessionUtil.isProvisioned && showCarousel && !carouselShowedBeforeInstalation)
             ) {
                 startActivity(IntentHelper.carruselActivityIntent(this))
-            } else if (!SessionUtil.isProvisioned() && !prefManager.hasOldDataFromVersion()) {
+            } else if (!SessionUtil.isProvisioned && !prefManager.hasOldDataFromVersion()) {
                 startActivity(IntentHelper.provisionActivityIntent(this))
             } else {
                 val hasOldData = prefManager.hasOldDataFromVersion()

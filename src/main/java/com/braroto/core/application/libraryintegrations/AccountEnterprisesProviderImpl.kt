@@ -14,14 +14,12 @@ class AccountEnterprisesProviderImpl : AccountEnterpriseProvider {
         return "CACHE_TAGS_ACCOUNTS"
     }
 
-    override fun getClientContractId(): String {
-        // Empty string when no contract is selected, because this method cannot return null.
-        return GlobalCache.instance.getCurrentContractClientId() ?: ""
-    }
+    // Empty string when no contract is selected, because this property cannot be null.
+    override val clientContractId: String
+        get() = GlobalCache.instance.currentContractClientId ?: ""
 
-    override fun getPin(): String? {
-        return GlobalCache.instance.getPin()
-    }
+    override val pin: String?
+        get() = GlobalCache.instance.pin
 
 
     override fun getAccountOperations(context: Context, account: AccountVO): List<OperationModel> {

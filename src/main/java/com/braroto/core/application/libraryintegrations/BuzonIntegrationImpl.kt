@@ -36,7 +36,7 @@ class BuzonIntegrationImpl : BuzonIntegrationInterface {
     override fun pendingSignatures(): Int? {
         // Null when no contract is selected or the count is not numeric. That includes the "null"
         // text written by the GlobalCache increment and decrement.
-        return GlobalCache.instance.getCurrentContract()?.numPendingSign?.toIntOrNull()
+        return GlobalCache.instance.currentContract?.numPendingSign?.toIntOrNull()
     }
 
     override fun getUploadURL(url: String?): String {
@@ -99,7 +99,7 @@ class BuzonIntegrationImpl : BuzonIntegrationInterface {
      * Empty string when no contract is selected.
      */
     override fun getEmpresasIdClienteContrato(): String {
-        return GlobalCache.instance.getCurrentContractClientId() ?: ""
+        return GlobalCache.instance.currentContractClientId ?: ""
     }
 
     override fun localeFormat(): Locale {

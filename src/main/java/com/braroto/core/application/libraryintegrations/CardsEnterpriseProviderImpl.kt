@@ -17,7 +17,7 @@ class CardsEnterpriseProviderImpl : CardsEnterpriseProvider {
 
     override fun getClientContractId(): String {
         // Empty string when no contract is selected, because this method cannot return null.
-        return GlobalCache.instance.getCurrentContractClientId() ?: ""
+        return GlobalCache.instance.currentContractClientId ?: ""
     }
 
     override fun getCardImageUrl(): String {

@@ -14,37 +14,30 @@ import java.util.Locale
  * passed.
  */
 class ConfigProviderImpl constructor(val context: Context): ConfigurationProvider{
-    override fun getApplicationContext(): Context {
-        return context
-    }
+    override val applicationContext: Context
+        get() = context
 
     override fun supportsFavourites(): Boolean {
         return true
     }
 
-    override fun getCosteCorreo(): String? {
-        return null
-    }
+    override val costeCorreo: String?
+        get() = null
 
-    override fun getLocaleFormat(): Locale {
-        return LOCALE_FORMAT
-    }
+    override val localeFormat: Locale
+        get() = LOCALE_FORMAT
 
-    override fun getModelActionLocaleFormat(): Locale {
-        return LOCALE_MODELACTION_FORMAT
-    }
+    override val modelActionLocaleFormat: Locale
+        get() = LOCALE_MODELACTION_FORMAT
 
-    override fun isRelease(): Boolean {
-        // These values are constants and do not depend on the build.
-        return true
-    }
+    // These values are constants and do not depend on the build.
+    override val isRelease: Boolean
+        get() = true
 
-    override fun isReadOnly(): Boolean {
-        return false
-    }
+    override val isReadOnly: Boolean
+        get() = false
 
-    override fun getSupportedLanguages(): ArrayList<String> {
-        return brarotoLanguages
-    }
+    override val supportedLanguages: ArrayList<String>
+        get() = brarotoLanguages
 
 }

@@ -29,7 +29,7 @@ class LoginIntegratorImpl : LoginProvider {
      * not a PreferenceManager, and each caller below then falls back to null, false or Unit.
      */
     private fun getPreferenceManager() =
-        Braroto.application?.persistenceManager as? PreferenceManager
+        Braroto.application?.getPersistenceManager() as? PreferenceManager
 
     override fun startActivityIntent(
         context: Context,
@@ -96,9 +96,9 @@ class LoginIntegratorImpl : LoginProvider {
      */
     override fun getLoginType(): LoginTypeVO.Enterprise = LoginTypeVO.Enterprise
 
-    override fun getDeviceOsVersion(): String = DeviceUtils.getDeviceOSVersion()
+    override fun getDeviceOsVersion(): String = DeviceUtils.deviceOSVersion
 
-    override fun getDeviceUUID(): String = DeviceUtils.getDeviceUUID()
+    override fun getDeviceUUID(): String = DeviceUtils.deviceUUID
 
     override fun getContractsListActivityIntent(context: Context): Intent? =
         IntentHelper.getContractsListActivityIntent(context)
@@ -152,7 +152,7 @@ class LoginIntegratorImpl : LoginProvider {
         getPreferenceManager()?.firebaseToken
 
     override fun isProvisioned(): Boolean =
-        SessionUtil.isProvisioned()
+        SessionUtil.isProvisioned
 
     override fun hasOfficeMap(): Boolean =
         true

@@ -11,26 +11,24 @@ import com.elroro.coreutils.CoreUtils
 
 import java.util.Hashtable
 
-class NetworkIntegrationImpl(override val context: Context) :
+class NetworkIntegrationImpl(private val context: Context) :
     NetworkIntegrationInterface {
+
+    override fun getContext(): Context = context
 
     /**
      * Every getter here returns a constant, except appLocale.
      */
-    override val iDFieldName: IDFieldNames
-        get() = IDFieldNames.CGID
+    override fun getIDFieldName(): IDFieldNames = IDFieldNames.CGID
 
-    override val appVersion: String
-        get() = "12.2.1"
+    override fun getAppVersion(): String = "12.2.1"
 
-    override val isRelease: Boolean
-        get() = true
+    override fun isRelease(): Boolean = true
 
     /**
      * Recomputed on every read, so a locale change is picked up the next time it is read.
      */
-    override val appLocale: String
-        get() = CoreUtils.locale().getLocale().toString()
+    override fun getAppLocale(): String = CoreUtils.locale().getLocale().toString()
 
     /**
      * Stored as GlobalCache's last view time.

@@ -6,6 +6,5 @@ class OficinasIntegrationImpl : OficinasIntegrationInterface {
     /**
      * The same fixed database URL is returned on every read.
      */
-    override val oficinasUrl: String
-        get() = "https://www.bank.example/mobile/centros.db"
+    override fun getOficinasUrl(): String = "https://www.bank.example/mobile/centros.db"
 }

@@ -30,7 +30,7 @@ class PermissionsProviderImpl(
         FirebaseInstanceId.getInstance().id
 
     override fun getPin(): String? {
-        return globalCache.getPin()
+        return globalCache.pin
     }
 
     override fun getPinLength(): Int = SessionUtil.getPinLength()

@@ -14,13 +14,13 @@ class ProvisionProviderImpl : ProvisionProvider {
      */
     override fun getBuildVersion(): String? = "816973"
 
-    override fun getDeviceBrand(): String? = DeviceUtils.getDeviceBrand()
+    override fun getDeviceBrand(): String? = DeviceUtils.deviceBrand
 
-    override fun getDeviceManufacturer(): String? = DeviceUtils.getDeviceManufacturer()
+    override fun getDeviceManufacturer(): String? = DeviceUtils.deviceManufacturer
 
-    override fun getDeviceModel(): String? = DeviceUtils.getDeviceModel()
+    override fun getDeviceModel(): String? = DeviceUtils.deviceModel
 
-    override fun getDeviceUUID(): String = DeviceUtils.getDeviceUUID()
+    override fun getDeviceUUID(): String = DeviceUtils.deviceUUID
 
     override fun getPlataform(): String? {
         return "ANDROID"

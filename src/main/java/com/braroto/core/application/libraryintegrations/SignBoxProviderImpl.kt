@@ -13,10 +13,10 @@ class SignBoxProviderImpl: SignBoxProvider, KoinComponent {
      * value.
      */
     override fun getRND(): String = System.currentTimeMillis().toString()
-    override fun getDeviceUUID(): String = DeviceUtils.getDeviceUUID()
+    override fun getDeviceUUID(): String = DeviceUtils.deviceUUID
     override fun getAppVersion(): String = 816973.toString()
     override fun getPlatform(): String = "ANDROID"
-    override fun getVendorDevice(): String = DeviceUtils.getDeviceBrand()
+    override fun getVendorDevice(): String = DeviceUtils.deviceBrand
     /**
      * Both contract fields fall back to an empty string when no contract is selected.
      */

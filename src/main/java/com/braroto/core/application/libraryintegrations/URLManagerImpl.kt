@@ -38,7 +38,7 @@ class URLManagerImpl : URLManagerInterface {
     override fun getFrontURL(): String {
         val locale = NetworkIntegrator.getNetworkIntegration().getAppLocale()
         // Path segments in order: Android version, fixed "12.2.1", hashed NACTIVA, app locale.
-        return "https://mobile.bank.example/empresas/api/v2/input/N/ANDROID/" + DeviceUtils.getAndroidVersion() +
+        return "https://mobile.bank.example/empresas/api/v2/input/N/ANDROID/" + DeviceUtils.androidVersion +
                 "/12.2.1/" + getHashNactiva(CoreIntegrator.getPreferenceProvider().getForm("NACTIVA")) + "/" + locale
     }
 

@@ -289,7 +289,7 @@ class DeepLinkViewModel(
                     // The cache is cleared before user data is read back, and only the client name
                     // plus the returned last-access date and time are saved again.
                     GlobalCache.getInstance().clearCache()
-                    val userData = GlobalCache.getInstance().getUserData()
+                    val userData = GlobalCache.getInstance().userData
                     val params = UserDataWrapper(userData?.clientName)
                     params.lastAccessDate = it.data.dateLastAccess
                     params.lastAccessTime = it.data.dateTimeLastAccess
@@ -311,7 +311,7 @@ class DeepLinkViewModel(
 
         // select contracts by contractIdString or parentQueryString
         val contractIdString = customUri.uri.getQueryParameter("idClienteContrato")
-        val currentContracts = GlobalCache.getInstance().getContractList()
+        val currentContracts = GlobalCache.getInstance().contractList
         // A contract matched by the idClienteContrato query value against notifHashId wins over
         // the parentQuery match against idContract.
         val contractById = contractIdString?.let { currentContracts?.find { contractIdString == it?.notifHashId } }
@@ -320,7 +320,7 @@ class DeepLinkViewModel(
         contract?.let {
             // The comparison uses equals. When the matched contract is already current, no stats
             // call is made and the path is handled at once.
-            if (GlobalCache.getInstance().getCurrentContract() != contract) {
+            if (GlobalCache.getInstance().currentContract != contract) {
                 GlobalCache.getInstance().setCurrentContract(it)
                 // handlePath runs only after the stats call succeeds. On error it never runs and
                 // the user goes to login or contract selection instead.
@@ -331,7 +331,7 @@ class DeepLinkViewModel(
         } ?: run {
 
             // if only one contract, no use parentQueryString
-            val contractList = GlobalCache.getInstance().getContractList()
+            val contractList = GlobalCache.getInstance().contractList
             contractList?.let {
                 // With exactly one contract, that contract is used even though the link named none
                 // or matched none.
@@ -343,7 +343,7 @@ class DeepLinkViewModel(
             }
 
             // or if a contract is already selected, go on directly
-            GlobalCache.getInstance().getCurrentContract()?.let {
+            GlobalCache.getInstance().currentContract?.let {
                 onSetContract()
                 return
             }
@@ -357,7 +357,7 @@ class DeepLinkViewModel(
     fun checkDeepLink(uri: Uri?) {
         // With no session or no URI, the link is dropped and login is requested; nothing is kept
         // to replay afterwards.
-        if (SessionUtil.isLogged() && uri != null) {
+        if (SessionUtil.isLogged && uri != null) {
 
             customUri = CustomUri(uri)
             // customUri must be assigned before setContract runs, because handlePath reads this

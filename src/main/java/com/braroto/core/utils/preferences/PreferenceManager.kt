@@ -50,9 +50,8 @@ class PreferenceManager(val context: Context) : PreferenceProvider,
         return encryptedPreferences.getBytes(formName)
     }
 
-    override fun getFirebaseToken(): String? {
-        return encryptedPreferences.firebaseToken
-    }
+    override val firebaseToken: String?
+        get() = encryptedPreferences.firebaseToken
 
     override fun getForm(tag: String, defaultValue: String): String {
         return encryptedPreferences.getForm(tag, defaultValue)
@@ -76,13 +75,11 @@ class PreferenceManager(val context: Context) : PreferenceProvider,
         return encryptedPreferences.getObject(formName)
     }
 
-    override fun getOldToken(): String {
-        return oldPreferences.getString(TOKEN, "") ?: ""
-    }
+    override val oldToken: String
+        get() = oldPreferences.getString(TOKEN, "") ?: ""
 
-    override fun getOldUser(): String {
-        return oldPreferences.getString(USER_ID, "") ?: ""
-    }
+    override val oldUser: String
+        get() = oldPreferences.getString(USER_ID, "") ?: ""
 
     override fun hasOldDataFromVersion(): Boolean {
         // A null default means a stored empty token still counts as old data. getOldToken cannot

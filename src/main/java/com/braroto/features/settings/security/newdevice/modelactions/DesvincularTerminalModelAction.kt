@@ -71,11 +71,11 @@ class DesvincularTerminalModelAction(
         // enviamos el PLATFORM
         addParam(PARAM_PLATFORM, "ANDROID")
         // enviamos el TERMINAL_ID que almacenamos
-        addParam(PARAM_TERMINAL_ID, DeviceUtils.getDeviceUUID())
+        addParam(PARAM_TERMINAL_ID, DeviceUtils.deviceUUID)
         // enviamos el PARAM_NOTIFICATION_APP_ID
         addParam(PARAM_NOTIFICATION_APP_ID, "<NOTIFICATION_APP_ID>")
         // enviamos el PARAM_NOTIFICATION_TOKEN que almacenamos
-        addParam(PARAM_NOTIFICATION_TOKEN, PreferenceManager(Braroto.getApplication() as Context).firebaseToken ?: "")
+        addParam(PARAM_NOTIFICATION_TOKEN, PreferenceManager(Braroto.application as Context).firebaseToken ?: "")
 
         sendRequest()
     }
