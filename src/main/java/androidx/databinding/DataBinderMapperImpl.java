@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.alnezo.DataBinderMapperImpl());
     addMapper(new com.braroto.braroto_sign.DataBinderMapperImpl());
     addMapper(new com.braroto.empresascuentas.DataBinderMapperImpl());
+    addMapper(new com.gallevia.DataBinderMapperImpl());
   }
 }

@@ -28,8 +28,7 @@ fun Transferible.transform(): TransferableVO = TransferableVO(
 )
 
 /**
- * Type is always ACCOUNT whatever the wrapper holds. The wrapper's own transferibleType is passed
- * on in the next argument.
+ * The wrapper's transferibleType tag gives the type and is kept as it is; its tipo describes it.
  */
 fun TransferibleWrapper.transform(): TransferableVO = TransferableVO(
     this.alias,
@@ -38,9 +37,10 @@ fun TransferibleWrapper.transform(): TransferableVO = TransferableVO(
     this.numero,
     this.saldo,
     this.notif_hash_id,
-    TransferableType.ACCOUNT,
-    this.transferibleType,
-    this.availableOperations
+    if (this.transferibleType == TransferibleWrapper.TYPE_CARD) TransferableType.CARD else TransferableType.ACCOUNT,
+    this.tipo,
+    this.availableOperations,
+    this.transferibleType
 )
 
 /**

@@ -1,0 +1,215 @@
+package com.gallevia
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import bankserver.BankServerRule
+import com.braroto.abancanetwork.commands.DesafioModelAction
+import com.braroto.abancanetwork.model.ModelAction
+import com.braroto.abancanetwork.utils.DesafioModelListener
+import com.braroto.abancanetwork.vo.InicioSesionVO
+import com.elroro.CoreIntegrator
+import com.elroro.core.providers.AnalyticsProvider
+import com.elroro.core.providers.CacheProvider
+import com.elroro.core.providers.NavigationProvider
+import com.elroro.core.providers.ConfigurationProvider
+import com.elroro.core.providers.PreferenceProvider
+import com.elroro.core.providers.SessionProvider
+import com.elroro.core.providers.TalratiaProvider
+import com.elroro.coreui.base.BaseError
+import com.elroro.coreui.errorhandling.ErrorHandler
+import com.elroro.coreui.errorhandling.ErrorHandlerProvider
+import com.elroro.coreui.errorhandling.ErrorListener
+import com.elroro.coreui.operationsuccess.GenericSuccessActivity
+import com.elroro.coreui.widgets.transferibledialog.TransferiblesSelectionDialog
+import com.gallevia.di.sendMoneyModule
+import com.gallevia.domain.common.model.TransferableType
+import com.gallevia.integration.SendMoneyIntegrator
+import com.gallevia.integration.SendMoneyProvider
+import com.gallevia.presentation.common.mapper.transformToTransferible
+import com.gallevia.presentation.common.model.TransferableVO
+import com.gallevia.presentation.common.model.TransferibleWrapper
+import com.gallevia.presentation.internaltransfer.activity.InBankTransfersActivity
+import com.gallevia.presentation.transfer.activity.TransfersActivity
+import com.gallevia.presentation.destinatary.activity.DestinataryActivity
+import com.gallevia.presentation.destinatary.model.NoticesMailVO
+import com.gallevia.presentation.destinatary.model.NoticesVO
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import java.util.Hashtable
+import java.util.Locale
+
+/** The transfer jobs from their screens, started with the intents the app's operations build. */
+@RunWith(org.robolectric.RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TransferScreensTest {
+
+    @get:Rule val bank = BankServerRule()
+
+    private val current = "ES7620770024003102575766"
+    private val taxes = "ES9121000418450200051332"
+    private val errors = mutableListOf<BaseError>()
+
+    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
+            answers.toMap()[m.name].let { if (it is Function1<*, *>) (it as (Array<Any?>) -> Any?)(args ?: arrayOf()) else it }
+                ?: when (m.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; else -> null }
+        } as T
+
+    private fun wrapper(iban: String, alias: String) =
+        TransferibleWrapper(alias, iban, "978", iban, 0, iban, "AHORRO", listOf("TRASPASOS"), TransferibleWrapper.TYPE_ACCOUNT)
+
+    @Before
+    fun setUp() {
+        val cache = answering<CacheProvider>()
+        CoreIntegrator.setCacheProvider(cache)
+        CoreIntegrator.setPreferenceProvider(answering<PreferenceProvider>("getLanguage" to { a: Array<Any?> -> a[0] }))
+        CoreIntegrator.setConfigProvider(answering<ConfigurationProvider>("getLocaleFormat" to Locale("es", "ES"), "getSupportedLanguages" to arrayListOf("es_ES")))
+        CoreIntegrator.setTalratiaProvider(answering<TalratiaProvider>())
+        CoreIntegrator.setAnalyticsProvider(answering<AnalyticsProvider>())
+        CoreIntegrator.setSessionProvider(answering<SessionProvider>())
+        CoreIntegrator.setNavigationProvider(answering<NavigationProvider>())
+        ErrorHandlerProvider.INSTANCE = object : ErrorHandler {
+            override fun setListener(errorListener: ErrorListener) {}
+            override fun handleError(error: BaseError, onFailureToHandle: (BaseError) -> Unit) { errors.add(error) }
+            override fun mustHandleError(error: BaseError) = true
+        }
+        SendMoneyIntegrator.INSTANCE = object : SendMoneyProvider {
+            override fun getClientContractId() = "100001"
+            override fun getDestinationTransferibles() = listOf(wrapper(current, "Cuenta corriente"), wrapper(taxes, "Cuenta de impuestos"))
+            override fun getOriginTransferibles() = listOf(wrapper(current, "Cuenta corriente"))
+            override fun getCardImageUrl() = ""
+            override fun isTransferSmsNotifyAvailable() = false
+            override fun incrementContractPendingSigns() {}
+        }
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(listOf(sendMoneyModule, module { single { cache } }))
+        }
+        var done = false
+        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
+            override fun onSuccessProcessData() { done = true }
+            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
+        }).execute()
+        await { done }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        ErrorHandlerProvider.INSTANCE = null
+        SendMoneyIntegrator.INSTANCE = null
+    }
+
+    private fun await(finished: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!finished()) {
+            if (System.currentTimeMillis() > end) fail("timed out; errors: ${errors.map { it.popup?.popupTitle }}")
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun balance(iban: String): BigDecimal {
+        for (c in bank.bank().data().getAsJsonArray("contracts"))
+            for (a in c.asJsonObject.getAsJsonArray("accounts"))
+                if (a.asJsonObject.get("iban").asString == iban) return a.asJsonObject.get("balance").asBigDecimal
+        throw AssertionError(iban)
+    }
+
+    @Test
+    fun betweenOwnAccountsFromAnAccountsOperations() {
+        // As OperationHelper builds it for the account's TRASPASOS operation
+        val source = TransferableVO("Cuenta corriente", current, "978", current, 1245030, current,
+            TransferableType.ACCOUNT, "AHORRO", listOf("TRASPASOS", "TRANSFERENCIAS"), "EnterpriseTransferible.TYPE_ACCOUNT")
+        val intent = Intent(RuntimeEnvironment.getApplication(), InBankTransfersActivity::class.java).putExtra("Source", source)
+        val activity = Robolectric.buildActivity(InBankTransfersActivity::class.java, intent).setup().get()
+
+        // The destination picker opens on its own, without the source account
+        await { ShadowDialog.getLatestDialog() is TransferiblesSelectionDialog }
+        val picker = ShadowDialog.getLatestDialog() as TransferiblesSelectionDialog
+        assertEquals(listOf(taxes), picker.transferiblessListRaw.map { it.iban })
+        picker.listener!!.onTransferibleSelected(picker.transferiblessListRaw[0])
+        picker.dismiss()
+
+        // Typed as the user does: each field focused in turn
+        activity.findViewById<android.widget.EditText>(R.id.cetAmount).apply { requestFocus(); setText("450") }
+        activity.findViewById<android.widget.EditText>(R.id.etConcept).apply { requestFocus(); setText("Provisión IVA") }
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<android.view.View>(R.id.btnContinue).performClick()
+
+        await { shadowOf(activity).nextStartedActivity?.also { assertEquals(GenericSuccessActivity::class.java.name, it.component!!.className) } != null }
+        assertEquals(BigDecimal("12000.30"), balance(current))
+        assertEquals(BigDecimal("3470.00"), balance(taxes))
+    }
+
+    @Test
+    fun toAnotherBankFromAnAccountsOperations() {
+        // hostCoin in ISO letters: the currency button shows it through Currency.getInstance
+        val source = TransferableVO("Cuenta corriente", current, "EUR", current, 1245030, current,
+            TransferableType.ACCOUNT, "AHORRO", listOf("TRASPASOS", "TRANSFERENCIAS"), "EnterpriseTransferible.TYPE_ACCOUNT")
+        val intent = Intent(RuntimeEnvironment.getApplication(), TransfersActivity::class.java).putExtra("Source", source)
+        val activity = Robolectric.buildActivity(TransfersActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fun type(id: Int, text: String) = activity.findViewById<android.widget.EditText>(id).apply { requestFocus(); setText(text) }
+        type(R.id.etTransferAccountNumber, "ES1000492352082414205416")
+        type(R.id.etTransferAmount, "1000")
+        type(R.id.etTransferBeneficiary, "Pardo Inversiones SL")
+        type(R.id.etTransferConcept, "Aportación")
+        val continueButton = activity.findViewById<android.view.View>(R.id.btnContinue)
+        await { continueButton.isEnabled }
+        continueButton.performClick()
+
+        // A euro transfer to a SEPA account may go instant: that page first, then the operation choice
+        await { activity.findViewById<android.view.View?>(R.id.sendLabel) != null }
+        activity.findViewById<android.view.View>(R.id.sendLabel).performClick()
+        await { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.customDialogAvailableOperationMailBoxAndPerform)?.visibility == android.view.View.VISIBLE }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.customDialogAvailableOperationMailBoxAndPerform).performClick()
+
+        await { shadowOf(activity).nextStartedActivity?.also { assertEquals(GenericSuccessActivity::class.java.name, it.component!!.className) } != null }
+        assertEquals(BigDecimal("11447.30"), balance(current))
+        assertEquals(BigDecimal("1840.00"), balance("ES1000492352082414205416"))
+    }
+
+    @Test
+    fun beneficiaryNoticesAddAMailToThoseTheTransferHad() {
+        // As TransfersActivity opens it, with the notices already chosen
+        val notices = NoticesVO("600111222", listOf(NoticesMailVO("pagos@cliente.example")))
+        val intent = Intent(RuntimeEnvironment.getApplication(), DestinataryActivity::class.java).putExtra("key_data_beneficiary", notices)
+        val controller = Robolectric.buildActivity(DestinataryActivity::class.java, intent).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.containerBeneficiaries)
+        assertEquals(1, list.adapter!!.itemCount)
+
+        activity.findViewById<android.view.View>(R.id.btnAddNewBeneficiary).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<android.widget.EditText>(R.id.beneficiaryEditText).setText("tesoreria@cliente.example")
+        activity.findViewById<android.view.View>(R.id.btnAddBeneficiary).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.containerBeneficiaries).adapter!!.itemCount)
+
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val result = shadowOf(activity).resultIntent.getSerializableExtra("key_data_beneficiary") as NoticesVO
+        assertEquals(NoticesVO("600111222", listOf(NoticesMailVO("pagos@cliente.example"), NoticesMailVO("tesoreria@cliente.example"))), result)
+        assertEquals(true, activity.isFinishing)
+    }
+}
