@@ -6,7 +6,9 @@ import com.braroto.abancanetwork.utils.IDFieldNames;
 import com.braroto.abancanetwork.utils.NetworkIntegrationInterface;
 import com.braroto.abancanetwork.utils.NetworkIntegrator;
 import com.braroto.abancanetwork.utils.URLManager;
-import com.braroto.abancanetwork.utils.URLManagerInterface;
+import com.braroto.core.application.libraryintegrations.URLManagerImpl;
+import com.braroto.core.utils.preferences.PreferenceManager;
+import com.elroro.CoreIntegrator;
 
 import java.util.Hashtable;
 
@@ -17,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Runs the test against the stand-in bank server: started once, with its data back to the file and
  * no session before each test; the JVM's http and https go through it (BankServer.settings()).
- * Until the app shell compiles, ModelAction gets the app's URLs from AppUrls and a bare network
- * integration.
+ * ModelAction gets the app's URLs from URLManagerImpl and a bare network integration (the app's one,
+ * NetworkIntegrationImpl, comes in with the app shell).
  */
 public class BankServerRule extends ExternalResource {
 
@@ -31,33 +33,14 @@ public class BankServerRule extends ExternalResource {
     server.settings().forEach(System::setProperty);
     KeyManager.getInstance().setKey(null);
     KeyManager.getInstance().setCookie(null);
-    URLManager.setUrlManager(new AppUrls());
+    // URLManagerImpl hashes the NACTIVA of the preference provider into the front URL.
+    CoreIntegrator.setPreferenceProvider(new PreferenceManager(RuntimeEnvironment.getApplication()));
+    URLManager.setUrlManager(new URLManagerImpl());
     NetworkIntegrator.setNetworkIntegration(new Integration());
   }
 
   public Bank bank() {
     return server.bank();
-  }
-
-  /** The URLs of URLManagerImpl, for a device with no NACTIVA stored. */
-  static class AppUrls implements URLManagerInterface {
-    private static final String HOST = "https://mobile.bank.example/empresas/api/";
-    @Override public String getFrontURL() { return HOST + "v2/input/N/ANDROID/35/12.2.1/00000001/es_ES"; }
-    @Override public String getAutoProvisionFrontURL(String id) { return HOST + "v2/reg/"; }
-    @Override public String getResetPinUrl(String id) { return HOST + "v1/rstpin/"; }
-    @Override public String getUploadMultipartURL(String uri) {
-      return HOST + "v2/upload" + uri.toLowerCase() + ";jsessionid=" + KeyManager.getInstance().getCookie();
-    }
-    @Override public String getUploadFileURL(String s) { return ""; }
-    @Override public void updateURL(String url) { }
-    @Override public String getMarcarLeidoURL() { return ""; }
-    @Override public String getFaqClickURL() { return ""; }
-    @Override public String getFaqPopularURL() { return ""; }
-    @Override public String getFaqTitleSearchURL() { return ""; }
-    @Override public String getFaqRatingURL() { return ""; }
-    @Override public String getErrorReportURL() { return ""; }
-    @Override public String getFaqSearchURL() { return ""; }
-    @Override public String getOnboardingEnvSelectionUrl() { return ""; }
   }
 
   static class Integration implements NetworkIntegrationInterface {

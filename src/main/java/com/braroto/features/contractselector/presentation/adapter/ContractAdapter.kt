@@ -69,14 +69,14 @@ class ContractAdapter(
                 // Showing the spinner and invalidating the binding before notifying the listener
                 // makes the loading state visible at once.
                 findViewById<ConstraintLayout>(R.id.contractItem).setOnClickListener {
-                    clientContract.loading = View.VISIBLE
+                    clientContract.isLoading = View.VISIBLE
                     binding.invalidateAll()
                     listener.onItemSelected(clientContract)
                 }
             }
             // Every bind resets the spinner, so a row that is rebound or recycled loses its
             // loading state.
-            clientContract.loading = View.GONE
+            clientContract.isLoading = View.GONE
             binding.executePendingBindings()
         }
     }

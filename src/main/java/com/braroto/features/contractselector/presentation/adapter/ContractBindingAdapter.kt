@@ -10,7 +10,7 @@ object ContractBindingAdapter {
     @BindingAdapter("contractInitials")
     @JvmStatic
     fun getInitials(textView: TextView, text: String?) {
-        textView.text = obtainInitials(text)
+        textView.text = text.obtainInitials()
     }
 
     @BindingAdapter("items")

@@ -24,7 +24,7 @@ fun EnterpriseContractLogDTO.transform() =
     EnterpriseContractLog(
         result = result,
         dateLastAccess = dateLastAccess,
-        datetimeLastAccess = datetimeLastAccess,
+        dateTimeLastAccess = datetimeLastAccess,
         unreadMessages = unreadMessages,
         showUnreadMessages = showUnreadMessages,
         advertising = advertising?.transform(),

@@ -36,7 +36,7 @@ class DesvincularTerminalModelAction(
     }
 
     init {
-        setCommandName("DesvincularTerminal")
+        c("DesvincularTerminal")
     }
 
     private fun desprovision() {
@@ -46,7 +46,7 @@ class DesvincularTerminalModelAction(
         NetworkIntegrator.getNetworkIntegration().persistenceDeleteAll()
     }
 
-    override fun processResponse(ht: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
+    override fun a(ht: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
         // Only a timeout counts as a failure. Every other action goes to processData, which logs
         // success and wipes local data.
         if (ModelAction.Acciones.TIMEOUT_EXIT_ACTION == actionToBeDone) {
@@ -62,25 +62,25 @@ class DesvincularTerminalModelAction(
     override fun execute() {
         // Params are cleared first so running the action again never resends values from an
         // earlier run.
-        clearParams()
+        a()
 
         // enviamos el PARAM_PIN
-        addParam(PARAM_PIN, GlobalCache.getInstance().pin)
+        a(PARAM_PIN, GlobalCache.getInstance().pin)
         // enviamos la VARIANTE
-        addParam(PARAM_VARIANTE, "ANDROID")
+        a(PARAM_VARIANTE, "ANDROID")
         // enviamos el PLATFORM
-        addParam(PARAM_PLATFORM, "ANDROID")
+        a(PARAM_PLATFORM, "ANDROID")
         // enviamos el TERMINAL_ID que almacenamos
-        addParam(PARAM_TERMINAL_ID, DeviceUtils.deviceUUID)
+        a(PARAM_TERMINAL_ID, DeviceUtils.deviceUUID)
         // enviamos el PARAM_NOTIFICATION_APP_ID
-        addParam(PARAM_NOTIFICATION_APP_ID, "<NOTIFICATION_APP_ID>")
+        a(PARAM_NOTIFICATION_APP_ID, "<NOTIFICATION_APP_ID>")
         // enviamos el PARAM_NOTIFICATION_TOKEN que almacenamos
-        addParam(PARAM_NOTIFICATION_TOKEN, PreferenceManager(Braroto.application as Context).firebaseToken ?: "")
+        a(PARAM_NOTIFICATION_TOKEN, PreferenceManager(Braroto.application as Context).firebaseToken ?: "")
 
-        sendRequest()
+        c()
     }
 
-    override fun processData(hashtable: Hashtable<String, Any>?) {
+    override fun a(hashtable: Hashtable<String, Any>?) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdDesvincularTerminal", AnalyticsUtil.getParamResultadoOperacionOk(true))
 

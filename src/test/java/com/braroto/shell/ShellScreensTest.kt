@@ -1,0 +1,125 @@
+package com.braroto.shell
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.braroto.R
+import com.braroto.carrouselnovedades.InfoNovedadesActivity
+import com.braroto.core.application.libraryintegrations.ConfigProviderImpl
+import com.braroto.core.firebase.notifications.MessagingService
+import com.braroto.core.utils.preferences.PreferenceManager
+import com.braroto.core.utils.preferences.PreferenceTags
+import com.braroto.features.infoinstallation.ui.InstallationInfoActivity
+import com.elroro.CoreIntegrator
+import com.elroro.coreui.Host
+import com.elroro.screen.activity.NotificationActivity
+import com.elroro.nomasystems.activamovil.vo.NotificationVO
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The shell's screens that build without the login part: the what's-new carousel, the post-install
+ * info pages, and push messages (MessagingService → NotificationActivity). The app's preferences,
+ * configuration and URL manager are the real ones; the rest of the host comes from Host until
+ * Braroto (which needs the login part) is in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ShellScreensTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var prefs: PreferenceManager
+
+    @Before
+    fun setUp() {
+        Host.install()
+        prefs = PreferenceManager(app)
+        CoreIntegrator.setPreferenceProvider(prefs)
+        CoreIntegrator.setConfigProvider(ConfigProviderImpl(app))
+        Host.answers["getPersistenceManager"] = prefs
+    }
+
+    private fun push(vararg data: Pair<String, String>) =
+        Robolectric.setupService(MessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(*data)).build())
+
+    private val notifications
+        get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    @Test
+    fun pushOpensNotificationActivityWithItsMessage() {
+        prefs.storeForm("NLICENCIA", "1234567890")
+        val now = (System.currentTimeMillis() / 1000).toString()
+        push("title" to "Transferencia recibida", "txt" to "Has recibido 100,00 €", "type" to "urn:bm:message",
+            "tmstmp" to now, "ttl" to "3600")
+
+        val intent = shadowOf(notifications.single().contentIntent).savedIntent
+        assertEquals(NotificationActivity::class.java.name, intent.component!!.className)
+        val vo = intent.getSerializableExtra("notification") as NotificationVO
+        assertEquals("Transferencia recibida", vo.title)
+        assertEquals("Has recibido 100,00 €", vo.txt)
+    }
+
+    @Test
+    fun pushIsDroppedWithoutLicenceOrOnceExpired() {
+        push("title" to "Aviso", "txt" to "Texto")
+        assertTrue(notifications.isEmpty())
+
+        prefs.storeForm("NLICENCIA", "1234567890")
+        push("title" to "Aviso", "txt" to "Texto", "tmstmp" to "1600000000", "ttl" to "60")
+        assertTrue(notifications.isEmpty())
+    }
+
+    @Test
+    fun newTokenIsStoredEncrypted() {
+        Robolectric.setupService(MessagingService::class.java).onNewToken("fcm-token-1")
+        assertEquals("fcm-token-1", prefs.firebaseToken)
+        val raw = app.getSharedPreferences("encrypted_preferences", Context.MODE_PRIVATE).all.values
+        assertFalse(raw.any { it.toString().contains("fcm-token-1") })
+    }
+
+    @Test
+    fun carouselPagesThenGoesToLogin() {
+        val activity = Robolectric.buildActivity(InfoNovedadesActivity::class.java).setup().get()
+        val next = activity.findViewById<View>(R.id.btnSiguiente)
+        val finish = activity.findViewById<View>(R.id.btnFinalizar)
+        assertEquals(View.VISIBLE, next.visibility)
+        assertEquals(View.INVISIBLE, finish.visibility)
+        assertEquals(app.getString(R.string.title_novedades_1), activity.findViewById<TextView>(R.id.textoTitulo).text)
+
+        next.performClick()
+        assertEquals(1, activity.findViewById<ViewPager>(R.id.pager).currentItem)
+        assertEquals(View.VISIBLE, finish.visibility)
+        assertEquals(View.INVISIBLE, next.visibility)
+        assertFalse(Host.calls.any { it.startsWith("login") })
+
+        finish.performClick()
+        assertTrue(Host.calls.any { it.startsWith("login") })
+    }
+
+    @Test
+    fun installationInfoIsRecordedAsSeenThenGoesToLogin() {
+        val activity = Robolectric.buildActivity(InstallationInfoActivity::class.java).setup().get()
+        assertEquals(app.resources.getStringArray(R.array.installation_info_titles)[0],
+            activity.findViewById<TextView>(R.id.tvInstallationTitle).text)
+        activity.findViewById<View>(R.id.btnInstallationNext).performClick()
+        activity.findViewById<View>(R.id.btnInstallationFinish).performClick()
+
+        assertTrue(prefs.getBoolean(PreferenceTags.INSTALLATION_CAROUSEL_IS_VIEWED, false))
+        assertTrue(Host.calls.any { it.startsWith("login") })
+        assertTrue(activity.isFinishing)
+    }
+}
