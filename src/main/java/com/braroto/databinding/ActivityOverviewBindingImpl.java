@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.braroto.bancaempresas.R;
+import com.braroto.R;
 import com.braroto.features.overview.viewmodels.OverviewViewModel;
 import com.google.android.material.navigation.NavigationView;
 

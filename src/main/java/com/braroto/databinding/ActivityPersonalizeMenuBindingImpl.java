@@ -32,7 +32,7 @@ public class ActivityPersonalizeMenuBindingImpl extends ActivityPersonalizeMenuB
     // array size of 5 used below.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.llPersonalizeLanguageButton, 1);
-    sViewsWithIds.put(com.braroto.bancaempresas.R.id.tvPersonalizeLanguageSelected, 2);
+    sViewsWithIds.put(com.braroto.R.id.tvPersonalizeLanguageSelected, 2);
     sViewsWithIds.put(R.id.llPersonalizeMenuOrderButton, 3);
     sViewsWithIds.put(R.id.llPersonalizeAccessibilityButton, 4);
   }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.SearchViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.braroto.bancaempresas.R;
+import com.braroto.R;
 import com.braroto.features.contractselector.presentation.adapter.ContractBindingAdapter;
 import com.braroto.features.contractselector.presentation.model.ClientContractVO;
 import com.braroto.features.contractselector.presentation.viewmodel.ContractsViewModel;

@@ -18,7 +18,7 @@ public class FragmentPinRecoveryRequirementsBindingImpl extends FragmentPinRecov
         // are found through their layout tags, so the bindings array needs 16 entries.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.btnContinue, 4);
-        sViewsWithIds.put(com.braroto.bancaempresas.R.id.containerPinRecoveryInfo, 5);
+        sViewsWithIds.put(com.braroto.R.id.containerPinRecoveryInfo, 5);
         sViewsWithIds.put(R.id.textView1, 6);
         sViewsWithIds.put(R.id.textView2, 7);
         sViewsWithIds.put(R.id.textView3, 8);

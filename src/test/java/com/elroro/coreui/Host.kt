@@ -32,7 +32,7 @@ object Host {
                 m.returnType == Boolean::class.javaPrimitiveType -> args?.getOrNull(1) as? Boolean ?: false
                 m.returnType == Int::class.javaPrimitiveType -> 0
                 m.name == "getLanguage" || m.name == "changeLang" -> args!![0]
-                m.name == "getForm" -> args!![1]
+                m.name == "getForm" -> args!!.getOrNull(1)
                 else -> null
             }
         } as T

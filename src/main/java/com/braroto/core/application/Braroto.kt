@@ -151,7 +151,7 @@ class Braroto : MultiDexApplication() {
         // null is passed for that tag.
         SendMoneyIntegrator.INSTANCE = SendMoneyIntegrator.INSTANCE ?: SendMoneyProviderImpl(
             AccountEnterpriseIntegrator.instance?.geCacheTag(),
-            CardsEnterpriseIntegrator.instance?.cacheTag
+            CardsEnterpriseIntegrator.instance?.getCacheTag()
         )
     }
 

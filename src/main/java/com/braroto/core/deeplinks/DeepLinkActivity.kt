@@ -58,30 +58,30 @@ open class DeepLinkActivity : BaseActivity() {
         viewModel.startBuzonActivity.observe(this, Observer {
             // Opened with FLAG_ACTIVITY_NEW_TASK and, unless appendToStack is set, with the
             // accounts tab of the overview underneath it.
-            startActivities(IntentHelper.eCorrespondenceActivity(this, flags = Intent.FLAG_ACTIVITY_NEW_TASK))
+            startActivities(IntentHelper.eCorrespondenceActivity(this, activityFlags = Intent.FLAG_ACTIVITY_NEW_TASK))
         })
 
         viewModel.startOverviewTabAccountsActivity.observe(this, object: Observer<Boolean> {
             override fun onChanged(showOverViewTabAccounts: Boolean?) {
-                startActivity(IntentHelper.overviewActivityIntent(this@DeepLinkActivity, startTab = OverviewTabManager.ACCOUNT_TAB_ID))
+                startActivity(IntentHelper.overviewActivityIntent(this@DeepLinkActivity, selectedTabId = OverviewTabManager.ACCOUNT_TAB_ID))
             }
         })
 
         viewModel.startOverviewTabCardsActivity.observe(this, object: Observer<Boolean> {
             override fun onChanged(showOverViewTabCards: Boolean?) {
-                startActivity(IntentHelper.overviewActivityIntent(this@DeepLinkActivity, startTab = OverviewTabManager.CARD_TAB_ID))
+                startActivity(IntentHelper.overviewActivityIntent(this@DeepLinkActivity, selectedTabId = OverviewTabManager.CARD_TAB_ID))
             }
         })
 
         viewModel.startOverviewTabFinancingActivity.observe(this, object: Observer<Boolean> {
             override fun onChanged(showOverViewTabFinancing: Boolean?) {
-                startActivity(IntentHelper.overviewActivityIntent(this@DeepLinkActivity, startTab = OverviewTabManager.FINANCING_TAB_ID))
+                startActivity(IntentHelper.overviewActivityIntent(this@DeepLinkActivity, selectedTabId = OverviewTabManager.FINANCING_TAB_ID))
             }
         })
 
         viewModel.startOverviewTabInvestmentsActivity.observe(this, object: Observer<Boolean> {
             override fun onChanged(showOverViewTabInvestments: Boolean?) {
-                startActivity(IntentHelper.overviewActivityIntent(this@DeepLinkActivity, startTab = OverviewTabManager.INVESTMENT_TAB_ID))
+                startActivity(IntentHelper.overviewActivityIntent(this@DeepLinkActivity, selectedTabId = OverviewTabManager.INVESTMENT_TAB_ID))
             }
         })
 
@@ -115,7 +115,7 @@ open class DeepLinkActivity : BaseActivity() {
             startActivity(intent)
         } else {
             // Para que el botón atrás vuelva a la vista general
-            val overviewIntentBack = IntentHelper.overviewActivityIntent(this, accountToDetail = null, startTab = selectedTabId)
+            val overviewIntentBack = IntentHelper.overviewActivityIntent(this, selectedTabId = selectedTabId)
             // Overview first and target second, so Back from the target lands on the overview at
             // selectedTabId. Every caller here keeps the default accounts tab.
             val stackBuilder = TaskStackBuilder.create(this).addNextIntent(overviewIntentBack).addNextIntent(intent)

@@ -52,7 +52,7 @@ class LoginIntegratorImpl : LoginProvider {
 
     override fun advertisingWebViewIntent(
         context: Context,
-        advertisingMap: Map<String, String?>,
+        advertisingMap: Map<String, String>,
         nextIntent: Intent?
     ): Intent? {
         throw NotImplementedError("An operation is not implemented: not implemented")

@@ -9,7 +9,7 @@ import com.elroro.core.UseCase
  * Params carries nothing; contracts come straight from the data source's getContracts.
  */
 class GetContracts(val repository: ContractsDataSource) : UseCase<List<ClientContract>, GetContracts.Params>() {
-    override suspend fun run(params: Params): Result<List<ClientContract>>? = repository.getContracts()
+    override suspend fun run(params: Params): Result<List<ClientContract>> = repository.getContracts()
 
     class  Params
 }

@@ -7,7 +7,7 @@ import com.elroro.core.UseCase
 
 class SaveContract (val cacheDataSource: ContractsDataSource) : UseCase<ClientContract, SaveContract.Params>() {
 
-    override suspend fun run(params: Params): Result<ClientContract>? =
+    override suspend fun run(params: Params): Result<ClientContract> =
             cacheDataSource.saveContract(params.clientContract).also {
                 cacheDataSource.clearCache()
             }

@@ -12,7 +12,7 @@ class SendContractStats (private val repository: ContractsDataSource) : UseCase<
      * The request is passed through unchanged, and the data source's result, which may be null,
      * becomes the use case result.
      */
-    override suspend fun run(params: Params): Result<EnterpriseContractLog>? =
+    override suspend fun run(params: Params): Result<EnterpriseContractLog> =
             repository.sendContractStats(params.enterpriseContractLogRequest)
 
     class Params (internal val enterpriseContractLogRequest: EnterpriseContractLogRequest)

@@ -24,7 +24,7 @@ class CacheContractsDataSource : ContractsDataSource {
 
     override fun saveContract(clientContract: ClientContract): Result<ClientContract> {
         // Replaces any previously selected contract and returns the same instance.
-        GlobalCache.getInstance().currentContract = clientContract
+        GlobalCache.getInstance().setCurrentContract(clientContract)
         return Result.Response(clientContract)
     }
 

@@ -96,6 +96,7 @@ class ContractsActivity : BaseKoinActivity<ContractsViewModel>() {
           is ContractsViewModel.ContractsNavigation.ShowFingerprintReinforcement -> {
             startActivity(IntentHelper.fingerprintReinforcementActivity(this@ContractsActivity))
           }
+          else -> Unit
         }
       })
 

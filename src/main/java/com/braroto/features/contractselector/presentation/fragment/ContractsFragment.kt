@@ -45,7 +45,7 @@ class ContractsFragment : BaseKoinFragment<ContractsViewModel>() {
 
     private fun initObservers(binding: FragmentContractsBinding) {
         binding.viewModel?.querySearch?.observe(viewLifecycleOwner, Observer { event ->
-            event?.contentIfNotHandled?.let {
+            event?.getContentIfNotHandled()?.let {
                 contractsAdapter.updateFilter(it)
             }
         })

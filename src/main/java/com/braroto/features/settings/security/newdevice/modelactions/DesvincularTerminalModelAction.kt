@@ -55,7 +55,7 @@ class DesvincularTerminalModelAction(
 
             listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
         } else {
-            processData(ht)
+            a(ht)
         }
     }
 
