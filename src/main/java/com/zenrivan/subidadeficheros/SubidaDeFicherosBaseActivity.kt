@@ -488,7 +488,7 @@ abstract class SubidaDeFicherosBaseActivity :
         // flagged.
         StrictMode.setThreadPolicy(policy)
         val multiPartURL =
-            BuzonIntegrator.buzonIntegration.getMultiPartURL(detalleDocumentacionPendiente.urlUploadMultiple)
+            BuzonIntegrator.getBuzonIntegration().getMultiPartURL(detalleDocumentacionPendiente.urlUploadMultiple)
         val url = URL(multiPartURL)
         multipart = Multipart(url)
         listadoTemp = ArrayList()
@@ -748,7 +748,7 @@ abstract class SubidaDeFicherosBaseActivity :
             val chiperData = AESEncryptDecryption.encrypt(key, iv, bOutputStream.toByteArray())
             val ivHexString = AESEncryptDecryption.bytesToHex(iv)
             val urlOperation =
-                BuzonIntegrator.buzonIntegration.getUploadURL(infoPantallas.listaPantallas[index2].url_upload)
+                BuzonIntegrator.getBuzonIntegration().getUploadURL(infoPantallas.listaPantallas[index2].url_upload)
 
             val headers = Hashtable<String, String>()
             if (pantalla.mimeType.contains(PantallaObject.PDF, true)) {
@@ -892,7 +892,7 @@ abstract class SubidaDeFicherosBaseActivity :
         val chiperData = AESEncryptDecryption.encrypt(key, iv, bOutputStream.toByteArray())
         val ivHexString = AESEncryptDecryption.bytesToHex(iv)
         val urlOperation =
-            BuzonIntegrator.buzonIntegration.getUploadURL(infoPantallas.listaPantallas[actualStep - 1].url_upload)
+            BuzonIntegrator.getBuzonIntegration().getUploadURL(infoPantallas.listaPantallas[actualStep - 1].url_upload)
 
         val headers = Hashtable<String, String>()
 

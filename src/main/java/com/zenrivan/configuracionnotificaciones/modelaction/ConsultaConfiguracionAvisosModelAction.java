@@ -16,22 +16,22 @@ public class ConsultaConfiguracionAvisosModelAction extends ModelAction {
         super();
         mListener = listener;
         // The query takes no extra parameters beyond what iniciarProceso prepares.
-        setComando("AlertasConsultaEstado");
+        c("AlertasConsultaEstado");
     }
     
 
     @Override
     public void execute() {
         // /Proceso inicio
-        iniciarProceso();
+        a();
         // /Proceso ejecución
-        ejecutarProceso();
+        c();
     }
 
 
     @SuppressWarnings("rawtypes")
 	@Override
-	public void procesarRespuestaError(Hashtable hashtable, Acciones acciones) {
+	public void a(Hashtable hashtable, Acciones acciones) {
     	// The KO event is recorded before the listener is told, so it is recorded even if the
     	// listener throws.
     	CoreUtils.registrarEvento(BuzonFC.EV_AVISOS_CONSULTA_CONFIGURACION, "resultado_operacion", "KO");
@@ -48,7 +48,7 @@ public class ConsultaConfiguracionAvisosModelAction extends ModelAction {
 
 	@SuppressWarnings("rawtypes")
 	@Override
-    public void procesarRespuestaOk(Hashtable hashtable) {
+    public void a(Hashtable hashtable) {
     	CoreUtils.registrarEvento(BuzonFC.EV_AVISOS_CONSULTA_CONFIGURACION, "resultado_operacion", "OK");
     	
     	ConfNotificacionesVO confNotificacionesVO= new ConfNotificacionesVO(hashtable);

@@ -43,34 +43,34 @@ public class GestionConfiguracionAvisosModelAction extends ModelAction {
                 alertas.add(datosIndicador);
             }
         }
-        setComando("AlertasGestionContrato");
+        c("AlertasGestionContrato");
     }
     
 
     @Override
     public void execute() {
         // /Proceso inicio
-        iniciarProceso();
+        a();
 
         //Parametros de entrada
         switch (tipoOperacion) {
         case 0:
-            addParametro("CODIGOOPERACION", "ALTACONTRATO");
+            a("CODIGOOPERACION", "ALTACONTRATO");
             break;
         case 1:
-            addParametro("CODIGOOPERACION", "MODIFICACIONCONTRATO");
+            a("CODIGOOPERACION", "MODIFICACIONCONTRATO");
             break;
         case 2:
-            addParametro("CODIGOOPERACION", "BAJACONTRATO");
+            a("CODIGOOPERACION", "BAJACONTRATO");
             break;
         // Any other tipoOperacion sends an empty CODIGOOPERACION, and registrarEvento then records
         // an event with an empty name.
         default:
-            addParametro("CODIGOOPERACION", "");
+            a("CODIGOOPERACION", "");
         }
 
         // datos must not be null; it is dereferenced without a check.
-        addParametro("ORIGEN", datos.getRamaWizzardContratacion());
+        a("ORIGEN", datos.getRamaWizzardContratacion());
 
         Hashtable datosContratoCifrados = new Hashtable();
         DatosContratoConfNotificacionesVO datosContrato = datos.getDatosContrato();
@@ -93,13 +93,13 @@ public class GestionConfiguracionAvisosModelAction extends ModelAction {
         		datosContratoCifrados.put("IBAN", "");
         	}
         }
-        addParametro("DATOS_CONTRATO", datosContratoCifrados);
+        a("DATOS_CONTRATO", datosContratoCifrados);
 
-        addParametro("DATOS_ALERTAS", alertas);
+        a("DATOS_ALERTAS", alertas);
 
 
         // /Proceso ejecución
-        ejecutarProceso();
+        c();
     }
 
     /**
@@ -129,7 +129,7 @@ public class GestionConfiguracionAvisosModelAction extends ModelAction {
     
     @SuppressWarnings("rawtypes")
 	@Override
-	public void procesarRespuestaError(Hashtable hashtable, Acciones accion) {
+	public void a(Hashtable hashtable, Acciones accion) {
     	
     	// The failure is recorded before popup data is read, so it is recorded even if a cast
     	// below throws.
@@ -145,7 +145,7 @@ public class GestionConfiguracionAvisosModelAction extends ModelAction {
 
 	@SuppressWarnings("rawtypes")
 	@Override
-    public void procesarRespuestaOk(Hashtable hashtable) {
+    public void a(Hashtable hashtable) {
 
     	registrarEvento(true);
     	

@@ -30,11 +30,11 @@ public class ConsultaDocumentosExpedienteModelAction extends ModelAction {
         mListener = listener;
         this.expediente = expediente;
 
-        setOperation("ConsultaDocumentosExpediente");
+        c("ConsultaDocumentosExpediente");
     }
 
     @Override
-    public void processData(Hashtable<String, Object> result) {
+    public void a(Hashtable<String, Object> result) {
         // The event is logged before parsing, so it records the server result first.
         registrarEvento((String) result.get("RESULTADO"), true);
 
@@ -55,13 +55,13 @@ public class ConsultaDocumentosExpedienteModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        initRequest();
-        addParameter("NUC_EXP", ((ECorrespondenciaExpedientesVO) expediente).getNuc());
-        sendRequest();
+        a();
+        a("NUC_EXP", ((ECorrespondenciaExpedientesVO) expediente).getNuc());
+        c();
     }
 
     @Override
-    public void processErrorData(Hashtable<String, Object> error, Acciones acciones) {
+    public void a(Hashtable<String, Object> error, Acciones acciones) {
         registrarEvento((String) error.get("RESULTADO"), false);
 
         // With a PANTALLA screen only that screen is forwarded; otherwise the whole error table

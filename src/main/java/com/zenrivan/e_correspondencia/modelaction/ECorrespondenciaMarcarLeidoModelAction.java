@@ -27,11 +27,11 @@ public class ECorrespondenciaMarcarLeidoModelAction extends ModelAction {
         mListener = listener;
         this.leido = leido;
 
-        setOperation(leido ? "BuzonMarcarLeido" : "BuzonMarcarNoLeido");
+        c(leido ? "BuzonMarcarLeido" : "BuzonMarcarNoLeido");
     }
 
     @Override
-    public void processData(Hashtable<String, Object> result) {
+    public void a(Hashtable<String, Object> result) {
         // The returned unread count updates the shared mailbox counter; a missing or non-numeric
         // MSG_NO_LEIDOS sets it to 0.
         if (result != null) {
@@ -51,20 +51,20 @@ public class ECorrespondenciaMarcarLeidoModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        initRequest();
+        a();
         // API_ID is sent only when non-empty, and the contract id only when the integration
         // returns one.
         if (api_id != null && !api_id.equalsIgnoreCase("")) {
-            addParameter("API_ID", api_id);
+            a("API_ID", api_id);
         }
         if (BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato() != null) {
-            addParameter("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
+            a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
         }
-        sendRequest();
+        c();
     }
 
     @Override
-    public void processErrorData(Hashtable<String, Object> error, Acciones acciones) {
+    public void a(Hashtable<String, Object> error, Acciones acciones) {
         registrarEvento(false);
 
         // Expects the error to carry a PANTALLA screen; its title and error line are forwarded

@@ -18,11 +18,11 @@ public class ECorrespondenciaMarcarTodosLeidosModelAction extends ModelAction {
         super();
         mListener = listener;
 
-        setOperation("BuzonMarcarTodosLeidos");
+        c("BuzonMarcarTodosLeidos");
     }
 
     @Override
-    public void processData(Hashtable<String, Object> result) {
+    public void a(Hashtable<String, Object> result) {
         registrarEvento(true);
 
         // No count comes back, so on success the unread counter is set to 0 locally.
@@ -33,16 +33,16 @@ public class ECorrespondenciaMarcarTodosLeidosModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        initRequest();
+        a();
         // Without a contract id the request goes out with no parameters.
         if (BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato() != null) {
-            addParameter("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
+            a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
         }
-        sendRequest();
+        c();
     }
 
     @Override
-    public void processErrorData(Hashtable<String, Object> error, Acciones acciones) {
+    public void a(Hashtable<String, Object> error, Acciones acciones) {
         registrarEvento(false);
 
         // Expects a PANTALLA screen in the error; its title and error line go to the listener.

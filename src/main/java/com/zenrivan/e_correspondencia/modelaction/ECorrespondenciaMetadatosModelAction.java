@@ -30,11 +30,11 @@ public class ECorrespondenciaMetadatosModelAction extends ModelAction {
         this.api_id = api_id;
         mListener = listener;
 
-        setOperation("BuzonConsultaMetadatos");
+        c("BuzonConsultaMetadatos");
     }
 
     @Override
-    public void processData(Hashtable<String, Object> result) {
+    public void a(Hashtable<String, Object> result) {
         registrarEvento(true);
 
         ECorrespondenciaMetadatosVO metadatos = new ECorrespondenciaMetadatosVO(result);
@@ -44,19 +44,19 @@ public class ECorrespondenciaMetadatosModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        initRequest();
+        a();
         // A null or empty id leaves the parameter out entirely.
         if (api_id != null && !api_id.equalsIgnoreCase("")) {
-            addParameter("COMUNICACION_ID", api_id);
+            a("COMUNICACION_ID", api_id);
         }
         if (BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato() != null) {
-            addParameter("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
+            a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
         }
-        sendRequest();
+        c();
     }
 
     @Override
-    public void processErrorData(Hashtable<String, Object> error, Acciones acciones) {
+    public void a(Hashtable<String, Object> error, Acciones acciones) {
         registrarEvento(false);
 
         Hashtable mPantalla = (Hashtable) error.get("PANTALLA");

@@ -36,11 +36,11 @@ public class ECorrespondenciaModelAction extends ModelAction {
         this.fechaHasta = fechaHasta;
         mListener = listener;
 
-        setOperation("BuzonConsulta");
+        c("BuzonConsulta");
     }
 
     @Override
-    public void processData(Hashtable<String, Object> result) {
+    public void a(Hashtable<String, Object> result) {
         registrarEvento(true);
 
         ECorrespondenciaNotificacionesVO correspondencia = new ECorrespondenciaNotificacionesVO(result);
@@ -50,29 +50,29 @@ public class ECorrespondenciaModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        initRequest();
+        a();
         // Each filter becomes a parameter only when non-empty, so the server sees just the filters
         // actually set.
         if (numeroDePagina != null && !numeroDePagina.equalsIgnoreCase("")) {
-            addParameter("PAGINA", numeroDePagina);
+            a("PAGINA", numeroDePagina);
         }
         if (busqueda != null && !busqueda.equalsIgnoreCase("")) {
-            addParameter("TEXTO", busqueda);
+            a("TEXTO", busqueda);
         }
         if (fechaDesde != null && !fechaDesde.equalsIgnoreCase("")) {
-            addParameter("FECHA_INICIO", fechaDesde);
+            a("FECHA_INICIO", fechaDesde);
         }
         if (fechaHasta != null && !fechaHasta.equalsIgnoreCase("")) {
-            addParameter("FECHA_FIN", fechaHasta);
+            a("FECHA_FIN", fechaHasta);
         }
         if (BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato() != null) {
-            addParameter("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
+            a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
         }
-        sendRequest();
+        c();
     }
 
     @Override
-    public void processErrorData(Hashtable<String, Object> error, Acciones acciones) {
+    public void a(Hashtable<String, Object> error, Acciones acciones) {
         registrarEvento(false);
 
         Hashtable mPantalla = (Hashtable) error.get("PANTALLA");

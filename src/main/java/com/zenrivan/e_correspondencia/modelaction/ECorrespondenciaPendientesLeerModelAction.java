@@ -17,11 +17,11 @@ public class ECorrespondenciaPendientesLeerModelAction extends ModelAction {
         super();
         mListener = listener;
 
-        setOperation("BuzonConsultaTotalSinLeer");
+        c("BuzonConsultaTotalSinLeer");
     }
 
     @Override
-    public void processData(Hashtable<String, Object> result) {
+    public void a(Hashtable<String, Object> result) {
 
         String mNoLeidos = (String) result.get("MSG_NO_LEIDOS");
         // -1 marks an unknown count: a missing or non-numeric MSG_NO_LEIDOS reaches the listener
@@ -36,15 +36,15 @@ public class ECorrespondenciaPendientesLeerModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        initRequest();
+        a();
         if (BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato() != null) {
-            addParameter("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
+            a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
         }
-        sendRequest();
+        c();
     }
 
     @Override
-    public void processErrorData(Hashtable<String, Object> error, Acciones acciones) {
+    public void a(Hashtable<String, Object> error, Acciones acciones) {
         // Only the PANTALLA screen is forwarded, and no analytics event is logged.
         Hashtable mPantalla = (Hashtable) error.get("PANTALLA");
         mListener.onErrorProcessData(mPantalla, acciones);

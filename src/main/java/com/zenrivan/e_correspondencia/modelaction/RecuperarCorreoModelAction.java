@@ -31,7 +31,7 @@ public class RecuperarCorreoModelAction extends ModelAction {
         num = null;
         mListener = listener;
 
-        setOperation("RecuperarPdf");
+        c("RecuperarPdf");
     }
 
     /**
@@ -43,11 +43,11 @@ public class RecuperarCorreoModelAction extends ModelAction {
         mListener = listener;
         this.esTransferencia = esTransferencia;
 
-        setOperation("RecuperarPdf");
+        c("RecuperarPdf");
     }
 
     @Override
-    public void processData(Hashtable<String, Object> result) {
+    public void a(Hashtable<String, Object> result) {
 
         // The bytes are passed on as received; a missing PDF entry reaches the listener as null.
         byte[] mCorreoRecuperado = (byte[]) result.get("PDF");
@@ -57,26 +57,26 @@ public class RecuperarCorreoModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        initRequest();
+        a();
 
         ActivaController.getInstance().getPIN();
         if (num == null) {
             // Concatenating with "" sends each id as its string form, so 42 becomes "42".
-            addParameter("APP_ID", "" + recuperarCorreoVO.getAppId());
-            addParameter("COLECCION_ID", "" + recuperarCorreoVO.getColeccionId());
-            addParameter("GRUPO_ID", "" + recuperarCorreoVO.getGrupoId());
-            addParameter("OBJ_ID", "" + recuperarCorreoVO.getObjId());
-            addParameter("SECUENCIA_ID", "" + recuperarCorreoVO.getSecuenciaId());
+            a("APP_ID", "" + recuperarCorreoVO.getAppId());
+            a("COLECCION_ID", "" + recuperarCorreoVO.getColeccionId());
+            a("GRUPO_ID", "" + recuperarCorreoVO.getGrupoId());
+            a("OBJ_ID", "" + recuperarCorreoVO.getObjId());
+            a("SECUENCIA_ID", "" + recuperarCorreoVO.getSecuenciaId());
         } else if (!esTransferencia) {
-            addParameter("NUM", num);
+            a("NUM", num);
         } else {
-            addParameter("REFERENCIA_OPERACION", num);
+            a("REFERENCIA_OPERACION", num);
         }
-        sendRequest();
+        c();
     }
 
     @Override
-    public void processErrorData(Hashtable<String, Object> error, Acciones acciones) {
+    public void a(Hashtable<String, Object> error, Acciones acciones) {
         NomaLog.warning(LOG_TAG, "processErrorData [ " + acciones + " ] [ " + error + " ]");
 
         Hashtable mPantalla = (Hashtable) error.get("PANTALLA");
