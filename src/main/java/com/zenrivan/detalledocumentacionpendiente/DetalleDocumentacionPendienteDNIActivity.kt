@@ -49,7 +49,7 @@ class DetalleDocumentacionPendienteDNIActivity : SubidaDeFicherosBaseActivity() 
 
         // Throws if detallesDocumentacionPendiente is still null, so it must be set before this
         // runs. Items of any other tipo add no screen.
-        for (itemDocumentoSubidaFicherosVO in detallesDocumentacionPendiente!!.listadoDocumentos){
+        for (itemDocumentoSubidaFicherosVO in getDetallesDocumentacionPendiente()!!.listadoDocumentos){
             itemDocumentoSubidaFicherosVO.listadoItems.forEach {itemSubidaDocumentacionVO ->
                 when (itemSubidaDocumentacionVO.tipo){
                     ANVERSO_TIPO -> {

@@ -95,12 +95,12 @@ class DetalleFirmasPendientesActivity : WizzardBaseActivity(), DetalleFirmasPend
         return 0
     }
 
-    override fun getResultadoFirmar(): ResultadoFirmaDiferidaFirmarVO? { return resultadoFirma }
+    override val resultadoFirmar: ResultadoFirmaDiferidaFirmarVO? get() = resultadoFirma
 
     fun loadDetalleFirmaPendiente() {
         startWaiting()
-        val resultCallback = object : ResultWithTitleAndObjectModelActionListener() {
-            override fun onErrorProcessData(title: String, text: String, pantalla: Hashtable<*, *>, actionShouldBeDone: ModelAction.Acciones) {
+        val resultCallback = object : ResultWithTitleAndObjectModelActionListener {
+            override fun onErrorProcessData(title: String, text: String, pantalla: Hashtable<String, String>?, actionShouldBeDone: ModelAction.Acciones?) {
                 NomaLog.error("ERROR OBTENIENDO DETALLE FIRMA PENDIENTE", "titulo -> $title   Texto -> $text")
                 stopWaiting()
                 runOnUiThread {
@@ -155,8 +155,8 @@ class DetalleFirmasPendientesActivity : WizzardBaseActivity(), DetalleFirmasPend
 
     override fun onFirmarClick() {
         startWaiting()
-        val resultCallback = object : ResultWithTitleAndObjectModelActionListener() {
-            override fun onErrorProcessData(title: String, text: String, pantalla: Hashtable<*, *>, actionShouldBeDone: ModelAction.Acciones) {
+        val resultCallback = object : ResultWithTitleAndObjectModelActionListener {
+            override fun onErrorProcessData(title: String, text: String, pantalla: Hashtable<String, String>?, actionShouldBeDone: ModelAction.Acciones?) {
                 NomaLog.error("ERROR FIRMANDO FIRMA PENDIENTE", "titulo -> $title   Texto -> $text")
                 stopWaiting()
                 runOnUiThread {

@@ -32,7 +32,7 @@ class DetalleGrupoFirmasDialog(context: Context?, grupo: GrupoParametrosFirmaDif
 
         // Seteamos los datos
         val titulo = findViewById<AutofitTextView>(com.zenrivan.R.id.titulo)!!
-        titulo.text = grupo.getEtiqueta()
+        titulo.text = grupo.etiqueta
 
         cargarParametros()
     }
@@ -46,13 +46,13 @@ class DetalleGrupoFirmasDialog(context: Context?, grupo: GrupoParametrosFirmaDif
         findViewById<LinearLayout>(com.zenrivan.R.id.contenedorParametros)!!.removeAllViews()
 
         // rellenamos el contenedor de parametros
-        for (parametro in grupo.getParametros()) {
+        for (parametro in grupo.parametros) {
             val itemParametro: View = LayoutInflater.from(context).inflate(com.zenrivan.R.layout.item_parametro_firma, null)
             val tituloItem: TextView = itemParametro.findViewById(com.zenrivan.R.id.tituloItem)
             val tituloValor = itemParametro.findViewById<TextView>(com.zenrivan.R.id.textoItem)
-            tituloItem.text = parametro.getEtiqueta()
+            tituloItem.text = parametro.etiqueta
             val html = StringBuilder()
-            for (valor in parametro.getValores()) {
+            for (valor in parametro.valores) {
                 // The separator goes only between values. For example, two values give "a<br/>b"
                 // with no leading break.
                 if (html.isNotEmpty()) {
@@ -60,11 +60,11 @@ class DetalleGrupoFirmasDialog(context: Context?, grupo: GrupoParametrosFirmaDif
                 }
                 // TELEFONO, URL and MAIL values become tel:, plain and mailto: links. Any other
                 // type is shown as plain text.
-                when (valor.getTipo()) {
-                    "TELEFONO" -> html.append("<a href=\"tel:${valor.getValor()}\">${valor.getValor()}</a>")
-                    "URL" -> html.append("<a href=\"${valor.getValor()}\">${valor.getValor()}</a>")
-                    "MAIL" -> html.append("<a href=\"mailto:${valor.getValor()}\">${valor.getValor()}</a>")
-                    else -> html.append(valor.getValor())
+                when (valor.tipo) {
+                    "TELEFONO" -> html.append("<a href=\"tel:${valor.valor}\">${valor.valor}</a>")
+                    "URL" -> html.append("<a href=\"${valor.valor}\">${valor.valor}</a>")
+                    "MAIL" -> html.append("<a href=\"mailto:${valor.valor}\">${valor.valor}</a>")
+                    else -> html.append(valor.valor)
                 }
             }
             tituloValor.text = GuiUtils.fromHtml(html.toString())

@@ -13,7 +13,7 @@ class AsociarDocumentacionActionListener(private val activity: SubidaDeFicherosB
      * An expired session closes the activity; otherwise the failure is logged and reported as
      * false to the listener, if any.
      */
-    override fun onErrorProcessData(title: String?, text: String?, pantalla: Hashtable<*, *>?, actionShouldBeDone: ModelAction.Acciones?) {
+    override fun onErrorProcessData(title: String?, text: String?, pantalla: Hashtable<String, String>?, actionShouldBeDone: ModelAction.Acciones?) {
         activity.runOnUiThread {
             activity.stopWaiting()
             if (!CoreUtils.isSessionReadyToRun(activity)) {

@@ -420,18 +420,18 @@ abstract class SubidaDeFicherosBaseActivity :
             return null
     }
 
-    override fun getActualStep_2() = this.actualStep
+    fun getActualStep_2() = this.actualStep
 
     fun loadDetalleDocumentacionPendiente(tipo: String) {
         startWaiting()
 
         val listener: ResultWithTitleAndObjectModelActionListener =
-            object : ResultWithTitleAndObjectModelActionListener() {
+            object : ResultWithTitleAndObjectModelActionListener {
 
                 override fun onErrorProcessData(
                     title: String?,
                     text: String?,
-                    propertyResult: Hashtable<*, *>?,
+                    propertyResult: Hashtable<String, String>?,
                     action: ModelAction.Acciones?
                 ) {
                     NomaLog.error(
@@ -575,7 +575,7 @@ abstract class SubidaDeFicherosBaseActivity :
             subtipo,
             getDetallesDocumentacionPendiente()?.versionDocumentos!!,
             infoPantallas.vectorDocumentos,
-            object : ResultWithTitleAndObjectModelActionListener() {
+            object : ResultWithTitleAndObjectModelActionListener {
                 override fun onSuccessProcessData(data: Any?) {
                     stopWaiting()
                     asociarDocumentacionVO = data as AsociarDocumentacionVO
@@ -596,7 +596,7 @@ abstract class SubidaDeFicherosBaseActivity :
                 override fun onErrorProcessData(
                     title: String?,
                     text: String?,
-                    propertyResult: Hashtable<*, *>?,
+                    propertyResult: Hashtable<String, String>?,
                     action: ModelAction.Acciones?
                 ) {
                     stopWaiting()
@@ -1481,7 +1481,7 @@ abstract class SubidaDeFicherosBaseActivity :
             getString(R.string.ecorrespondencia_solicitud_documentacion_dialogo_perdida_imagenes_texto),
             getString(R.string.ecorrespondencia_solicitud_documentacion_dialogo_perdida_imagenes_boton_confirmar),
             getString(R.string.ecorrespondencia_solicitud_documentacion_dialogo_perdida_imagenes_boton_cancelar),
-            listener
+            DialogPerdidaImagenesAcceptor(listener)
         )
     }
     //endregion

@@ -31,8 +31,8 @@ class SubidaDeFicheros_InicioFragment : Fragment() {
 
     // Container Activity must implement this interface
     interface OnDetalleSubidaFicherosInicioListener {
-        val actualStep:Int?
-        val infoPantallasObject:InfoPantallasObject?
+        fun getActualStep(): Int
+        fun getInfoPantallasObject(): InfoPantallasObject?
         fun onComenzarInicioClick()
     }
 
@@ -78,7 +78,7 @@ class SubidaDeFicheros_InicioFragment : Fragment() {
         super.onResume()
 
         // Obtenemos nuestros datos de pantalla (pantalla segun el paso en el que estamos corriendo)
-        datosPantalla = listener?.infoPantallasObject?.listaPantallas!![listener?.actualStep!! - 1]
+        datosPantalla = listener?.getInfoPantallasObject()?.listaPantallas!![listener?.getActualStep()!! - 1]
 
         // Runs on every resume, so coming back to this screen logs the event again.
         datosPantalla.eventoFlurry?.let {

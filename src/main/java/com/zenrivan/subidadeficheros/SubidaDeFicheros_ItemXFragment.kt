@@ -44,7 +44,7 @@ class SubidaDeFicheros_ItemXFragment : Fragment() {
         fun onCameraClick(item: String)
         fun onGaleryClick(multiple: Boolean)
         fun onContinuarItemXClick()
-        fun getActualStep(): Int?
+        fun getActualStep(): Int
         fun getInfoPantallasObject(): InfoPantallasObject?
         fun getDetallesDocumentacionPendiente(): DetalleDocumentacionPendienteVO?
     }

@@ -119,7 +119,7 @@ class SubidaGenerica_EdicionFragment : Fragment() {
             // longer match the refreshed list.
             listadoSeleccionado.clear()
             checkShowMenu()
-            adapter.resetListado(infoPantallas.onlyScreenWithImages)
+            adapter.resetListado(infoPantallas.getOnlyScreenWithImages())
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -141,7 +141,7 @@ class SubidaGenerica_EdicionFragment : Fragment() {
                 contexto,
                 listener?.getDocumentoAsociado()?.listadoItems!![0].maxItemsUpload?.toInt()
                         ?: 1,
-                infoPantallas.onlyScreenWithImages,
+                infoPantallas.getOnlyScreenWithImages(),
                 object : SubidaGenerica_Edicion_AddListener {
                     override fun onAddDocumentoClickListener() {
                         showDialogoGestionImagen()
@@ -216,8 +216,7 @@ class SubidaGenerica_EdicionFragment : Fragment() {
         var listaPantallas = infoPantallas.listaPantallas
         var documentoAsociado = listener?.getDocumentoAsociado()
         listaPantallas.add(PantallaObject(
-                documentoAsociado = documentoAsociado?.listadoItems?.get(0),
-                tipo = "", eliminar = 0, nombre = "", fecha = "", localPath = ArrayList(), base64 = "",
+                documentoAsociado?.listadoItems?.get(0), "", 0, "", "", ArrayList(), "",
                 secuencia = (infoPantallas.listaPantallas.get(infoPantallas.listaPantallas.size - 1).secuencia + 1)
         ))
 

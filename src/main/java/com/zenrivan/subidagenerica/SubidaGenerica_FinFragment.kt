@@ -32,17 +32,17 @@ class SubidaGenerica_FinFragment: Fragment() {
     interface OnDetalleSubidaGenericaFinListener {
         fun pulsadoFinal()
         fun hideDialog()
-        val infoPantallasObject: InfoPantallasObject?
-        val resultadoAsociarDocumentacion: AsociarDocumentacionVO?
-        val documentoAsociado: DocumentoSubidaFicherosVO?
+        fun getInfoPantallasObject(): InfoPantallasObject?
+        fun getResultadoAsociarDocumentacion(): AsociarDocumentacionVO?
+        fun getDocumentoAsociado(): DocumentoSubidaFicherosVO?
     }
 
     fun getTipoDeDocumentoSeleccionado(): String {
         // The subtype is used only when the title is null or empty.
-        return if (listener?.documentoAsociado?.titulo.isNullOrEmpty()){
-            listener?.documentoAsociado?.subtipo.toString()
+        return if (listener?.getDocumentoAsociado()?.titulo.isNullOrEmpty()){
+            listener?.getDocumentoAsociado()?.subtipo.toString()
         } else{
-            listener?.documentoAsociado?.titulo.toString()
+            listener?.getDocumentoAsociado()?.titulo.toString()
         }
     }
 
@@ -66,10 +66,10 @@ class SubidaGenerica_FinFragment: Fragment() {
         // This event is logged on every resume, not only on first display.
         CoreUtils.registrarEvento(BuzonFC.EV_SCR_DOCGENERICA_FIN)
 
-        val resultadoAsociarDocumentacion: AsociarDocumentacionVO? = listener?.resultadoAsociarDocumentacion
+        val resultadoAsociarDocumentacion: AsociarDocumentacionVO? = listener?.getResultadoAsociarDocumentacion()
         // An empty InfoPantallasObject stands in when the listener has none, so the count above
         // reads 0 instead of failing.
-        infoPantallas = listener?.infoPantallasObject ?: InfoPantallasObject()
+        infoPantallas = listener?.getInfoPantallasObject() ?: InfoPantallasObject()
 
         // When txtTitulo is empty, the title keeps the text from the layout.
         if (!resultadoAsociarDocumentacion?.txtTitulo.isNullOrEmpty()){
@@ -88,8 +88,8 @@ class SubidaGenerica_FinFragment: Fragment() {
             // count fills the first placeholder. For example, 3 screens gives the plural text with
             // 3 and the document type.
             val textoMultiline = activity?.resources?.getQuantityString(
-                R.plurals.subida_multiple_final_documentos, infoPantallas.onlyScreenWithImages.size,
-                *arrayOf(infoPantallas.onlyScreenWithImages.size, getTipoDeDocumentoSeleccionado()))
+                R.plurals.subida_multiple_final_documentos, infoPantallas.getOnlyScreenWithImages().size,
+                *arrayOf(infoPantallas.getOnlyScreenWithImages().size, getTipoDeDocumentoSeleccionado()))
             requireView().findViewById<TextView>(R.id.tv_disponible_final_texto).text = textoMultiline
 
         }

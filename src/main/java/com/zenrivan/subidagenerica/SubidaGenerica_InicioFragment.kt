@@ -41,7 +41,7 @@ class SubidaGenerica_InicioFragment : Fragment() {
         fun resetDetallesDocumentacionPendiente()
         fun onComenzarInicioClick()
         fun getInfoPantallasObject(): InfoPantallasObject?
-        fun getActualStep(): Int?
+        fun getActualStep(): Int
         fun getDetallesDocumentacionPendiente(): DetalleDocumentacionPendienteVO?
         fun updateSeleccion(position: Int)
         fun getDocumentoAsociado(): DocumentoSubidaFicherosVO?
@@ -105,7 +105,7 @@ class SubidaGenerica_InicioFragment : Fragment() {
                 // There is no break, so the last match wins. With matches at 1 and 3, index 3 is
                 // selected. The subtype comparison ignores case.
                 for ((cont, documentoSubidaFicheroVO) in adapter.listadoDocumentos.withIndex()) {
-                    if (documentoSubidaFicheroVO.getSubtipo().equals(subtipoDocumentoReconocido, true)) {
+                    if (documentoSubidaFicheroVO.subtipo.equals(subtipoDocumentoReconocido, true)) {
                         indexSeleccionado = cont
                     }
                 }
@@ -127,7 +127,7 @@ class SubidaGenerica_InicioFragment : Fragment() {
                     //Buscamos el documento del listado que contiene el subtipo de documento seleccionado
                     var indexSeleccionado = -1
                     for ((cont, documentoSubidaFicheroVO) in adapter.listadoDocumentos.withIndex()) {
-                        if (documentoSubidaFicheroVO.getSubtipo().equals(documentoAsociado.getSubtipo(), true)) {
+                        if (documentoSubidaFicheroVO.subtipo.equals(documentoAsociado.subtipo, true)) {
                             indexSeleccionado = cont
                         }
                     }
@@ -174,7 +174,7 @@ class SubidaGenerica_InicioFragment : Fragment() {
         // info, screen list or step throws NullPointerException, because datosPantalla must be set
         // before the lines below use it.
         listener?.let { listener1 ->
-            datosPantalla = listener1.getInfoPantallasObject()?.getListaPantallas()?.get(listener1.getActualStep()!! - 1)
+            datosPantalla = listener1.getInfoPantallasObject()?.listaPantallas?.get(listener1.getActualStep()!! - 1)
                 ?: throw NullPointerException()
         }?: throw NullPointerException()
         requireView().findViewById<TextView>(R.id.tv_titulo).text = datosPantalla.titulo

@@ -106,7 +106,7 @@ class SubidaGenerica_MultipleFragment: Fragment() {
 
             // The double-bang throws when the listener, the document or its item list is null, and
             // the first item must exist.
-            if (listener?.getDocumentoAsociado()?.listadoItems!![0].isRepetible) {
+            if (listener?.getDocumentoAsociado()?.listadoItems!![0].isRepetible()) {
 
                 // A null maxItemsUpload counts as a limit of 1. With a limit of 3, the add tile
                 // hides once three images are listed.
@@ -169,7 +169,7 @@ class SubidaGenerica_MultipleFragment: Fragment() {
         GestionDocumentacionGenericaPendienteDialog(context,object:
             OnGestionSeleccionDocumentoListener {
             override fun onCameraClickListener() {
-                val documento = datosPantalla.getTipo()
+                val documento = datosPantalla.tipo
                 // A new screen is added only when the type is known, so no empty slot is left for
                 // an unusable camera call.
                 if (documento != null) {

@@ -48,7 +48,7 @@ class AsociarDocumentacionModelAction(val apiID: String, val tipo: String,val su
         val dataPantalla = parameter?.get("PANTALLA") as Hashtable<*, *>
         val titulo = dataPantalla["POPUP_TITULO"] as String? ?: ""
         val cuerpo = dataPantalla["POPUP_TEXTO"] as String? ?: ""
-        listener.onErrorProcessData(titulo, cuerpo, dataPantalla, acciones)
+        listener.onErrorProcessData(titulo, cuerpo, dataPantalla as Hashtable<String, String>, acciones)
     }
 
     override fun execute() {

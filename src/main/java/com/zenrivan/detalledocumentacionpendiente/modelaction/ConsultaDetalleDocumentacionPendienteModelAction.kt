@@ -43,7 +43,7 @@ class ConsultaDetalleDocumentacionPendienteModelAction(val apiID: String, val ti
         val dataPantalla = parameter?.get("PANTALLA") as Hashtable<*, *>
         val titulo = dataPantalla["POPUP_TITULO"] as String? ?: ""
         val cuerpo = dataPantalla["POPUP_TEXTO"] as String? ?: ""
-        listener.onErrorProcessData(titulo, cuerpo, dataPantalla, acciones)
+        listener.onErrorProcessData(titulo, cuerpo, dataPantalla as Hashtable<String, String>, acciones)
     }
 
     override fun execute() {
@@ -58,7 +58,7 @@ class ConsultaDetalleDocumentacionPendienteModelAction(val apiID: String, val ti
 
     override fun a(data: Hashtable<String, Any>) {
         registrarEvento(true)
-        val vo = DetalleDocumentacionPendienteVO(data)
+        val vo = DetalleDocumentacionPendienteVO(data as Hashtable<String, Any?>)
         this.listener.onSuccessProcessData(vo)
     }
 }

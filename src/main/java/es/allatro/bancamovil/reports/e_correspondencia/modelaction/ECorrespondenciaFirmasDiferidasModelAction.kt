@@ -22,7 +22,7 @@ class ECorrespondenciaFirmasDiferidasModelAction(private val caller: ResultWithT
         val errorHashtable = ht?.get("PANTALLA") as Hashtable<*, *>
         val errorTitle = errorHashtable["POPUP_TITULO"] as String? ?: ""
         val errorDesc = errorHashtable["POPUP_TEXTO"] as String? ?: ""
-        caller.onErrorProcessData(errorTitle, errorDesc, errorHashtable, fin)
+        caller.onErrorProcessData(errorTitle, errorDesc, errorHashtable as Hashtable<String, String>, fin)
     }
 
     override fun execute() {
