@@ -48,7 +48,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
         const val PERSISTENCIA = "SUBIDA_GENERICA_"
     }
 
-    var documentoAsociado: DocumentoSubidaFicherosVO? = null
+    var documentoSeleccionado: DocumentoSubidaFicherosVO? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
     override fun createInfoPantallas() {
         val guardado = CoreUtils.getPersistenceManager().getObject(PERSISTENCIA + api_ID) as SubidaGenericaWrapperPersistenciaVO?
         if (guardado != null) {
-            documentoAsociado = guardado.documento
+            documentoSeleccionado = guardado.documento
             infoPantallas = guardado.pantallas
             return
         }
@@ -109,7 +109,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
     override fun finishWizard() {
     }
 
-    override fun getDocumentoAsociado(): DocumentoSubidaFicherosVO? = documentoAsociado
+    override fun getDocumentoAsociado(): DocumentoSubidaFicherosVO? = documentoSeleccionado
 
     override fun getResultadoAsociarDocumentacion(): AsociarDocumentacionVO? = getAsociarDocumentacion()
 
@@ -119,8 +119,8 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
      */
     override fun updateSeleccion(position: Int) {
         val documento = getDetallesDocumentacionPendiente()?.listadoDocumentos?.get(position) ?: return
-        if (documento.subtipo != documentoAsociado?.subtipo || infoPantallas.listaPantallas.size < 2) {
-            documentoAsociado = documento
+        if (documento.subtipo != documentoSeleccionado?.subtipo || infoPantallas.listaPantallas.size < 2) {
+            documentoSeleccionado = documento
             while (infoPantallas.listaPantallas.size > 1) infoPantallas.listaPantallas.removeAt(1)
             infoPantallas.listaPantallas.add(PantallaObject(documento.listadoItems.getOrNull(0), documento.titulo ?: "", R.drawable.ic_document,
                 documento.titulo ?: "", documento.subtitulo ?: "", ArrayList(), BuzonFC.EV_SCR_DOCGENERICA_ADJUNTAR, 0))
@@ -133,7 +133,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
     }
 
     override fun resetDetallesDocumentacionPendiente() {
-        documentoAsociado = null
+        documentoSeleccionado = null
         loadDetalleDocumentacionPendiente(tipo)
     }
 
@@ -153,7 +153,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
         if (infoPantallas.vectorDocumentos.isEmpty())
             listener.onFinishListener(true)
         else
-            asociarDocumentacion(listener, documentoAsociado?.subtipo ?: "")
+            asociarDocumentacion(listener, documentoSeleccionado?.subtipo ?: "")
     }
 
     /**
@@ -168,12 +168,12 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
                 runOnUiThread {
                     stopWaiting()
                     if (exito) deletePersistence(api_ID)
-                    else CoreUtils.getPersistenceManager().storeObject(PERSISTENCIA + api_ID, SubidaGenericaWrapperPersistenciaVO(documentoAsociado!!, infoPantallas))
+                    else CoreUtils.getPersistenceManager().storeObject(PERSISTENCIA + api_ID, SubidaGenericaWrapperPersistenciaVO(documentoSeleccionado!!, infoPantallas))
                     setActualStep(if (exito) STEP_END else PASO_ERROR)
                     showCurrentStep()
                 }
             }
-        }, documentoAsociado?.subtipo ?: "")
+        }, documentoSeleccionado?.subtipo ?: "")
     }
 
     override fun goToEdit() {

@@ -62,7 +62,7 @@ public abstract class ModelAction implements HttpClientListener, ModelListener {
 		EXIT_ACTION, TIMEOUT_EXIT_ACTION, BASE_SCREEN_ACTION, PREVIOUS_SCREEN_ACTION, BUSINESS_ACTION
 	}
 
-	private static final String LOG_TAG = "ModelAction";
+	protected static final String LOG_TAG = "ModelAction";
 
 	/**
 	 * The command name.

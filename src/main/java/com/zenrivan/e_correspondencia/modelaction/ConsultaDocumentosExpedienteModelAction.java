@@ -69,7 +69,7 @@ public class ConsultaDocumentosExpedienteModelAction extends ModelAction {
         if (error.containsKey("PANTALLA")) {
             mListener.onErrorProcessData((Hashtable) error.get("PANTALLA"), acciones);
         } else {
-            mListener.onErrorProcessData(error, acciones);
+            mListener.onErrorProcessData((Hashtable) error, acciones);
         }
     }
 
