@@ -218,13 +218,17 @@ public class Bank {
     }
 
     /**
-     * A file sent encrypted under the session: kept in target/bankserver/uploads, answered with its ID.
+     * A file sent encrypted under the session: kept in target/bankserver/uploads, answered with its ID;
+     * a multipart/form-data body: its files kept so, answered with FICHEROS.
      */
     private Reply upload(String path, Map<String, String> headers, byte[] body) throws Exception {
         Session[] session = new Session[1];
         byte[] key = key(path, headers, session);
         if (key == null)
             return new Reply(401, new byte[0]);
+        String type = headers.getOrDefault("content-type", "");
+        if (type.startsWith("multipart/form-data"))
+            return encrypted(key, ok("FICHEROS", multipart(type.substring(type.indexOf("boundary=") + 9), body)));
         byte[] iv = AESEncryptDecryption.hexStringToByteArray(headers.get("x-braroto-iv"));
         byte[] file = AESEncryptDecryption.decrypt(key, iv, body);
         String id = random("0123456789", 12);
@@ -233,6 +237,32 @@ public class Bank {
         String name = headers.getOrDefault("x-braroto-file-name", "file").replaceAll("[^A-Za-z0-9._-]", "_");
         Files.write(new File(dir, id + "-" + name).toPath(), file);
         return encrypted(key, ok("ID", id));
+    }
+
+    /**
+     * The files of a multipart/form-data body (sent in the clear under the session), kept like single
+     * uploads: one {ID, NOMBRE} per part with a filename.
+     */
+    private static java.util.Vector<Hashtable<String, Object>> multipart(String boundary, byte[] body) throws IOException {
+        java.util.Vector<Hashtable<String, Object>> files = new java.util.Vector<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        File dir = new File(WORKING.getParentFile(), "uploads");
+        dir.mkdirs();
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int name = part.indexOf("filename=\"");
+            int data = part.indexOf("\r\n\r\n");
+            if (name < 0 || data < 0)
+                continue;
+            String fileName = part.substring(name + 10, part.indexOf('"', name + 10));
+            String content = part.substring(data + 4, part.length() - 2);
+            String id = random("0123456789", 12);
+            Files.write(new File(dir, id + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_")).toPath(), content.getBytes(StandardCharsets.ISO_8859_1));
+            Hashtable<String, Object> file = new Hashtable<>();
+            file.put("ID", id);
+            file.put("NOMBRE", fileName);
+            files.add(file);
+        }
+        return files;
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.Vector;
  * BuzonConsulta: one page (PAGINA, from 1; 10 messages) of the mailbox of contract
  * ID_CLIENTE_CONTRATO (any of the user's contracts when empty), newest first, filtered by TEXTO (in
  * title or text, case and accents aside) and FECHA_INICIO / FECHA_FIN (yyyy-MM-dd'T'HH:mm:ss'Z',
- * days inclusive). MSG_NO_LEIDOS counts the unread messages of the whole mailbox; HAY_MAS "S" while
+ * days inclusive; messages are dated so too). MSG_NO_LEIDOS counts the unread messages of the whole mailbox; HAY_MAS "S" while
  * pages remain.
  */
 public class BuzonConsulta implements Command {

@@ -11,8 +11,9 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * ConsultaDocumentosExpediente: the documents (NUM, DESCRIPCION, FECHA_EMISION, PESO_DOCUMENTO) of the case file
- * NUC_EXP among the user's contracts.
+ * ConsultaDocumentosExpediente: the documents (NUM, DESCRIPCION, FECHA_EMISION, PESO_DOCUMENTO, and the
+ * APP_ID/COLECCION_ID/GRUPO_ID/OBJ_ID/SECUENCIA_ID that RecuperarPdf takes, OBJ_ID being NUM) of the case
+ * file NUC_EXP among the user's contracts.
  */
 public class ConsultaDocumentosExpediente implements Command {
 
@@ -25,7 +26,8 @@ public class ConsultaDocumentosExpediente implements Command {
         for (JsonElement e : file.getAsJsonArray("documents")) {
             JsonObject d = e.getAsJsonObject();
             documentos.add(FirmaDiferidaConsultaSolicitudes.row("NUM", d.get("num").getAsString(), "DESCRIPCION", d.get("title").getAsString(),
-                    "FECHA_EMISION", d.get("date").getAsString(), "PESO_DOCUMENTO", String.valueOf(d.get("text").getAsString().length())));
+                    "FECHA_EMISION", d.get("date").getAsString(), "PESO_DOCUMENTO", String.valueOf(d.get("text").getAsString().length()),
+                    "APP_ID", "EXP", "COLECCION_ID", file.get("nuc").getAsString(), "GRUPO_ID", "1", "OBJ_ID", d.get("num").getAsString(), "SECUENCIA_ID", "1"));
         }
         return Bank.ok("DOCUMENTOS", documentos);
     }

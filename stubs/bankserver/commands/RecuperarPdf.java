@@ -15,13 +15,14 @@ import java.util.List;
 
 /**
  * RecuperarPdf: PDF, the bytes of a one-page PDF holding the text of the case-file document NUM
- * (or REFERENCIA_OPERACION) among the user's contracts.
+ * (or OBJ_ID, or REFERENCIA_OPERACION) among the user's contracts.
  */
 public class RecuperarPdf implements Command {
 
     @Override
     public Hashtable<String, Object> run(Bank bank, Bank.Session session, Hashtable<String, Object> params) {
-        Object num = params.containsKey("NUM") ? params.get("NUM") : params.get("REFERENCIA_OPERACION");
+        Object num = params.containsKey("NUM") ? params.get("NUM")
+                : params.containsKey("OBJ_ID") ? params.get("OBJ_ID") : params.get("REFERENCIA_OPERACION");
         for (JsonElement c : session.user.getAsJsonArray("contracts"))
             for (JsonElement f : FirmaDiferidaConsultaSolicitudes.list(EmpresaPosicionCuentas.contract(bank, session, c.getAsString()), "caseFiles"))
                 for (JsonElement d : f.getAsJsonObject().getAsJsonArray("documents"))

@@ -20,6 +20,10 @@ public class ECorrespondenciaMensajeNotificacionesVO extends DocumentoECorrespon
     public String texto;
     public String leido;
     public String adjunto;
+    /**
+     * Set once BuzonConsultaMetadatos has answered for this message.
+     */
+    public ECorrespondenciaMetadatosVO metadatos;
 
     public ECorrespondenciaMensajeNotificacionesVO(Hashtable<String, String> item) {
         super(ECORRESPONDENCIA_TYPE, item.get("TITULO"));

@@ -1,5 +1,6 @@
 package com.zenrivan.e_correspondencia.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.zenrivan.e_correspondencia.listener.AdapterClickListener;
 import com.zenrivan.e_correspondencia.listener.OnECorrespondenciaAdapterListener;
 import com.zenrivan.e_correspondencia.modelaction.ECorrespondenciaMarcarLeidoModelAction;
 import com.zenrivan.utils.BuzonFC;
+import com.zenrivan.utils.DateUtil;
 import com.zenrivan.vo.DocumentoECorrespondenciaVO;
 import com.zenrivan.vo.ECorrespondenciaMensajeNotificacionesVO;
 import com.zenrivan.vo.ECorrespondenciaMetadatosVO;
@@ -118,11 +120,14 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
         holder.titulo.setText(item.getTitulo());
         if (item instanceof ECorrespondenciaMensajeNotificacionesVO) {
             ECorrespondenciaMensajeNotificacionesVO mensaje = (ECorrespondenciaMensajeNotificacionesVO) item;
-            holder.fecha.setText(mensaje.getFecha());
+            holder.fecha.setText(DateUtil.differenceBetweenTwoDates((Activity) context, mensaje.getFecha()));
             holder.leido.setVisibility(mensaje.isLeido() ? View.INVISIBLE : View.VISIBLE);
             holder.adjunto.setVisibility(mensaje.hasAdjunto() ? View.VISIBLE : View.GONE);
             holder.contenido.setText(mensaje.getTexto());
             holder.contenido.setVisibility(mensaje.isExpandido() ? View.VISIBLE : View.GONE);
+            boolean conMetadatos = mensaje.isExpandido() && mensaje.metadatos != null && mensaje.metadatos.getTexto() != null;
+            holder.contenido2.setText(conMetadatos ? mensaje.metadatos.getTexto() : "");
+            holder.contenido2.setVisibility(conMetadatos ? View.VISIBLE : View.GONE);
         } else if (item instanceof ECorrespondenciaSolicitudFirmasVO) {
             holder.fecha.setText(((ECorrespondenciaSolicitudFirmasVO) item).getSubtitulo());
         } else if (item instanceof ECorrespondenciaSolicitudDocumentacionVO) {
@@ -173,12 +178,14 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
         return ECorrespondenciaActivity.GENERICO;
     }
 
+    /**
+     * Keeps the metadata on the message at position and redraws its row.
+     */
     public void loadMetadatos(ECorrespondenciaViewHolder holder, ECorrespondenciaMetadatosVO metadatos, int position) {
         hideLoadingMetadatos(holder);
-        // The holder may have been rebound to another row meanwhile.
-        if (holder.getAdapterPosition() == position && metadatos.isHasMetadatos() && metadatos.getTexto() != null && holder.contenido2 != null) {
-            holder.contenido2.setText(metadatos.getTexto());
-            holder.contenido2.setVisibility(View.VISIBLE);
+        if (metadatos.isHasMetadatos() && listado.get(position) instanceof ECorrespondenciaMensajeNotificacionesVO) {
+            ((ECorrespondenciaMensajeNotificacionesVO) listado.get(position)).metadatos = metadatos;
+            notifyItemChanged(position);
         }
     }
 

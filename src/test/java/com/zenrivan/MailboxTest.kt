@@ -1,0 +1,306 @@
+package com.zenrivan
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import bankserver.BankServerRule
+import com.braroto.abancanetwork.commands.DesafioModelAction
+import com.braroto.abancanetwork.model.ModelAction
+import com.braroto.abancanetwork.utils.DesafioModelListener
+import com.braroto.abancanetwork.utils.URLManager
+import com.braroto.abancanetwork.vo.InicioSesionVO
+import com.elroro.CoreIntegrationInterface
+import com.elroro.CoreIntegrator
+import com.elroro.coreui.Host
+import com.elroro.nomasystems.activamovil.util.PersistenceManager
+import com.google.gson.JsonObject
+import com.squareup.picasso.PicassoProvider
+import com.zenrivan.configuracionnotificaciones.ConfiguracionNotificacionesActivity
+import com.zenrivan.configuracionnotificaciones.vo.ConfNotificacionesVO
+import com.zenrivan.detallefirmaspendientes.DetalleFirmasPendientesActivity
+import com.zenrivan.detallefirmaspendientes.DetalleFirmasPendientesFragment_Fin
+import com.zenrivan.e_correspondencia.DocumentosExpedientesActivity
+import com.zenrivan.e_correspondencia.ECorrespondenciaActivity
+import com.zenrivan.e_correspondencia.model.ECorrespondenciaBusquedaRecienteModel
+import com.zenrivan.vo.ColaPendienteChatVO
+import com.zenrivan.vo.ECorrespondenciaVO
+import es.nomasystems.util.KeyManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+import java.util.Hashtable
+import java.util.Locale
+
+/** Job 13, the mailbox, from its own screens against the stand-in bank server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MailboxTest {
+
+    @get:Rule val bank = BankServerRule()
+
+    /** The mailbox integration as the app's BuzonIntegrationImpl answers, keeping its cache and counter here. */
+    class Buzon : BuzonIntegrationInterface {
+        var cache: ECorrespondenciaVO? = null
+        var unread = -1
+        var configuration: ConfNotificacionesVO? = null
+        override fun runWizzardNotificaciones(context: Context?, tipo: String?) {}
+        override fun getEcorrespondencia() = cache
+        override fun setEcorrespondencia(result: ECorrespondenciaVO?) { cache = result }
+        override fun pendingSignatures() = 1
+        override fun getUploadURL(url: String) = "https://mobile.bank.example/empresas/api/v2/upload$url;jsessionid=" + KeyManager.getInstance().cookie
+        override fun getMultiPartURL(uri: String) = URLManager.getUrlManager().getUploadMultipartURL(uri)
+        override fun supportSigntaureInbox() = true
+        override fun launchSignatureInbox(ctx: Context?) {}
+        override fun setContadorBuzonSinLeer(contador: Int) { unread = contador }
+        override fun isChatSupported() = false
+        override fun isNotificationConfigAvailable() = false
+        override fun getConfiguracionNotificaciones() = configuration
+        override fun setConfiguracionNotificaciones(conf: ConfNotificacionesVO?) { configuration = conf }
+        override fun supportSignatureDocumentation() = true
+        override fun forceCheckoutEvent(uri: Uri?, activity: Activity?) {}
+        override fun getEmpresasIdClienteContrato() = "100001"
+        override fun localeFormat() = Locale("es", "ES")
+        override fun abrirChat(jid: String?) {}
+        override fun getChatsPendientes(): List<ColaPendienteChatVO>? = null
+    }
+
+    private val buzon = Buzon()
+    private val stored = HashMap<String, Any?>()
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("no $what")
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Before
+    fun setUp() {
+        Host.install()
+        val persistence = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PersistenceManager::class.java)) { _, m, a ->
+            when (m.name) {
+                "storeObject", "storeForm" -> { stored[a[0] as String] = a[1]; null }
+                "getObject", "getForm" -> stored[a[0] as String]
+                "delete" -> stored.remove(a[0] as String)
+                else -> null
+            }
+        }
+        // The app's core integration: the session runs, the locale stays, time-outs are not ours.
+        CoreIntegrator.setCoreIntegration(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CoreIntegrationInterface::class.java)) { _, m, a ->
+            when (m.name) {
+                "changeLang" -> a[0]
+                "getLocale" -> "es_ES"
+                "getPersistenceManager" -> persistence
+                "getApplicationContext" -> RuntimeEnvironment.getApplication()
+                "isSessionReadyToRun", "checkTimeoutResult", "checkLastActivity" -> true
+                else -> if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+            }
+        } as CoreIntegrationInterface)
+        BuzonIntegrator.setBuzonIntegration(buzon)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        var done = false
+        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
+            override fun onSuccessProcessData() { done = true }
+            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
+        }).execute()
+        await("login") { done }
+    }
+
+    @After
+    fun tearDown() {
+        BuzonIntegrator.setBuzonIntegration(null)
+    }
+
+    private fun message(id: String): JsonObject =
+        bank.bank().data().getAsJsonArray("mailbox").map { it.asJsonObject }.first { it["id"].asString == id }
+
+    private fun contract(): JsonObject = bank.bank().data().getAsJsonArray("contracts")[0].asJsonObject
+
+    private fun <A : Activity> start(type: Class<A>, intent: Intent = Intent()): ActivityController<A> =
+        Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup()
+
+    /** The inbox once its list holds `rows` rows, laid out. */
+    private fun inbox(rows: Int, intent: Intent = Intent()): Pair<ECorrespondenciaActivity, RecyclerView> {
+        val activity = start(ECorrespondenciaActivity::class.java, intent).get()
+        lateinit var list: RecyclerView
+        await("$rows rows") {
+            list = activity.findViewById(R.id.rv_correspondencia)
+            list.run { measure(exactly(1080), exactly(20000)); layout(0, 0, 1080, 20000) }
+            list.adapter?.itemCount == rows
+        }
+        return activity to list
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(exactly(1080), exactly(20000)); layout(0, 0, 1080, 20000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun title(list: RecyclerView, position: Int) = list.row(position).findViewById<TextView>(R.id.tv_titulo).text.toString()
+
+    private fun nextStarted(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun inboxListsRequestsAndMessagesAndOpeningAMessageReadsItsMetadataAndMarksItRead() {
+        val (_, list) = inbox(6)
+        assertEquals(listOf("Contrato de servicios de cobro", "Documento de identidad", "Póliza de crédito 2024",
+            "Contrato de servicios pendiente de firma", "Extracto mensual de abril", "Cambio de condiciones de la tarjeta"),
+            (0 until 6).map { title(list, it) })
+        assertEquals(View.VISIBLE, list.row(4).findViewById<View>(R.id.iv_leido).visibility)
+
+        list.row(4).performClick()
+        await("metadata") { list.row(4).findViewById<TextView>(R.id.tv_contenido2).text.toString() == "Extracto de 2 cuentas" }
+        await("marked read") { message("M0001")["read"].asBoolean && buzon.unread == 1 }
+        assertEquals(View.INVISIBLE, list.row(4).findViewById<View>(R.id.iv_leido).visibility)
+    }
+
+    @Test
+    fun swipingMarksUnreadAndTheMenuMarksAllRead() {
+        val (activity, list) = inbox(6)
+        activity.listadoFragment.adapter.comandoMarcarLeido(list.findViewHolderForAdapterPosition(5) as com.zenrivan.e_correspondencia.adapter.ECorrespondenciaViewHolder, 5, false) {}
+        await("marked unread") { !message("M0003")["read"].asBoolean && buzon.unread == 3 }
+
+        shadowOf(activity).clickMenuItem(R.id.marcar_todos_leido_menu)
+        await("all read") { listOf("M0001", "M0002", "M0003").all { message(it)["read"].asBoolean } && buzon.unread == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.INVISIBLE, list.row(3).findViewById<View>(R.id.iv_leido).visibility)
+    }
+
+    @Test
+    fun aLongMailboxComesInPages() {
+        val mailbox = bank.bank().data().getAsJsonArray("mailbox")
+        for (i in 1..12) mailbox.add(JsonObject().apply {
+            addProperty("id", "MX%02d".format(i)); addProperty("msgIndexId", "95%03d".format(i)); addProperty("contract", "100001")
+            addProperty("date", "2024-03-%02dT09:00:00Z".format(i)); addProperty("title", "Aviso $i"); addProperty("text", "Aviso número $i")
+            addProperty("read", true); addProperty("signature", false)
+        })
+        // 3 requests, the first 10 of 15 messages and the row asking for the next page, which
+        // brings the last 5 when shown.
+        val (_, list) = inbox(18)
+        assertEquals("Aviso 1", title(list, 17))
+    }
+
+    @Test
+    fun searchByTextListsMatchesAndKeepsTheSearchAndADateSearchWithNoMatchesSaysSo() {
+        val activity = start(ECorrespondenciaActivity::class.java, Intent().putExtra("IR_A_BUSQUEDA", true)).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val box = activity.findViewById<EditText>(R.id.et_busqueda)
+        box.setText("extracto")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        lateinit var results: RecyclerView
+        await("results") {
+            results = activity.busquedaFragment.rvResultados
+            results.run { measure(exactly(1080), exactly(4000)); layout(0, 0, 1080, 4000) }
+            results.adapter?.itemCount == 1
+        }
+        assertEquals("Extracto mensual de abril", title(results, 0))
+        assertEquals(listOf("extracto"), (stored["BUSQUEDASRECIENTESECORRESPONDENCIA"] as List<*>).map { (it as ECorrespondenciaBusquedaRecienteModel).titulo })
+
+        // The mailbox's messages are from 2024: none in the last 30 days.
+        activity.busquedaFragment.showSearchOptions()
+        activity.findViewById<View>(R.id.tv_ultimos_30).performClick()
+        await("no results") { activity.findViewById<View>(R.id.rl_sin_resultados).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aSignatureRequestOpensItsDetailAndSigningItRecordsTheSignature() {
+        val (inboxActivity, list) = inbox(6)
+        list.row(0).performClick()
+        val intent = nextStarted(inboxActivity)
+        assertEquals("SF0001", intent.getStringExtra("API_ID"))
+
+        val activity = start(DetalleFirmasPendientesActivity::class.java, intent).get()
+        lateinit var signers: RecyclerView
+        await("signers") {
+            signers = activity.findViewById(R.id.rv_listado_firmantes)
+            signers.run { measure(exactly(1080), exactly(4000)); layout(0, 0, 1080, 4000) }
+            signers.adapter?.itemCount == 2
+        }
+        val pending = signers.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Lucía Pardo Iglesias", pending.findViewById<TextView>(R.id.tv_nombre_firmante).text.toString())
+        assertEquals("Pendiente de firma", pending.findViewById<TextView>(R.id.tv_estado_firmante).text.toString())
+        assertFalse(activity.findViewById<View>(R.id.botoneraContinuar).isEnabled)
+
+        activity.findViewById<Switch>(R.id.sw_informacion_legal).isChecked = true
+        activity.findViewById<View>(R.id.botoneraContinuar).performClick()
+        await("signed") { activity.supportFragmentManager.fragments.any { it is DetalleFirmasPendientesFragment_Fin && it.view != null } }
+        val request = contract().getAsJsonArray("signatureRequests")[0].asJsonObject
+        assertTrue(request["signed"].asBoolean)
+        assertEquals("Solicitud firmada", activity.findViewById<TextView>(R.id.tv_titulo).text.toString())
+    }
+
+    @Test
+    fun aCaseFileListsItsDocumentsAndOpensOneAsPdf() {
+        val (inboxActivity, list) = inbox(6)
+        list.row(2).performClick()
+        val activity = start(DocumentosExpedientesActivity::class.java, nextStarted(inboxActivity)).get()
+        lateinit var documents: ListView
+        await("documents") {
+            documents = activity.findViewById(R.id.docsExpList)
+            documents.adapter?.count == 1
+        }
+        assertEquals("EX0001", activity.findViewById<TextView>(R.id.expedienteReferencia).text.toString())
+        // A device with memory to spare: no low-memory warning before the viewer.
+        shadowOf(activity.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = 1L shl 30 })
+        shadowOf(documents).populateItems()
+        documents.getChildAt(0).performClick()
+        var viewer: Intent? = null
+        await("pdf viewer") { viewer = shadowOf(activity).nextStartedActivity; viewer != null }
+        assertEquals("application/pdf", viewer!!.type)
+        val pdf = RuntimeEnvironment.getApplication().contentResolver.openInputStream(viewer!!.data!!)!!.readBytes()
+        assertTrue(String(pdf, Charsets.ISO_8859_1).startsWith("%PDF-1.4"))
+    }
+
+    @Test
+    fun notificationSettingsShowTheAlertsAndSwitchingOneChangesTheContract() {
+        val activity = start(ConfiguracionNotificacionesActivity::class.java).get()
+        lateinit var switches: List<Switch>
+        await("alerts") {
+            val box = activity.findViewById<android.widget.LinearLayout>(R.id.ll_alertas)
+            switches = (0 until box.childCount).map { box.getChildAt(it) as Switch }
+            switches.size == 5
+        }
+        val ingresos = switches.first { it.text == "Ingresos en cuenta" }
+        assertFalse(ingresos.isChecked)
+        ingresos.isChecked = true
+        val on = contract().getAsJsonObject("alerts").getAsJsonObject("on")
+        await("alert on") { on["BM_AL_INGRESOS_CUENTA"].asBoolean }
+
+        // Every alert off cancels the alerts contract.
+        val types = mapOf("Descubiertos en cuenta" to "BM_AL_DESCUBIERTOS_CUENTA", "Ingresos en cuenta" to "BM_AL_INGRESOS_CUENTA",
+            "Operaciones con tarjeta" to "BM_AL_OPERACIONES_TARJETA")
+        switches.filter { it.isChecked }.forEach { sw ->
+            sw.isChecked = false
+            await("${sw.text} off") { !on[types[sw.text]].asBoolean }
+        }
+        await("contract cancelled") { !contract().getAsJsonObject("alerts").has("contract") }
+        assertTrue(on.entrySet().none { it.value.asBoolean })
+    }
+}
