@@ -2,6 +2,7 @@ package com.zenrivan
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.graphics.Bitmap
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -27,11 +28,15 @@ import com.google.gson.JsonObject
 import com.squareup.picasso.PicassoProvider
 import com.zenrivan.configuracionnotificaciones.ConfiguracionNotificacionesActivity
 import com.zenrivan.configuracionnotificaciones.vo.ConfNotificacionesVO
+import com.zenrivan.detalledocumentacionpendiente.DetalleDocumentacionPendienteDNIActivity
 import com.zenrivan.detallefirmaspendientes.DetalleFirmasPendientesActivity
 import com.zenrivan.detallefirmaspendientes.DetalleFirmasPendientesFragment_Fin
 import com.zenrivan.e_correspondencia.DocumentosExpedientesActivity
 import com.zenrivan.e_correspondencia.ECorrespondenciaActivity
 import com.zenrivan.e_correspondencia.model.ECorrespondenciaBusquedaRecienteModel
+import com.zenrivan.subidadeficheros.SubidaDeFicheros_FinFragment
+import com.zenrivan.subidadeficheros.SubidaDeFicheros_InicioFragment
+import com.zenrivan.subidadeficheros.SubidaDeFicheros_ItemXFragment
 import com.zenrivan.vo.ColaPendienteChatVO
 import com.zenrivan.vo.ECorrespondenciaVO
 import es.nomasystems.util.KeyManager
@@ -50,6 +55,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
 import java.lang.reflect.Proxy
 import java.util.Hashtable
 import java.util.Locale
@@ -302,5 +310,37 @@ class MailboxTest {
         }
         await("contract cancelled") { !contract().getAsJsonObject("alerts").has("contract") }
         assertTrue(on.entrySet().none { it.value.asBoolean })
+    }
+
+    /** A JPEG picked from the gallery for the screen shown, through its attach dialog. */
+    private fun attachPhoto(activity: Activity) {
+        activity.findViewById<View>(R.id.cl_adjuntar).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.seccionAdjuntarFoto).performClick()
+        val photo = File.createTempFile("dni", ".jpg", activity.cacheDir)
+        FileOutputStream(photo).use { Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anIdCardRequestUploadsBothSidesAndHandsThemIn() {
+        val (inboxActivity, list) = inbox(6)
+        list.row(1).performClick()
+        val intent = nextStarted(inboxActivity)
+        assertEquals("SD0001", intent.getStringExtra("API_ID"))
+        val activity = start(DetalleDocumentacionPendienteDNIActivity::class.java, intent).get()
+        await("intro") { activity.supportFragmentManager.fragments.any { it is SubidaDeFicheros_InicioFragment && it.view != null } }
+        activity.findViewById<View>(R.id.botoneraContinuar).performClick()
+        for (side in listOf("Cara delantera", "Cara trasera")) {
+            await(side) { activity.supportFragmentManager.fragments.any { it is SubidaDeFicheros_ItemXFragment && it.isResumed } && activity.title == side }
+            attachPhoto(activity)
+            activity.findViewById<View>(R.id.botoneraContinuar).performClick()
+            await("$side sent") { activity.title != side || activity.supportFragmentManager.fragments.any { it is SubidaDeFicheros_FinFragment } }
+        }
+        await("end") { activity.supportFragmentManager.fragments.any { it is SubidaDeFicheros_FinFragment && it.isResumed } }
+        val request = contract().getAsJsonArray("documentRequests")[0].asJsonObject
+        assertEquals("PENDIENTE_VALIDAR", request["state"].asString)
+        assertEquals(2, request.getAsJsonArray("files").size())
     }
 }

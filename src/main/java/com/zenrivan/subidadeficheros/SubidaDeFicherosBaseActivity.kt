@@ -582,10 +582,10 @@ abstract class SubidaDeFicherosBaseActivity :
 
                     runOnUiThread {
 
-                        // A null listener means the single-upload flow: success moves to STEP_NEXT
+                        // A null listener means the single-upload flow: success moves to STEP_END
                         // and redraws.
                         if (listener == null) {
-                            setActualStep(STEP_NEXT)
+                            setActualStep(STEP_END)
                             showCurrentStep()
                         } else {
                             listener.onFinishListener(true)
