@@ -29,12 +29,16 @@ import com.squareup.picasso.PicassoProvider
 import com.zenrivan.configuracionnotificaciones.ConfiguracionNotificacionesActivity
 import com.zenrivan.configuracionnotificaciones.vo.ConfNotificacionesVO
 import com.zenrivan.detalledocumentacionpendiente.DetalleDocumentacionPendienteDNIActivity
+import com.zenrivan.detalledocumentacionpendiente.DetalleDocumentacionPendienteNominaActivity
 import com.zenrivan.detallefirmaspendientes.DetalleFirmasPendientesActivity
 import com.zenrivan.detallefirmaspendientes.DetalleFirmasPendientesFragment_Fin
 import com.zenrivan.e_correspondencia.DocumentosExpedientesActivity
 import com.zenrivan.e_correspondencia.ECorrespondenciaActivity
 import com.zenrivan.e_correspondencia.model.ECorrespondenciaBusquedaRecienteModel
 import com.zenrivan.subidadeficheros.SubidaDeFicheros_FinFragment
+import com.zenrivan.subidagenerica.SubidaGenericaActivity
+import com.zenrivan.subidagenerica.SubidaGenerica_FinFragment
+import com.zenrivan.subidagenerica.SubidaGenerica_MultipleFragment
 import com.zenrivan.subidadeficheros.SubidaDeFicheros_InicioFragment
 import com.zenrivan.subidadeficheros.SubidaDeFicheros_ItemXFragment
 import com.zenrivan.vo.ColaPendienteChatVO
@@ -342,5 +346,60 @@ class MailboxTest {
         val request = contract().getAsJsonArray("documentRequests")[0].asJsonObject
         assertEquals("PENDIENTE_VALIDAR", request["state"].asString)
         assertEquals(2, request.getAsJsonArray("files").size())
+    }
+
+    @Test
+    fun aGenericRequestSendsThePagesOfTheChosenDocumentInOneUpload() {
+        contract().getAsJsonArray("documentRequests").add(com.google.gson.JsonParser.parseString("""
+            { "id": "SD0002", "title": "Documentación de la sociedad", "subtitle": "Para el préstamo", "type": "GENERICO",
+              "subtype": "DESCONOCIDO", "end": "2024-06-15T22:00:00Z", "state": "SOLICITADA", "version": "3",
+              "documents": [
+                { "TIPO": "GENERICO", "SUBTIPO": "ESCRITURAS", "TITULO": "Escrituras", "ITEMS": [ { "TIPO": "ITEM1", "NOMBRE": "ESCRITURAS",
+                  "REPETIBLE": "S", "SECUENCIA": "1", "MAX_ITEMS_UPLOAD": "5", "TIPO_MIME": "image/jpeg" } ] },
+                { "TIPO": "GENERICO", "SUBTIPO": "CIF", "TITULO": "Tarjeta CIF", "ITEMS": [ { "TIPO": "ITEM1", "NOMBRE": "CIF",
+                  "REPETIBLE": "N", "SECUENCIA": "1", "MAX_ITEMS_UPLOAD": "1", "TIPO_MIME": "image/jpeg" } ] } ] }
+            """).asJsonObject)
+        val (inboxActivity, list) = inbox(7)
+        list.row(2).performClick()
+        val activity = start(SubidaGenericaActivity::class.java, nextStarted(inboxActivity)).get()
+        lateinit var documents: RecyclerView
+        await("documents") {
+            documents = activity.findViewById(R.id.rv_listado) ?: return@await false
+            documents.run { measure(exactly(1080), exactly(4000)); layout(0, 0, 1080, 4000) }
+            documents.childCount == 2
+        }
+        documents.getChildAt(1).findViewById<android.widget.CompoundButton>(R.id.rb_opcion).isChecked = true
+        activity.findViewById<View>(R.id.boton_aceptar).performClick()
+        await("pages") { activity.supportFragmentManager.fragments.any { it is SubidaGenerica_MultipleFragment && it.isResumed } }
+        activity.findViewById<View>(R.id.cl_adjuntar).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.seccionAdjuntarFoto).performClick()
+        val photo = File.createTempFile("cif", ".jpg", activity.cacheDir)
+        FileOutputStream(photo).use { Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.boton_aceptar).performClick()
+        await("end") { activity.supportFragmentManager.fragments.any { it is SubidaGenerica_FinFragment && it.isResumed } }
+        val request = contract().getAsJsonArray("documentRequests")[1].asJsonObject
+        assertEquals("PENDIENTE_VALIDAR", request["state"].asString)
+        assertEquals(listOf("ITEM12.jpg"), request.getAsJsonArray("files").map { it.asJsonObject["name"].asString })
+    }
+
+    @Test
+    fun aPayslipRequestUploadsItsPageAndHandsItIn() {
+        contract().getAsJsonArray("documentRequests").add(com.google.gson.JsonParser.parseString("""
+            { "id": "SD0003", "title": "Nómina", "subtitle": "Última", "type": "NOMINA", "subtype": "NOMINA", "end": "2024-06-15T22:00:00Z",
+              "state": "SOLICITADA", "version": "1", "documents": [ { "TIPO": "NOMINA", "SUBTIPO": "NOMINA", "ITEMS": [
+                { "TIPO": "UNICO", "NOMBRE": "NOMINA", "URL_UPLOAD": "/nomina", "SECUENCIA": "1", "MAX_ITEMS_UPLOAD": "1", "TIPO_MIME": "image/jpeg" } ] } ] }
+            """).asJsonObject)
+        val (inboxActivity, list) = inbox(7)
+        list.row(2).performClick()
+        val activity = start(DetalleDocumentacionPendienteNominaActivity::class.java, nextStarted(inboxActivity)).get()
+        await("intro") { activity.supportFragmentManager.fragments.any { it is SubidaDeFicheros_InicioFragment && it.view != null } }
+        activity.findViewById<View>(R.id.botoneraContinuar).performClick()
+        await("page") { activity.title == "Página 1 de la nómina" && activity.supportFragmentManager.fragments.any { it is SubidaDeFicheros_ItemXFragment && it.isResumed } }
+        attachPhoto(activity)
+        activity.findViewById<View>(R.id.botoneraContinuar).performClick()
+        await("end") { activity.supportFragmentManager.fragments.any { it is SubidaDeFicheros_FinFragment && it.isResumed } }
+        assertEquals("PENDIENTE_VALIDAR", contract().getAsJsonArray("documentRequests")[1].asJsonObject["state"].asString)
     }
 }
