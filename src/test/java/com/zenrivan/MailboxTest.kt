@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.Switch
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
 import com.braroto.abancanetwork.commands.DesafioModelAction
@@ -146,6 +147,9 @@ class MailboxTest {
     @After
     fun tearDown() {
         BuzonIntegrator.setBuzonIntegration(null)
+        // FileProvider keeps each authority's roots in a static cache: built here, they would name
+        // this test's folders in the next test.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun message(id: String): JsonObject =
