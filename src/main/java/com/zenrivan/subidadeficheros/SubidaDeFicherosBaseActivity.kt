@@ -420,18 +420,18 @@ abstract class SubidaDeFicherosBaseActivity :
             return null
     }
 
-    override fun getActualStep_2() = this.actualStep
+    fun getActualStep_2() = this.actualStep
 
     fun loadDetalleDocumentacionPendiente(tipo: String) {
         startWaiting()
 
         val listener: ResultWithTitleAndObjectModelActionListener =
-            object : ResultWithTitleAndObjectModelActionListener() {
+            object : ResultWithTitleAndObjectModelActionListener {
 
                 override fun onErrorProcessData(
                     title: String?,
                     text: String?,
-                    propertyResult: Hashtable<*, *>?,
+                    propertyResult: Hashtable<String, String>?,
                     action: ModelAction.Acciones?
                 ) {
                     NomaLog.error(
@@ -488,7 +488,7 @@ abstract class SubidaDeFicherosBaseActivity :
         // flagged.
         StrictMode.setThreadPolicy(policy)
         val multiPartURL =
-            BuzonIntegrator.buzonIntegration.getMultiPartURL(detalleDocumentacionPendiente.urlUploadMultiple)
+            BuzonIntegrator.getBuzonIntegration().getMultiPartURL(detalleDocumentacionPendiente.urlUploadMultiple)
         val url = URL(multiPartURL)
         multipart = Multipart(url)
         listadoTemp = ArrayList()
@@ -575,17 +575,17 @@ abstract class SubidaDeFicherosBaseActivity :
             subtipo,
             getDetallesDocumentacionPendiente()?.versionDocumentos!!,
             infoPantallas.vectorDocumentos,
-            object : ResultWithTitleAndObjectModelActionListener() {
+            object : ResultWithTitleAndObjectModelActionListener {
                 override fun onSuccessProcessData(data: Any?) {
                     stopWaiting()
                     asociarDocumentacionVO = data as AsociarDocumentacionVO
 
                     runOnUiThread {
 
-                        // A null listener means the single-upload flow: success moves to STEP_NEXT
+                        // A null listener means the single-upload flow: success moves to STEP_END
                         // and redraws.
                         if (listener == null) {
-                            setActualStep(STEP_NEXT)
+                            setActualStep(STEP_END)
                             showCurrentStep()
                         } else {
                             listener.onFinishListener(true)
@@ -596,7 +596,7 @@ abstract class SubidaDeFicherosBaseActivity :
                 override fun onErrorProcessData(
                     title: String?,
                     text: String?,
-                    propertyResult: Hashtable<*, *>?,
+                    propertyResult: Hashtable<String, String>?,
                     action: ModelAction.Acciones?
                 ) {
                     stopWaiting()
@@ -748,7 +748,7 @@ abstract class SubidaDeFicherosBaseActivity :
             val chiperData = AESEncryptDecryption.encrypt(key, iv, bOutputStream.toByteArray())
             val ivHexString = AESEncryptDecryption.bytesToHex(iv)
             val urlOperation =
-                BuzonIntegrator.buzonIntegration.getUploadURL(infoPantallas.listaPantallas[index2].url_upload)
+                BuzonIntegrator.getBuzonIntegration().getUploadURL(infoPantallas.listaPantallas[index2].url_upload)
 
             val headers = Hashtable<String, String>()
             if (pantalla.mimeType.contains(PantallaObject.PDF, true)) {
@@ -892,7 +892,7 @@ abstract class SubidaDeFicherosBaseActivity :
         val chiperData = AESEncryptDecryption.encrypt(key, iv, bOutputStream.toByteArray())
         val ivHexString = AESEncryptDecryption.bytesToHex(iv)
         val urlOperation =
-            BuzonIntegrator.buzonIntegration.getUploadURL(infoPantallas.listaPantallas[actualStep - 1].url_upload)
+            BuzonIntegrator.getBuzonIntegration().getUploadURL(infoPantallas.listaPantallas[actualStep - 1].url_upload)
 
         val headers = Hashtable<String, String>()
 
@@ -1481,7 +1481,7 @@ abstract class SubidaDeFicherosBaseActivity :
             getString(R.string.ecorrespondencia_solicitud_documentacion_dialogo_perdida_imagenes_texto),
             getString(R.string.ecorrespondencia_solicitud_documentacion_dialogo_perdida_imagenes_boton_confirmar),
             getString(R.string.ecorrespondencia_solicitud_documentacion_dialogo_perdida_imagenes_boton_cancelar),
-            listener
+            DialogPerdidaImagenesAcceptor(listener)
         )
     }
     //endregion
