@@ -10,6 +10,13 @@ import com.braroto.core.application.libraryintegrations.URLManagerImpl;
 import com.braroto.core.utils.preferences.PreferenceManager;
 import com.elroro.CoreIntegrator;
 
+import android.os.Looper;
+
+import com.braroto.abancanetwork.commands.DesafioModelAction;
+import com.braroto.abancanetwork.model.ModelAction;
+import com.braroto.abancanetwork.utils.DesafioModelListener;
+import com.braroto.abancanetwork.vo.InicioSesionVO;
+
 import java.util.Hashtable;
 
 import es.nomasystems.util.KeyManager;
@@ -37,6 +44,23 @@ public class BankServerRule extends ExternalResource {
     CoreIntegrator.setPreferenceProvider(new PreferenceManager(RuntimeEnvironment.getApplication()));
     URLManager.setUrlManager(new URLManagerImpl());
     NetworkIntegrator.setNetworkIntegration(new Integration());
+  }
+
+  /** Opens a session for the data's provisioned device (PIN 1234) through the app's challenge, as login does. */
+  public void login() throws InterruptedException {
+    boolean[] done = {false};
+    String[] error = {null};
+    new DesafioModelAction(new InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", new DesafioModelListener() {
+      @Override public void onSuccessProcessData() { done[0] = true; }
+      @Override public void onErrorProcessData(Hashtable pantalla, ModelAction.Acciones accion) { error[0] = "login: " + accion; }
+    }).execute();
+    long end = System.currentTimeMillis() + 20000;
+    while (!done[0]) {
+      if (error[0] != null) throw new AssertionError(error[0]);
+      if (System.currentTimeMillis() > end) throw new AssertionError("login timed out");
+      Thread.sleep(5);
+      org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
   }
 
   public Bank bank() {

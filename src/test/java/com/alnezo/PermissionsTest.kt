@@ -20,10 +20,6 @@ import com.alnezo.presentation.OnboardingCompletedFragment
 import com.alnezo.presentation.Permission
 import com.alnezo.presentation.ReinforcementPermissionsActivity
 import com.alnezo.presentation.model.PermissionVO
-import com.braroto.abancanetwork.commands.DesafioModelAction
-import com.braroto.abancanetwork.model.ModelAction
-import com.braroto.abancanetwork.utils.DesafioModelListener
-import com.braroto.abancanetwork.vo.InicioSesionVO
 import com.karumi.dexter.DexterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.Hashtable
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -135,12 +130,7 @@ class PermissionsTest {
     }
 
     private fun login() {
-        var done = false
-        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
-            override fun onSuccessProcessData() { done = true }
-            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
-        }).execute()
-        await { done }
+        bank.login()
     }
 
     private fun await(finished: () -> Boolean) {

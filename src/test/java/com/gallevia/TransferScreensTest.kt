@@ -4,10 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import bankserver.BankServerRule
-import com.braroto.abancanetwork.commands.DesafioModelAction
-import com.braroto.abancanetwork.model.ModelAction
-import com.braroto.abancanetwork.utils.DesafioModelListener
-import com.braroto.abancanetwork.vo.InicioSesionVO
 import com.elroro.CoreIntegrator
 import com.elroro.core.providers.AnalyticsProvider
 import com.elroro.core.providers.CacheProvider
@@ -26,7 +22,6 @@ import com.gallevia.di.sendMoneyModule
 import com.gallevia.domain.common.model.TransferableType
 import com.gallevia.integration.SendMoneyIntegrator
 import com.gallevia.integration.SendMoneyProvider
-import com.gallevia.presentation.common.mapper.transformToTransferible
 import com.gallevia.presentation.common.model.TransferableVO
 import com.gallevia.presentation.common.model.TransferibleWrapper
 import com.gallevia.presentation.internaltransfer.activity.InBankTransfersActivity
@@ -52,7 +47,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import java.util.Hashtable
 import java.util.Locale
 
 /** The transfer jobs from their screens, started with the intents the app's operations build. */
@@ -102,12 +96,7 @@ class TransferScreensTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(listOf(sendMoneyModule, module { single { cache } }))
         }
-        var done = false
-        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
-            override fun onSuccessProcessData() { done = true }
-            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
-        }).execute()
-        await { done }
+        bank.login()
     }
 
     @After

@@ -2,10 +2,6 @@ package com.gallevia
 
 import android.os.Looper
 import bankserver.BankServerRule
-import com.braroto.abancanetwork.commands.DesafioModelAction
-import com.braroto.abancanetwork.model.ModelAction
-import com.braroto.abancanetwork.utils.DesafioModelListener
-import com.braroto.abancanetwork.vo.InicioSesionVO
 import com.elroro.CoreIntegrator
 import com.elroro.core.Result
 import com.elroro.core.UseCase
@@ -48,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
-import java.util.Hashtable
 
 /** The transfer jobs' use cases against the stand-in bank server, as the screens run them. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,12 +82,7 @@ class TransfersTest {
             override fun calculateSessionOperationRisk(commandName: String) = null
             override fun calculateTransactionOperationRisk(commandName: String, ammount: String?, target: String?, currencyCode: String?) = null
         })
-        var done = false
-        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
-            override fun onSuccessProcessData() { done = true }
-            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
-        }).execute()
-        await { done }
+        bank.login()
     }
 
     private fun await(finished: () -> Boolean) {

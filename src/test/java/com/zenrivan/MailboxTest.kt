@@ -16,11 +16,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
-import com.braroto.abancanetwork.commands.DesafioModelAction
-import com.braroto.abancanetwork.model.ModelAction
-import com.braroto.abancanetwork.utils.DesafioModelListener
 import com.braroto.abancanetwork.utils.URLManager
-import com.braroto.abancanetwork.vo.InicioSesionVO
 import com.elroro.CoreIntegrationInterface
 import com.elroro.CoreIntegrator
 import com.elroro.coreui.Host
@@ -64,7 +60,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.reflect.Proxy
-import java.util.Hashtable
 import java.util.Locale
 
 /** Job 13, the mailbox, from its own screens against the stand-in bank server. */
@@ -136,12 +131,7 @@ class MailboxTest {
         } as CoreIntegrationInterface)
         BuzonIntegrator.setBuzonIntegration(buzon)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        var done = false
-        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
-            override fun onSuccessProcessData() { done = true }
-            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
-        }).execute()
-        await("login") { done }
+        bank.login()
     }
 
     @After

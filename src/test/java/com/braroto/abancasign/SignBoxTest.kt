@@ -10,10 +10,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
-import com.braroto.abancanetwork.commands.DesafioModelAction
 import com.braroto.abancanetwork.model.ModelAction
-import com.braroto.abancanetwork.utils.DesafioModelListener
-import com.braroto.abancanetwork.vo.InicioSesionVO
 import com.braroto.abancasign.data.DataSource
 import com.braroto.abancasign.data.Repository
 import com.braroto.abancasign.data.cache.CacheDataSource
@@ -68,7 +65,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
-import java.util.Hashtable
 import java.util.Locale
 
 /** Job 12, the signature box, from its own screens against the stand-in bank server. */
@@ -135,12 +131,7 @@ class SignBoxTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(signatureBoxModule)
         }
-        var done = false
-        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
-            override fun onSuccessProcessData() { done = true }
-            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
-        }).execute()
-        await("login") { done }
+        bank.login()
     }
 
     @After

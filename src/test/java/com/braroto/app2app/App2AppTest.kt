@@ -6,10 +6,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
-import com.braroto.abancanetwork.commands.DesafioModelAction
-import com.braroto.abancanetwork.model.ModelAction
-import com.braroto.abancanetwork.utils.DesafioModelListener
-import com.braroto.abancanetwork.vo.InicioSesionVO
 import com.braroto.app2app.action.App2AppActivityAction
 import com.braroto.app2app.activity.App2AppActivity
 import com.elroro.coreui.Host
@@ -48,12 +44,7 @@ class App2AppTest {
     @Before
     fun login() {
         Host.install()
-        var done = false
-        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
-            override fun onSuccessProcessData() { done = true }
-            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
-        }).execute()
-        await { done }
+        bank.login()
     }
 
     private fun scope(id: String, text: String) = Hashtable(mapOf("IDENTIFICADOR" to id, "DESCRIPCION" to text))

@@ -9,10 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
-import com.braroto.abancanetwork.commands.DesafioModelAction
-import com.braroto.abancanetwork.model.ModelAction
-import com.braroto.abancanetwork.utils.DesafioModelListener
-import com.braroto.abancanetwork.vo.InicioSesionVO
 import com.braroto.empresas.cards.R
 import com.braroto.empresas.cards.di.cardModule
 import com.braroto.empresas.cards.presentation.activity.CardDetailActivity
@@ -45,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.Hashtable
 
 /** Jobs 8 (cards) and 9 (financing) as the overview tabs start them, against the bank server. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,12 +81,7 @@ class CardsAndFinancingTest {
             androidContext(RuntimeEnvironment.getApplication() as Application)
             modules(listOf(cardModule, financingModule))
         }
-        var done = false
-        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
-            override fun onSuccessProcessData() { done = true }
-            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
-        }).execute()
-        await { done }
+        bank.login()
     }
 
     @After

@@ -12,10 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import bankserver.BankServerRule
-import com.braroto.abancanetwork.commands.DesafioModelAction
-import com.braroto.abancanetwork.model.ModelAction
-import com.braroto.abancanetwork.utils.DesafioModelListener
-import com.braroto.abancanetwork.vo.InicioSesionVO
 import com.braroto.empresascuentas.config.PersonalizeAccountsActivity
 import com.braroto.empresascuentas.di.accountEnterprisesModule
 import com.braroto.empresascuentas.presentation.activities.AccountsActivity
@@ -46,7 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import java.text.SimpleDateFormat
-import java.util.Hashtable
 import java.util.Locale
 
 /** Job 7 screens as the overview and the account rows start them, against the bank server. */
@@ -85,12 +80,7 @@ class AccountsScreensTest {
             androidContext(RuntimeEnvironment.getApplication() as Application)
             modules(accountEnterprisesModule)
         }
-        var done = false
-        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
-            override fun onSuccessProcessData() { done = true }
-            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
-        }).execute()
-        await { done }
+        bank.login()
     }
 
     @After

@@ -4,10 +4,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import bankserver.BankServerRule
-import com.braroto.abancanetwork.commands.DesafioModelAction
 import com.braroto.abancanetwork.model.ModelAction
-import com.braroto.abancanetwork.utils.DesafioModelListener
-import com.braroto.abancanetwork.vo.InicioSesionVO
 import com.braroto.empresascuentas.config.modelactions.ListaCuentaAliasModelAction
 import com.braroto.empresascuentas.config.modelactions.ModificarAliasCuentaModelAction
 import com.braroto.empresascuentas.config.models.AccountAliasListModel
@@ -85,12 +82,7 @@ class AccountsTest {
     fun login() {
         CoreIntegrator.setConfigProvider(provider<ConfigurationProvider>(mapOf("getSupportedLanguages" to arrayListOf("es_ES"))))
         CoreIntegrator.setPreferenceProvider(provider<PreferenceProvider>(mapOf("getLanguage" to "es_ES")))
-        var done = false
-        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
-            override fun onSuccessProcessData() { done = true }
-            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
-        }).execute()
-        await { done }
+        bank.login()
     }
 
     @Test

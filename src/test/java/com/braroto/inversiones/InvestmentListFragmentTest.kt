@@ -8,10 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
 import com.braroto.abancainversiones.R
-import com.braroto.abancanetwork.commands.DesafioModelAction
-import com.braroto.abancanetwork.model.ModelAction
-import com.braroto.abancanetwork.utils.DesafioModelListener
-import com.braroto.abancanetwork.vo.InicioSesionVO
 import com.braroto.inversiones.data.Repository
 import com.braroto.inversiones.data.cache.CacheDataSource
 import com.braroto.inversiones.data.remote.RemoteDataSource
@@ -50,7 +46,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
-import java.util.Hashtable
 import java.util.Locale
 
 /** Job 10, the investments tab, from the fragment's own start against the stand-in bank server. */
@@ -103,12 +98,7 @@ class InvestmentListFragmentTest {
         }
         InvestmentEnterpriseIntegrator.instance = provider
         startKoin { modules(investmentEnterprisesModule) }
-        var done = false
-        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
-            override fun onSuccessProcessData() { done = true }
-            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
-        }).execute()
-        await { done }
+        bank.login()
     }
 
     @After

@@ -2,10 +2,7 @@ package com.elroro.core
 
 import android.os.Looper
 import bankserver.BankServerRule
-import com.braroto.abancanetwork.commands.DesafioModelAction
 import com.braroto.abancanetwork.model.ModelAction
-import com.braroto.abancanetwork.utils.DesafioModelListener
-import com.braroto.abancanetwork.vo.InicioSesionVO
 import com.squareup.moshi.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.Hashtable
 
 /** A use case of the accounts job (EmpresaPosicionCuentas) through ApiService against the stand-in bank server. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,12 +56,7 @@ class UseCaseApiServiceTest {
 
     @Before
     fun login() {
-        var done = false
-        DesafioModelAction(InicioSesionVO("LI00000001", "SH0001", "CG0000000001"), "1234", object : DesafioModelListener {
-            override fun onSuccessProcessData() { done = true }
-            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) = fail("login: $accion")
-        }).execute()
-        await { done }
+        bank.login()
     }
 
     private fun accounts(request: AccountsRequest): Result<Accounts> {
