@@ -19,7 +19,7 @@ open class GlobalCache : CacheProvider {
          * Shared instance used by the integration providers. The class is open and its constructor
          * public, so separate instances do not share this state.
          */
-        val instance : GlobalCache = GlobalCache()
+        @JvmField val instance : GlobalCache = GlobalCache()
 
         fun getInstance(): GlobalCache = instance
     }
@@ -64,7 +64,7 @@ open class GlobalCache : CacheProvider {
      * Returns null for a missing tag or for a value of another type. It never throws
      * ClassCastException, because the cast runs only after isInstance.
      */
-    override fun <T : Any?> get(tag: String, type: Class<T>): T? {
+    override operator fun <T : Any?> get(tag: String, type: Class<T>): T? {
         getValue(tag)?.let { value ->
             if (type.isInstance(value)) {
                 return type.cast(value)

@@ -160,7 +160,7 @@ class OverviewActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
         mViewModel.navigationAction.observe(this, Observer {
             // Only content not yet handled is acted on, so each navigation event starts at most
             // one screen.
-            it.contentIfNotHandled?.let { overviewNavigation ->
+            it.getContentIfNotHandled()?.let { overviewNavigation ->
                 if (overviewNavigation is OverviewViewModel.OverviewNavigation.ShowFingerprint) {
                     startActivity(Intent(this, OnboardingActivity::class.java))
                 } else if (overviewNavigation is OverviewViewModel.OverviewNavigation.ShowFingerprintReinforcement) {
@@ -171,13 +171,13 @@ class OverviewActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
             }
         })
         mViewModel.runIntentEvent.observe(this, Observer {
-            it?.contentIfNotHandled?.let { internalIntent ->
+            it?.getContentIfNotHandled()?.let { internalIntent ->
                 startActivity(internalIntent)
             }
         })
 
         mViewModel.contractsNavigationEvent.observe(this, Observer {
-            if (it?.contentIfNotHandled == true) {
+            if (it?.getContentIfNotHandled() == true) {
                 // The screen is closed before the contracts list opens, so this screen does not
                 // stay under it in the back stack.
                 finish()
@@ -186,7 +186,7 @@ class OverviewActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
         })
 
         mViewModel.launchCampanaInternaEvent.observe(this, Observer { deepLink ->
-            deepLink?.contentIfNotHandled?.run {
+            deepLink?.getContentIfNotHandled()?.run {
                 val uri = Uri.parse(this)
                 // Internal campaign links get the same once-only check as links passed in the
                 // intent extras.
