@@ -14,7 +14,7 @@ import java.util.Hashtable;
  * ProvisionInit: a user (by user name or card number, USUARIO) and its PIN start the provisioning of
  * a device. The user gets a pending provisioning (a new CGID, the device's TERMINAL_ID and DEVNAME
  * and a six-digit code sent by SMS to the user's phone), which replaces any earlier one; the reply
- * carries the CGID and the phone, masked (MSISDN).
+ * carries the CGID and the phone, masked (MSISDN). The SMS is "sent" by printing it.
  */
 public class ProvisionInit implements Command {
 
@@ -44,6 +44,7 @@ public class ProvisionInit implements Command {
         provisioning.addProperty("otp", digits(6));
         user.add("provisioning", provisioning);
         bank.save();
+        System.out.println("bankserver: SMS to " + user.get("phone").getAsString() + ": provisioning code " + provisioning.get("otp").getAsString());
         return Bank.ok("CGID", provisioning.get("cgid").getAsString(), "MSISDN", masked(user));
     }
 

@@ -1,0 +1,136 @@
+package com.braroto
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.braroto.features.start.StartActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Android's part in running the app under Robolectric: an activity stack. The launcher starts it;
+ * an activity that the top one starts is created and shown on top (CLEAR_TASK empties the stack,
+ * CLEAR_TOP returns to an activity already in it); one that finishes is destroyed, its result goes
+ * to the one below, which is shown again. Intents that no activity of the app takes are kept in
+ * [external]. Background work (the bank's replies) is waited for in [settle].
+ */
+class AppHost {
+    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent)
+
+    private val stack = mutableListOf<Entry>()
+    val external = mutableListOf<Intent>()
+    val top: Activity get() = stack.last().controller.get()
+
+    fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), StartActivity::class.java)): AppHost {
+        installProviders()
+        open(intent)
+        return settle()
+    }
+
+    /** The manifest's content providers (Firebase's init among them), which Android creates at the process start. */
+    private fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
+    /** Runs the main thread (its clock along with the real one) and opens what was started, until nothing changes for [quietMillis]. */
+    fun settle(quietMillis: Long = 400, maxMillis: Long = 20000): AppHost {
+        val end = System.currentTimeMillis() + maxMillis
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < quietMillis) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (step()) quietSince = System.currentTimeMillis() else Thread.sleep(10)
+        }
+        return this
+    }
+
+    private fun step(): Boolean {
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { open(it); return true }
+        val finished = stack.lastOrNull { it.controller.get().isFinishing } ?: return false
+        val wasTop = finished === stack.last()
+        val activity = finished.controller.get()
+        stack.remove(finished)
+        finished.controller.pause().stop().destroy()
+        if (wasTop && stack.isNotEmpty()) {
+            val below = stack.last()
+            shadowOf(activity).resultIntent.let { shadowOf(below.controller.get()).receiveResult(finished.intent, shadowOf(activity).resultCode, it) }
+            below.controller.restart().resume()
+        }
+        return true
+    }
+
+    private fun open(intent: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (info == null || info.packageName != app.packageName) { external += intent; return }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.reversed().forEach { it.controller.pause().stop().destroy() }
+            stack.clear()
+        }
+        val existing = stack.indexOfLast { it.controller.get().javaClass.name == info.name }
+        if (existing >= 0 && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            while (stack.size > existing + 1) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+            stack.last().controller.newIntent(intent).resume()
+            return
+        }
+        stack.lastOrNull()?.controller?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.name) as Class<out Activity>
+        stack += Entry(Robolectric.buildActivity(cls, Intent(intent).setClassName(app, info.name)).setup(), intent)
+        stack.getOrNull(stack.size - 2)?.controller?.stop()
+    }
+
+    /** The views a person sees now: the latest dialog if one is showing, else the top activity. */
+    fun screen(): View = dialog()?.window?.decorView ?: top.window.decorView
+
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.ownerActivity.let { o -> o == null || o === top } }
+
+    fun find(name: String): View? {
+        val app = RuntimeEnvironment.getApplication()
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        return views(screen()).firstOrNull { (id != 0 && it.id == id) || (it is TextView && it.text?.toString() == name) }
+    }
+
+    fun tap(name: String): AppHost {
+        val view = find(name) ?: throw AssertionError("no view '$name' on ${top.javaClass.simpleName}: ${texts()}")
+        var clickable: View? = view
+        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+        (clickable ?: view).performClick()
+        return settle()
+    }
+
+    /** Types into a field as a keyboard does: a character at a time, at the cursor. */
+    fun type(name: String, text: String): AppHost {
+        val field = find(name) as? EditText ?: throw AssertionError("no field '$name' on ${top.javaClass.simpleName}")
+        field.requestFocus()
+        for (c in text) field.text.insert(field.selectionEnd.coerceAtLeast(0), c.toString())
+        return settle()
+    }
+
+    fun back(): AppHost {
+        dialog()?.dismiss() ?: top.onBackPressed()
+        return settle()
+    }
+
+    fun texts(): List<String> = views(screen()).filter { it is TextView && it.isShown && !it.text.isNullOrBlank() }
+        .map { (it as TextView).text.toString() }
+
+    fun fields(): List<EditText> = views(screen()).filterIsInstance<EditText>().filter { it.isShown && it.id > 0 }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}

@@ -1,0 +1,77 @@
+package com.braroto
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.EditText
+import bankserver.Bank
+import bankserver.BankServer
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Starts the app as Android would here (README, "Starting the app"): the stand-in bank server, then
+ * under Robolectric the manifest's Application and the launcher, on [AppHost]'s activity stack.
+ * Steps come from the file named on the command line, read one line at a time (so /dev/stdin lets
+ * a person type them): `tap <view id name or visible text>`, `type <view id name> <text>`, `back`.
+ * After the start and after each step the screen goes to target/screens/NN.png and its visible
+ * texts (and the ids of its fields) to NN.txt.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val steps = args.firstOrNull() ?: error("usage: Start <steps file>")
+            System.setProperty("start.steps", steps)
+            val server = BankServer(Bank(Bank.DATA), Integer.getInteger("bankserver.port", 0))
+            server.settings().forEach { (k, v) -> System.setProperty(k, v) }
+            // The server's TLS is the JDK's: its classes are set up before Robolectric adds Conscrypt.
+            javax.net.ssl.SSLContext.getDefault().socketFactory.createSocket().close()
+            println("Stand-in bank server on 127.0.0.1:${server.port}")
+            val result = JUnitCore.runClasses(Start::class.java)
+            result.failures.forEach { println(it.trace) }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+
+    private val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
+    private var shot = 0
+
+    @Test
+    fun run() {
+        val host = AppHost().launch()
+        write(host)
+        File(System.getProperty("start.steps")).bufferedReader().useLines { lines ->
+            lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+                println("> $line")
+                val words = line.split(" ", limit = 3)
+                when (words[0]) {
+                    "tap" -> host.tap(line.removePrefix("tap "))
+                    "type" -> host.type(words[1], words.getOrElse(2) { "" })
+                    "back" -> host.back()
+                    else -> println("unknown step: $line")
+                }
+                write(host)
+            }
+        }
+    }
+
+    private fun write(host: AppHost) {
+        val view = host.screen()
+        val name = "%02d".format(shot++)
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val app = RuntimeEnvironment.getApplication()
+        val fields = host.fields().map { "[field ${app.resources.getResourceEntryName(it.id)}] ${it.text}" }
+        File(out, "$name.txt").writeText((listOf(host.top.javaClass.name) + host.texts() + fields).joinToString("\n"))
+        println("$name: ${host.top.javaClass.simpleName}: ${host.texts().joinToString(" | ")}")
+    }
+}
