@@ -212,7 +212,7 @@ public class EmpresaAltaTraspaso implements Command {
         balance.put("IMPORTE", String.format(Locale.ROOT, "%.2f", amount));
         balance.put("IMPORTE_CENTIMOS", String.valueOf(amount.movePointRight(2).longValueExact()));
         balance.put("MONEDA", currency);
-        balance.put("CODIGO_MONEDA", String.valueOf(Currency.getInstance(currency).getNumericCode()));
+        balance.put("CODIGO_MONEDA", currency);
         return balance;
     }
 

@@ -80,7 +80,7 @@ public class EmpresaPosicionCuentas implements Command {
         balance.put("IMPORTE", String.format(Locale.ROOT, "%.2f", amount));
         balance.put("IMPORTE_CENTIMOS", Math.round(amount * 100));
         balance.put("MONEDA", currency);
-        balance.put("CODIGO_MONEDA", String.valueOf(Currency.getInstance(currency).getNumericCode()));
+        balance.put("CODIGO_MONEDA", currency);
         return balance;
     }
 }

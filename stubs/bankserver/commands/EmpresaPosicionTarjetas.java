@@ -106,7 +106,7 @@ public class EmpresaPosicionTarjetas implements Command {
         balance.put("IMPORTE", text.format(amount));
         balance.put("IMPORTE_CENTIMOS", String.valueOf(Math.round(amount * 100)));
         balance.put("MONEDA", currency);
-        balance.put("CODIGO_MONEDA", String.valueOf(Currency.getInstance(currency).getNumericCode()));
+        balance.put("CODIGO_MONEDA", currency);
         return balance;
     }
 }

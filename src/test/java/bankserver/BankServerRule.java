@@ -1,14 +1,6 @@
 package bankserver;
 
-import android.content.Context;
 
-import com.braroto.abancanetwork.utils.IDFieldNames;
-import com.braroto.abancanetwork.utils.NetworkIntegrationInterface;
-import com.braroto.abancanetwork.utils.NetworkIntegrator;
-import com.braroto.abancanetwork.utils.URLManager;
-import com.braroto.core.application.libraryintegrations.URLManagerImpl;
-import com.braroto.core.utils.preferences.PreferenceManager;
-import com.elroro.CoreIntegrator;
 
 import android.os.Looper;
 
@@ -21,13 +13,11 @@ import java.util.Hashtable;
 
 import es.nomasystems.util.KeyManager;
 import org.junit.rules.ExternalResource;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the test against the stand-in bank server: started once, with its data back to the file and
  * no session before each test; the JVM's http and https go through it (BankServer.settings()).
- * ModelAction gets the app's URLs from URLManagerImpl and a bare network integration (the app's one,
- * NetworkIntegrationImpl, comes in with the app shell).
+ * The app (the manifest's Braroto) has set its own integrators; Koin, which it starts, is stopped after.
  */
 public class BankServerRule extends ExternalResource {
 
@@ -40,10 +30,12 @@ public class BankServerRule extends ExternalResource {
     server.settings().forEach(System::setProperty);
     KeyManager.getInstance().setKey(null);
     KeyManager.getInstance().setCookie(null);
-    // URLManagerImpl hashes the NACTIVA of the preference provider into the front URL.
-    CoreIntegrator.setPreferenceProvider(new PreferenceManager(RuntimeEnvironment.getApplication()));
-    URLManager.setUrlManager(new URLManagerImpl());
-    NetworkIntegrator.setNetworkIntegration(new Integration());
+  }
+
+  /** The app (Braroto) started Koin for this test. */
+  @Override
+  protected void after() {
+    org.koin.core.context.GlobalContextKt.stopKoin();
   }
 
   /** Opens a session for the data's provisioned device (PIN 1234) through the app's challenge, as login does. */
@@ -65,20 +57,5 @@ public class BankServerRule extends ExternalResource {
 
   public Bank bank() {
     return server.bank();
-  }
-
-  static class Integration implements NetworkIntegrationInterface {
-    @Override public Context getContext() { return RuntimeEnvironment.getApplication(); }
-    @Override public String getAppVersion() { return "12.2.1"; }
-    @Override public String getAppLocale() { return "es_ES"; }
-    @Override public boolean isRelease() { return false; }
-    @Override public void registrarEventoFlurry(String e, Hashtable<String, String> p) { }
-    @Override public void persistenceDeleteForm(String f) { }
-    @Override public String persistenceGetForm(String f) { return null; }
-    @Override public void persistenceStoreForm(String f, String d) { }
-    @Override public void persistenceDeleteAll() { }
-    @Override public void persistenceDeleteAllButResources() { }
-    @Override public void setLastActivityTime(long t) { }
-    @Override public IDFieldNames getIDFieldName() { return IDFieldNames.CGID; }
   }
 }

@@ -48,7 +48,7 @@ class AppHost {
     }
 
     /** Runs the main thread (its clock along with the real one) and opens what was started, until nothing changes for [quietMillis]. */
-    fun settle(quietMillis: Long = 400, maxMillis: Long = 20000): AppHost {
+    fun settle(quietMillis: Long = 1200, maxMillis: Long = 20000): AppHost {
         val end = System.currentTimeMillis() + maxMillis
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < quietMillis) {

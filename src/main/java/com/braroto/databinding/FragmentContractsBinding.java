@@ -34,7 +34,7 @@ public abstract class FragmentContractsBinding extends ViewDataBinding {
   public final RecyclerView contractsRecyclerView;
 
   @Bindable
-  public ContractsViewModel mViewModel;
+  protected ContractsViewModel mViewModel;
 
   /**
    * The order of the view parameters must match the order the subclass passes them in. Each is
