@@ -1,6 +1,7 @@
 package com.braroto.features.pinrecovery
 
 import bankserver.BankServerRule
+import com.alnezo.TestAndroidKeyStore
 import com.braroto.AppHost
 import com.braroto.R
 import com.braroto.abancanetwork.utils.NetworkIntegrator
@@ -11,11 +12,15 @@ import com.elroro.CoreIntegrator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
+import java.security.Security
 
 /**
  * PIN recovery (job 16) on bank.json's provisioned device, from the app's start: a wrong PIN, then
@@ -25,6 +30,18 @@ import org.robolectric.RuntimeEnvironment
 class PinRecoveryTest {
 
     @get:Rule val bank = BankServerRule()
+
+    /** Android's key store, which a wrong PIN clears the fingerprint key from (Robolectric has none). */
+    @Before
+    fun keyStore() {
+        Security.addProvider(TestAndroidKeyStore)
+    }
+
+    @After
+    fun tearDown() {
+        Security.removeProvider(TestAndroidKeyStore.name)
+        stopKoin()
+    }
 
     private val user get() = bank.bank().data().getAsJsonArray("users")[0].asJsonObject
 
