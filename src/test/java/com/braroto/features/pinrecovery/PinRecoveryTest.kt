@@ -51,7 +51,7 @@ class PinRecoveryTest {
     private fun until(host: AppHost, what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (!done()) {
-            if (System.currentTimeMillis() > end) fail("waited for $what: ${host.texts()}")
+            if (System.currentTimeMillis() > end) fail("waited for $what on ${host.top.javaClass.simpleName}: ${host.texts()}")
             host.settle(quietMillis = 100)
         }
     }
@@ -85,6 +85,10 @@ class PinRecoveryTest {
         host.tap(host.top.getString(R.string.pin_recovery_accept))
         assertTrue(host.top is LoginActivity)
         type(host.tap("ibPin"), user["pin"].asString)
+        // Login takes it: a first login goes through the app's onboarding to the contract list.
+        until(host, "the onboarding") { host.texts().contains(host.top.getString(R.string.fingerprint_setup_not_now)) }
+        for (button in listOf(R.string.fingerprint_setup_not_now, R.string.button_permissions_continue, R.string.fingerprint_onboarding_completed_enter))
+            host.tap(host.top.getString(button))
         until(host, "the contract list") { host.top is ContractsActivity }
     }
 
