@@ -112,6 +112,6 @@ public class FragmentNewDeviceWarningBindingImpl extends FragmentNewDeviceWarnin
     @Override
     public void setViewModel(@Nullable com.braroto.features.settings.security.newdevice.viewmodels.NewDeviceViewModel ViewModel) {
         // No flag is raised and no rebind is requested, because nothing reads the view model here.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 }

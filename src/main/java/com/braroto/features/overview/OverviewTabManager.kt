@@ -7,6 +7,7 @@ import com.braroto.empresas.financiacion.presentation.fragmet.FinancingListFragm
 import com.braroto.empresascuentas.presentation.fragment.AccountListFragment
 import com.braroto.features.overview.models.TabModel
 import com.braroto.inversiones.presentation.fragment.InvestmentListFragment
+import com.elroro.CoreIntegrator
 
 /**
  * Builds the four overview tabs. The list is sorted by order, so a tab's list index is its pager
@@ -23,6 +24,8 @@ class OverviewTabManager(
             private set
         var INVESTMENT_TAB_ID = 4000
             private set
+        /** Preference tag (+ tab id) of the tab's position as the tab-order dialog saved it. */
+        private const val TAB_ORDER = "OVERVIEW_TAB_ORDER_"
     }
 
     val tabs = mutableListOf<TabModel>()
@@ -57,6 +60,7 @@ class OverviewTabManager(
                         InvestmentListFragment(),
                         3)
         )
+        tabs.forEach { it.order = CoreIntegrator.getPreferenceProvider().getInt(TAB_ORDER + it.id, it.order) }
         // sortBy is stable, so tabs with equal order keep the order in which they were added.
         if (tabs.size > 1)
             tabs.sortBy { it.order }
@@ -74,5 +78,11 @@ class OverviewTabManager(
         return -1
     }
 
-    fun saveOrder() {}
+    /** Saves the current list order (as the tab-order dialog left it) for the next overview. */
+    fun saveOrder() {
+        tabs.forEachIndexed { position, tab ->
+            tab.order = position
+            CoreIntegrator.getPreferenceProvider().saveInt(TAB_ORDER + tab.id, position)
+        }
+    }
 }

@@ -69,7 +69,7 @@ class AboutDetailActivity : BaseActivity() {
         // Flags 0 request no extra package details. A null versionName leaves the field empty.
         tvAboutValueAppVersion.text =
             packageManager?.getPackageInfo(packageName, 0)?.versionName
-        tvAboutValueLanguage.text = CoreIntegrator.getLocaleProvider().currentLanguageName
+        tvAboutValueLanguage.text = CoreIntegrator.getLocaleProvider().getCurrentLanguageName()
     }
 
     private fun loadDeviceData() {

@@ -22,15 +22,7 @@ import com.elroro.coreui.base.BaseViewModelActivity
 class PersonalizeMenuActivity : BaseViewModelActivity<PersonaliseMenuViewModel>(),
     ConfigureTabsDialogInterface {
 
-    private var TAG: String? = "CustomizeApp"
-
-    override fun getTAG(): String? {
-        return this.TAG
-    }
-
-    override fun setTAG(tag: String?) {
-        this.TAG = tag
-    }
+    override var TAG: String? = "CustomizeApp"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,7 +23,7 @@ class TabsAdapter(
     RecyclerView.Adapter<TabsAdapter.ViewHolder>() {
 
     /**
-     * Every position is an index into tabsManager.getTabs(); remove and swap edit that list and
+     * Every position is an index into tabsManager.tabs; remove and swap edit that list and
      * then send the matching notify call.
      */
     private val tabsManager = OverviewTabManager(mContext)
@@ -37,7 +37,7 @@ class TabsAdapter(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: TabsAdapter.ViewHolder, position: Int) {
-        holder.bindTab(tabsManager.getTabs()[position])
+        holder.bindTab(tabsManager.tabs[position])
 
         // A drag starts only on ACTION_DOWN on the handle; returning false leaves the event
         // unconsumed, so other touch handling still receives it.
@@ -49,10 +49,10 @@ class TabsAdapter(
         }
     }
 
-    override fun getItemCount() = tabsManager.getTabs().size
+    override fun getItemCount() = tabsManager.tabs.size
 
     fun remove(position: Int) {
-        tabsManager.getTabs().removeAt(position)
+        tabsManager.tabs.removeAt(position)
         notifyItemRemoved(position)
     }
 
@@ -64,7 +64,7 @@ class TabsAdapter(
      * The order is saved after every single swap, so the stored order follows each step of a drag.
      */
     fun swap(firstPosition: Int, secondPosition: Int) {
-        Collections.swap(tabsManager.getTabs(), firstPosition, secondPosition)
+        Collections.swap(tabsManager.tabs, firstPosition, secondPosition)
         notifyItemMoved(firstPosition, secondPosition)
         tabsManager.saveOrder()
     }
@@ -76,7 +76,7 @@ class TabsAdapter(
         val ivDragMark: ImageView = view.findViewById<ImageView>(R.id.ivDragMark)
 
         fun bindTab(tab: TabModel) {
-            tvTabName.text = tab.getName()
+            tvTabName.text = tab.name
         }
 
         /**

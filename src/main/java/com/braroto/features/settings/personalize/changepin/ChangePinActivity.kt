@@ -16,15 +16,7 @@ import com.elroro.coreui.base.BaseViewModelActivity
 
 class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
 
-    private var TAG: String? = "ChangePin"
-
-    override fun getTAG(): String? {
-        return this.TAG
-    }
-
-    override fun setTAG(tag: String?) {
-        this.TAG = tag
-    }
+    override var TAG: String? = "ChangePin"
 
     /**
      * Back closes the whole wizard instead of stepping back through earlier steps.
