@@ -3,12 +3,12 @@ package com.braroto.features.settings
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
 import com.braroto.AppHost
 import com.braroto.R
+import com.braroto.core.utils.device.DeviceUtils
 import com.braroto.abancanetwork.utils.NetworkIntegrator
 import com.braroto.core.application.libraryintegrations.NetworkIntegrationImpl
 import org.robolectric.RuntimeEnvironment
@@ -19,9 +19,11 @@ import com.elroro.CoreIntegrator
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -30,6 +32,8 @@ import org.robolectric.Shadows.shadowOf
 class SettingsTest {
 
     @get:Rule val bank = BankServerRule()
+
+    @After fun tearDown() = stopKoin()
 
     private val user get() = bank.bank().data().getAsJsonArray("users")[0].asJsonObject
 
@@ -42,8 +46,7 @@ class SettingsTest {
             "LAST_CARROUSEL_VERSION" to "CARRUSEL_2_1").forEach { (k, v) -> CoreIntegrator.getPreferenceProvider().storeForm(k, v) }
         host.launch().tap("ibPin")
         typePin(host, pin)
-        host.settle(quietMillis = 3000)
-        return host.tap("Talleres Pardo SL")
+        return host.settle(quietMillis = 3000).tap("Talleres Pardo SL")
     }
 
     private fun tabs(host: AppHost) = (host.top as OverviewActivity).findViewById<TabLayout>(R.id.tabLayout)
@@ -88,7 +91,10 @@ class SettingsTest {
 
     @Test
     fun newDeviceUnlinksTheDeviceAndTheNextStartProvisions() {
-        val host = overview().tap("Seguridad").tap("Nuevo dispositivo").tap("btnContinue").tap("btnNewDeviceRenew")
+        val host = overview().tap("Seguridad").tap("Nuevo dispositivo").tap("btnContinue")
+        // This device's terminal id, as its provisioning left it with the stand-in.
+        user.getAsJsonArray("devices")[0].asJsonObject.addProperty("terminal", DeviceUtils.deviceUUID)
+        host.tap("btnNewDeviceRenew")
         assertEquals(0, user.getAsJsonArray("devices").size())
         host.tap("tvSalir")
         assertTrue(host.top is ProvisionActivity)
