@@ -13,7 +13,8 @@ import java.util.Hashtable;
 
 /**
  * EmpresaLoginContrato: the user enters the contract ID_CLIENTE_CONTRATO; the reply gives the
- * previous access to it (then records this one in the bank's data) and its unread mailbox messages.
+ * previous access to it (then records this one in the bank's data), its unread mailbox messages and
+ * the contract's advertising page, if it has one (PUBLICIDAD).
  */
 public class EmpresaLoginContrato implements Command {
 
@@ -34,7 +35,11 @@ public class EmpresaLoginContrato implements Command {
             if (m.getAsJsonObject().get("contract").getAsString().equals(contract.get("id").getAsString())
                     && !m.getAsJsonObject().get("read").getAsBoolean())
                 unread++;
-        return Bank.ok("FECHA_ULTIMO_ACCESO", date, "HORA_ULTIMO_ACCESO", time,
+        Hashtable<String, Object> reply = Bank.ok("FECHA_ULTIMO_ACCESO", date, "HORA_ULTIMO_ACCESO", time,
                 "NUM_MENSAJES_SIN_LEER", String.valueOf(unread), "MOSTRAR_NUM_MENSAJES_SIN_LEER", unread > 0 ? "S" : "N");
+        if (contract.has("advertising"))
+            reply.put("PUBLICIDAD", new Hashtable<>(java.util.Map.of("VERSION_PUBLICIDAD", "1",
+                    "URL_PUBLICIDAD", contract.get("advertising").getAsString(), "JAVASCRIPT_ENABLED", "S")));
+        return reply;
     }
 }

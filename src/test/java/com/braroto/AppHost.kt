@@ -59,7 +59,9 @@ class AppHost {
     }
 
     private fun step(): Boolean {
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { open(it); return true }
+        // Robolectric hands the started intents back newest first: they open in the order they were started.
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        if (started.isNotEmpty()) { started.reversed().forEach { open(it) }; return true }
         val finished = stack.lastOrNull { it.controller.get().isFinishing } ?: return false
         val wasTop = finished === stack.last()
         val activity = finished.controller.get()

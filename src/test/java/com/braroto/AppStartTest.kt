@@ -1,50 +1,84 @@
 package com.braroto
 
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
 import bankserver.BankServerRule
-import com.braroto.core.application.GlobalCache
+import com.braroto.empresascuentas.presentation.activities.AccountsActivity
 import com.braroto.features.contractselector.presentation.activity.ContractsActivity
+import com.braroto.features.infoinstallation.ui.InstallationInfoActivity
 import com.braroto.features.overview.OverviewActivity
+import com.braroto.features.webview.WebViewActivity
 import com.braroto.login.presentation.activity.LoginActivity
 import com.braroto.provision.ProvisionActivity
 import com.elroro.coreutils.CoreUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The app from its launcher (jobs 1, 3 to 6), against the stand-in bank. */
+/** The app from its launcher (jobs 1, 3 to 6, 19, 20), against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
     @get:Rule val bank = BankServerRule()
 
-    @After fun tearDown() = stopKoin()
-
     /** The device of bank.json's first user, as provisioning and the install pages leave it. */
     private fun provisioned() = CoreUtils.preferences().run {
-        storeForm("NACTIVA", "CG0000000001"); storeForm("NLICENCIA", "LI00000001"); storeForm("SHARED", "SH0001"); storeForm("PIN_LENGTH", "4")
-        saveBoolean("INSTALLATION_CAROUSEL_IS_VIEWED", true); storeForm("LAST_CARROUSEL_VERSION", "CARRUSEL_2_1")
+        storeForm("NACTIVA", "CG0000000001"); storeForm("NLICENCIA", "LI00000001"); storeForm("SHARED", "SH0001")
+        storeForm("PIN_LENGTH", "4"); saveBoolean("INSTALLATION_CAROUSEL_IS_VIEWED", true)
+        storeForm("LAST_CARROUSEL_VERSION", "CARRUSEL_2_1")
     }
 
     private fun AppHost.pin(pin: String) = apply { tap("ibPin"); pin.forEach { tap(it.toString()) } }
 
-    @Test
-    fun aFreshInstallGoesToProvisioning() {
-        assertTrue(AppHost().launch().top is ProvisionActivity)
+    /** A provisioned device logged in with the PIN, on the overview of [contract]. */
+    private fun overview(contract: String): AppHost {
+        provisioned()
+        val host = AppHost().launch().pin("1234")
+        assertTrue(host.top.javaClass.name, host.top is ContractsActivity)
+        return host.tap(contract)
     }
 
     @Test
-    fun theRightPinLeadsToTheContractsAndAContractToTheOverview() {
-        provisioned()
+    fun aFreshInstallRegistersTheDeviceThenShowsTheInstallPagesAndLogin() {
         val host = AppHost().launch()
-        assertTrue(host.top is LoginActivity)
-        host.pin("1234")
-        assertTrue(host.top.javaClass.name + host.texts(), host.top is ContractsActivity)
-        host.tap("Pardo Inversiones SL")
-        println("OVERVIEW " + host.top + " " + host.texts())
+        assertTrue(host.top is ProvisionActivity)
+        host.tap("btnYes").type("provisionCardNumberEdiText", "B12345678").type("provisionPinEditText", "1234").tap("btnContinue")
+        val code = bank.bank().data().getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("provisioning").get("otp").asString
+        host.type("etSmsCode", code).tap("btnContinue")
+        assertTrue(host.top.javaClass.name, host.top is InstallationInfoActivity)
+        host.tap("btnInstallationNext").tap("btnInstallationFinish")
+        assertTrue(host.top.javaClass.name, host.top is LoginActivity)
+        assertEquals("4", CoreUtils.preferences().getForm("PIN_LENGTH", ""))
+    }
+
+    @Test
+    fun theRightPinLeadsToTheContractsAndAContractToTheOverviewWithItsUnreadCount() {
+        val host = overview("Talleres Pardo SL")
+        assertTrue(host.top is OverviewActivity)
+        assertTrue(host.texts().containsAll(listOf("Cuentas", "Tarjetas", "Financiación", "Inversiones", "Cuenta de impuestos")))
+        // Two operations wait for this contract's signature: the badge shows them before the mail.
+        assertEquals("2", host.top.findViewById<TextView>(R.id.tvNotificationCount).text.toString())
+    }
+
+    @Test
+    fun aDeepLinkOpensTheAccountInASessionAndLoginWithoutOne() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("examplebank.empresas://cuentas/ES9121000418450200051332"))
+        provisioned()
+        assertTrue(AppHost().launch(link).top is LoginActivity)
+
+        val host = overview("Talleres Pardo SL").launch(link)
+        assertTrue(host.top.javaClass.name, host.top is AccountsActivity)
+        assertTrue(host.texts().contains("Cuenta de impuestos"))
+    }
+
+    @Test
+    fun aContractsAdvertisingOpensInTheWebViewOverTheOverview() {
+        val host = overview("Pardo Inversiones SL")
+        assertTrue(host.top.javaClass.name, host.top is WebViewActivity)
+        assertTrue(host.back().top is OverviewActivity)
     }
 }
