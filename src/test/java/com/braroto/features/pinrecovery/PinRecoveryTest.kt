@@ -56,14 +56,15 @@ class PinRecoveryTest {
         }
     }
 
-    private fun login(host: AppHost = AppHost()): AppHost {
+    /** The app's start on bank.json's provisioned device, to the login's PIN page. */
+    private fun login(): AppHost {
         NetworkIntegrator.setNetworkIntegration(NetworkIntegrationImpl(RuntimeEnvironment.getApplication())) // TEMP until BankServerRule keeps the app's
         mapOf("NACTIVA" to "CG0000000001", "NLICENCIA" to "LI00000001", "SHARED" to "SH0001", "PIN_LENGTH" to "4",
             "LAST_CARROUSEL_VERSION" to "CARRUSEL_2_1").forEach { (k, v) -> CoreIntegrator.getPreferenceProvider().storeForm(k, v) }
-        return host.launch().tap("ibPin")
+        return AppHost().launch().tap("ibPin")
     }
 
-    /** From a wrong PIN to PIN recovery, then the card's last digits, expiry and CVV: the SMS code step. */
+    /** From a wrong PIN to PIN recovery, then the card's last digits, expiry, CVV and the SMS code that the stand-in sent. */
     private fun recoveryWithCard(cvv: String): AppHost {
         val host = login()
         type(host, "9999")
