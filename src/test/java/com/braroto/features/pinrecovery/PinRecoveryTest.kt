@@ -4,8 +4,6 @@ import bankserver.BankServerRule
 import com.alnezo.TestAndroidKeyStore
 import com.braroto.AppHost
 import com.braroto.R
-import com.braroto.abancanetwork.utils.NetworkIntegrator
-import com.braroto.core.application.libraryintegrations.NetworkIntegrationImpl
 import com.braroto.features.contractselector.presentation.activity.ContractsActivity
 import com.braroto.login.presentation.activity.LoginActivity
 import com.elroro.CoreIntegrator
@@ -18,8 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.koin.core.context.stopKoin
-import org.robolectric.RuntimeEnvironment
 import java.security.Security
 
 /**
@@ -40,7 +36,6 @@ class PinRecoveryTest {
     @After
     fun tearDown() {
         Security.removeProvider(TestAndroidKeyStore.name)
-        stopKoin()
     }
 
     private val user get() = bank.bank().data().getAsJsonArray("users")[0].asJsonObject
@@ -58,7 +53,6 @@ class PinRecoveryTest {
 
     /** The app's start on bank.json's provisioned device, to the login's PIN page. */
     private fun login(): AppHost {
-        NetworkIntegrator.setNetworkIntegration(NetworkIntegrationImpl(RuntimeEnvironment.getApplication())) // TEMP until BankServerRule keeps the app's
         mapOf("NACTIVA" to "CG0000000001", "NLICENCIA" to "LI00000001", "SHARED" to "SH0001", "PIN_LENGTH" to "4",
             "LAST_CARROUSEL_VERSION" to "CARRUSEL_2_1").forEach { (k, v) -> CoreIntegrator.getPreferenceProvider().storeForm(k, v) }
         return AppHost().launch().tap("ibPin")
