@@ -4,8 +4,6 @@ import bankserver.BankServerRule
 import com.alnezo.TestAndroidKeyStore
 import com.braroto.AppHost
 import com.braroto.R
-import com.braroto.abancanetwork.utils.NetworkIntegrator
-import com.braroto.core.application.libraryintegrations.NetworkIntegrationImpl
 import com.braroto.features.contractselector.presentation.activity.ContractsActivity
 import com.braroto.login.presentation.activity.LoginActivity
 import com.elroro.CoreIntegrator
@@ -18,8 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.koin.core.context.stopKoin
-import org.robolectric.RuntimeEnvironment
 import java.security.Security
 
 /**
@@ -40,7 +36,6 @@ class PinRecoveryTest {
     @After
     fun tearDown() {
         Security.removeProvider(TestAndroidKeyStore.name)
-        stopKoin()
     }
 
     private val user get() = bank.bank().data().getAsJsonArray("users")[0].asJsonObject
@@ -56,14 +51,14 @@ class PinRecoveryTest {
         }
     }
 
-    private fun login(host: AppHost = AppHost()): AppHost {
-        NetworkIntegrator.setNetworkIntegration(NetworkIntegrationImpl(RuntimeEnvironment.getApplication())) // TEMP until BankServerRule keeps the app's
+    /** The app's start on bank.json's provisioned device, to the login's PIN page. */
+    private fun login(): AppHost {
         mapOf("NACTIVA" to "CG0000000001", "NLICENCIA" to "LI00000001", "SHARED" to "SH0001", "PIN_LENGTH" to "4",
             "LAST_CARROUSEL_VERSION" to "CARRUSEL_2_1").forEach { (k, v) -> CoreIntegrator.getPreferenceProvider().storeForm(k, v) }
-        return host.launch().tap("ibPin")
+        return AppHost().launch().tap("ibPin")
     }
 
-    /** From a wrong PIN to PIN recovery, then the card's last digits, expiry and CVV: the SMS code step. */
+    /** From a wrong PIN to PIN recovery, then the card's last digits, expiry, CVV and the SMS code that the stand-in sent. */
     private fun recoveryWithCard(cvv: String): AppHost {
         val host = login()
         type(host, "9999")
