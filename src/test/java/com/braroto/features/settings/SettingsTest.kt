@@ -9,9 +9,6 @@ import bankserver.BankServerRule
 import com.braroto.AppHost
 import com.braroto.R
 import com.braroto.core.utils.device.DeviceUtils
-import com.braroto.abancanetwork.utils.NetworkIntegrator
-import com.braroto.core.application.libraryintegrations.NetworkIntegrationImpl
-import org.robolectric.RuntimeEnvironment
 import com.braroto.features.overview.OverviewActivity
 import com.braroto.features.settings.personalize.changepin.ChangePinActivity
 import com.braroto.provision.ProvisionActivity
@@ -19,11 +16,9 @@ import com.elroro.CoreIntegrator
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -33,20 +28,17 @@ class SettingsTest {
 
     @get:Rule val bank = BankServerRule()
 
-    @After fun tearDown() = stopKoin()
-
     private val user get() = bank.bank().data().getAsJsonArray("users")[0].asJsonObject
 
-    private fun typePin(host: AppHost, pin: String) = pin.forEach { host.tap("ibPinKey0$it") }
+    private fun typePin(host: AppHost, pin: String) = pin.forEach { host.find("ibPinKey0$it")!!.performClick() }.let { host.settle() }
 
     /** The app as a user of bank.json's provisioned device finds it: the PIN, then the first contract. */
     private fun overview(host: AppHost = AppHost(), pin: String = "1234"): AppHost {
-        NetworkIntegrator.setNetworkIntegration(NetworkIntegrationImpl(RuntimeEnvironment.getApplication())) // TEMP until BankServerRule keeps the app's
         mapOf("NACTIVA" to "CG0000000001", "NLICENCIA" to "LI00000001", "SHARED" to "SH0001", "PIN_LENGTH" to "4",
             "LAST_CARROUSEL_VERSION" to "CARRUSEL_2_1").forEach { (k, v) -> CoreIntegrator.getPreferenceProvider().storeForm(k, v) }
         host.launch().tap("ibPin")
         typePin(host, pin)
-        return host.settle(quietMillis = 3000).tap("Talleres Pardo SL")
+        return host.tap("Talleres Pardo SL")
     }
 
     private fun tabs(host: AppHost) = (host.top as OverviewActivity).findViewById<TabLayout>(R.id.tabLayout)
