@@ -104,7 +104,7 @@ class AppHost {
     fun find(name: String): View? {
         val app = RuntimeEnvironment.getApplication()
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        return views(screen()).firstOrNull { (id != 0 && it.id == id) || (it is TextView && it.text?.toString() == name) }
+        return views(screen()).firstOrNull { (id != 0 && it.id == id) || (it is TextView && it.text?.toString() == name) || it.contentDescription?.toString() == name }
     }
 
     fun tap(name: String): AppHost {

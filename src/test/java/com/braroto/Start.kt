@@ -17,7 +17,7 @@ import java.io.File
  * Starts the app as Android would here (README, "Starting the app"): the stand-in bank server, then
  * under Robolectric the manifest's Application and the launcher, on [AppHost]'s activity stack.
  * Steps come from the file named on the command line, read one line at a time (so /dev/stdin lets
- * a person type them): `tap <view id name or visible text>`, `type <view id name> <text>`, `back`.
+ * a person type them): `tap <view id name, visible text or content description>`, `type <view id name> <text>`, `back`.
  * After the start and after each step the screen goes to target/screens/NN.png and its visible
  * texts (and the ids of its fields) to NN.txt.
  */
@@ -52,11 +52,15 @@ class Start {
             lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
                 println("> $line")
                 val words = line.split(" ", limit = 3)
-                when (words[0]) {
-                    "tap" -> host.tap(line.removePrefix("tap "))
-                    "type" -> host.type(words[1], words.getOrElse(2) { "" })
-                    "back" -> host.back()
-                    else -> println("unknown step: $line")
+                try {
+                    when (words[0]) {
+                        "tap" -> host.tap(line.removePrefix("tap "))
+                        "type" -> host.type(words[1], words.getOrElse(2) { "" })
+                        "back" -> host.back()
+                        else -> println("unknown step: $line")
+                    }
+                } catch (e: AssertionError) {
+                    println(e.message)
                 }
                 write(host)
             }
