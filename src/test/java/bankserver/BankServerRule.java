@@ -8,6 +8,10 @@ import com.braroto.abancanetwork.commands.DesafioModelAction;
 import com.braroto.abancanetwork.model.ModelAction;
 import com.braroto.abancanetwork.utils.DesafioModelListener;
 import com.braroto.abancanetwork.vo.InicioSesionVO;
+import com.braroto.core.application.GlobalCache;
+import com.braroto.login.domain.enterprise.model.ClientContract;
+import com.elroro.core.providers.PreferenceProvider;
+import com.elroro.coreutils.CoreUtils;
 
 import java.util.Hashtable;
 
@@ -35,6 +39,7 @@ public class BankServerRule extends ExternalResource {
   /** The app (Braroto) started Koin for this test. */
   @Override
   protected void after() {
+    GlobalCache.instance.clearCacheSession();
     org.koin.core.context.GlobalContextKt.stopKoin();
   }
 
@@ -53,6 +58,24 @@ public class BankServerRule extends ExternalResource {
       Thread.sleep(5);
       org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
+  }
+
+  /** The data's provisioned device (its first user's), as provisioning stores it in the app's preferences. */
+  public void provisioned() {
+    PreferenceProvider preferences = CoreUtils.INSTANCE.preferences();
+    preferences.storeForm("NACTIVA", "CG0000000001");
+    preferences.storeForm("NLICENCIA", "LI00000001");
+    preferences.storeForm("SHARED", "SH0001");
+    preferences.storeForm("PIN_LENGTH", "4");
+  }
+
+  /** The provisioned device and the session as login and the contract list leave them: the PIN and the data's first contract. */
+  public void session() throws InterruptedException {
+    provisioned();
+    login();
+    GlobalCache.instance.savePin("1234");
+    GlobalCache.instance.setCurrentContract(new ClientContract("100001", "C0001", "100001", "Talleres Pardo SL",
+        "C0001100001", "2", "es", "", "", "", "")); // its two pending operations, as the identification counts them
   }
 
   public Bank bank() {

@@ -1,20 +1,14 @@
 package com.alnezo
 
-import android.app.Application
+import android.hardware.biometrics.BiometricManager
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
-import com.alnezo.di.permissionModule
-import com.alnezo.provider.PermissionsProvider
-import com.elroro.CoreIntegrator
-import com.elroro.core.providers.AnalyticsProvider
-import com.elroro.core.providers.ConfigurationProvider
-import com.elroro.core.providers.PreferenceProvider
-import com.elroro.core.providers.SessionProvider
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import com.braroto.core.utils.FC
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
-import java.lang.reflect.Proxy
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowLog
 import java.security.Key
 import java.security.KeyStoreSpi
 import java.security.Provider
@@ -28,71 +22,34 @@ import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
 
-/** What the app's PermissionsProviderImpl answers, held in fields. */
-class TestPermissions : PermissionsProvider {
-    var notifications = true
-    var fingerprintAvailable = false
-    var fingerprintConfigured = false
-    var onboardingCompleted = false
-    var fingerprintLogin: Boolean? = null
-    var fingerprintDialog: Boolean? = null
-    var reinforcementLater = false
-    override fun isOnboardingCompleted() = onboardingCompleted
-    override fun setOnboardingCompleted() { onboardingCompleted = true }
-    override fun isFingerprintAvailable() = fingerprintAvailable
-    override fun isFingerprintConfigured() = fingerprintConfigured
-    override fun setFingerprintReinforcementLater() { reinforcementLater = true }
-    override fun setDoNotShowFingerprintReinforcementAgain() { fingerprintDialog = false }
-    override fun shouldShowFingerprintDialog() = fingerprintDialog ?: true
-    override fun setShouldShowFingerprintDialog(shouldShow: Boolean) { fingerprintDialog = shouldShow }
-    override fun setFingerprintLogin(value: Boolean) { fingerprintLogin = value }
-    override fun getPin() = "1234"
-    override fun getPinLength() = 4
-    override fun getDeviceUUID() = "TERMINAL-0001"
-    override fun areNotificationsEnabled() = notifications
-}
-
-/** The host's providers (as Braroto sets them) and Koin with permissionModule, as Braroto starts it. */
+/** The device's fingerprint and key store for the app's fingerprint code; Koin (Braroto's) stopped after. */
 object AlnezoTestSupport {
-    val preferences = HashMap<String, Any?>()
-    val analytics = ArrayList<String>()
 
-    private inline fun <reified T> provider(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
-            answer(m.name, args ?: arrayOf()) ?: when (m.returnType) {
-                java.lang.Boolean.TYPE -> false
-                Integer.TYPE -> 0
-                else -> null
-            }
-        } as T
-
-    fun start(permissions: TestPermissions) {
-        preferences.clear(); analytics.clear()
-        CoreIntegrator.setAnalyticsProvider(provider<AnalyticsProvider> { _, a -> analytics.add(a[0] as String); Unit })
-        CoreIntegrator.setConfigProvider(provider<ConfigurationProvider> { name, _ ->
-            if (name == "getSupportedLanguages") arrayListOf("es_ES") else null })
-        CoreIntegrator.setSessionProvider(provider<SessionProvider> { _, _ -> null })
-        CoreIntegrator.setPreferenceProvider(provider<PreferenceProvider> { name, a ->
-            when (name) {
-                "storeForm", "saveBoolean" -> preferences.put(a[0] as String, a[1]).let { Unit }
-                "getForm", "getBoolean" -> preferences[a[0]] ?: a.getOrNull(1)
-                "delete" -> preferences.remove(a[0]).let { Unit }
-                "getLanguage" -> a[0]
-                else -> null
-            }
-        })
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication() as Application)
-            modules(listOf(permissionModule, module { single<PermissionsProvider> { permissions } }))
-        }
-        Security.addProvider(TestAndroidKeyStore)
-    }
+    fun start() = Security.addProvider(TestAndroidKeyStore)
 
     fun stop() {
         stopKoin()
         Security.removeProvider(TestAndroidKeyStore.name)
         TestAndroidKeyStore.stored.clear()
     }
+
+    /** A device with an enrolled fingerprint. */
+    fun fingerprintEnrolled() = Shadow.extract<ShadowBiometricManager>(
+        RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).run {
+        setCanAuthenticate(true)
+        setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+    }
+
+    /** What BiometricPrompt hands back once the finger is read, with the cipher it was given. */
+    fun fingerRead(crypto: BiometricPrompt.CryptoObject): BiometricPrompt.AuthenticationResult =
+        BiometricPrompt.AuthenticationResult::class.java
+            .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.java)
+            .apply { isAccessible = true }
+            .newInstance(crypto, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+
+    /** Whether the app logged the analytics event (its Firebase stand-in writes events to the log). */
+    fun logged(event: String) =
+        ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith(FC.getEquivalentFirebaseEvent(event) + " ") }
 
     fun FragmentActivity.shown() = supportFragmentManager.fragments.last()
 }

@@ -1,13 +1,13 @@
 package com.alnezo
 
 import android.content.Context
+import bankserver.BankServerRule
+import com.elroro.coreutils.CoreUtils
 import android.content.Intent
-import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.biometric.BiometricPrompt
 import com.alnezo.AlnezoTestSupport.shown
 import com.alnezo.presentation.FPSetupActivity
 import com.alnezo.presentation.FPSetupDeleteFragment
@@ -22,43 +22,33 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FingerprintSetupTest {
 
-    private val permissions = TestPermissions()
+    @get:Rule val bank = BankServerRule()
     private val app: Context get() = RuntimeEnvironment.getApplication()
+    private val preferences get() = CoreUtils.preferences()
 
+    /** After login, on a device with an enrolled fingerprint. */
     @Before
     fun start() {
-        AlnezoTestSupport.start(permissions)
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).apply {
-            setCanAuthenticate(true)
-            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
-        }
+        AlnezoTestSupport.start()
+        AlnezoTestSupport.fingerprintEnrolled()
+        bank.session()
     }
 
     @After fun stop() = AlnezoTestSupport.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** What BiometricPrompt hands back once the finger is read, with the cipher it was given. */
-    private fun fingerRead(crypto: BiometricPrompt.CryptoObject): BiometricPrompt.AuthenticationResult =
-        BiometricPrompt.AuthenticationResult::class.java
-            .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.java)
-            .apply { isAccessible = true }
-            .newInstance(crypto, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
 
     private fun setup() = Robolectric.buildActivity(FPSetupActivity::class.java,
         Intent(app, FPSetupActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get().also { idle() }
@@ -89,13 +79,13 @@ class FingerprintSetupTest {
 
         activity.typePin(1, 2, 3, 4)
         val fingerprint = activity.shown() as FPSetupFingerprintFragment
-        fingerprint.authenticationCallback.onAuthenticationSucceeded(fingerRead(FingerprintUtils.getCryptoObjectToRegisterPin()!!))
+        fingerprint.authenticationCallback.onAuthenticationSucceeded(AlnezoTestSupport.fingerRead(FingerprintUtils.getCryptoObjectToRegisterPin()!!))
         idle()
         assertTrue(activity.shown() is FPSetupEndFragment)
-        assertEquals(false, permissions.fingerprintDialog)
+        assertEquals(false, preferences.getBoolean("FINGERPRINT_DIALOG", true))
         assertTrue(FingerprintUtils.isDeviceReadyForFingerprintAuth(app))
         val decipher = FingerprintUtils.getCryptoObjectToRecoverPin()!!.cipher!!
-        val stored = AlnezoTestSupport.preferences[FingerprintUtils.KEY_NAME] as String
+        val stored = preferences.getForm(FingerprintUtils.KEY_NAME)!!
         assertEquals("1234", String(decipher.doFinal(es.nomasystems.util.digest.Util.hexStr2bytes(stored))))
 
         activity.findViewById<View>(R.id.buttonPrimary).performClick()
@@ -106,7 +96,7 @@ class FingerprintSetupTest {
     @Test
     fun deleteRemovesTheKeyAndTheStoredPin() {
         val crypto = FingerprintUtils.getCryptoObjectToRegisterPin()!!
-        FingerprintUtils.processSavePin("1234", fingerRead(crypto))
+        FingerprintUtils.processSavePin("1234", AlnezoTestSupport.fingerRead(crypto))
         val activity = setup()
         assertTrue(activity.shown() is FPSetupDeleteFragment)
 
@@ -116,8 +106,8 @@ class FingerprintSetupTest {
         dialog.findViewById<View>(R.id.positiveButton).performClick()
         idle()
         assertFalse(dialog.isShowing)
-        assertEquals(false, permissions.fingerprintLogin)
-        assertNull(AlnezoTestSupport.preferences[FingerprintUtils.KEY_NAME])
+        assertEquals(false, preferences.getBoolean("FINGERPRINT_LOGIN", true))
+        assertNull(preferences.getForm(FingerprintUtils.KEY_NAME))
         assertFalse(FingerprintUtils.isDeviceReadyForFingerprintAuth(app))
         assertTrue(activity.shown() is FPSetupFragment)
     }

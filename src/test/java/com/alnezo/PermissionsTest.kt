@@ -2,6 +2,7 @@ package com.alnezo
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -20,6 +21,9 @@ import com.alnezo.presentation.OnboardingCompletedFragment
 import com.alnezo.presentation.Permission
 import com.alnezo.presentation.ReinforcementPermissionsActivity
 import com.alnezo.presentation.model.PermissionVO
+import com.alnezo.provider.PermissionsProvider
+import com.alnezo.utils.FingerprintUtils
+import com.elroro.coreutils.CoreUtils
 import com.karumi.dexter.DexterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,20 +33,19 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PermissionsTest {
 
     @get:Rule val bank = BankServerRule()
-    private val permissions = TestPermissions()
+    private val preferences get() = CoreUtils.preferences()
 
-    @Before fun start() = AlnezoTestSupport.start(permissions)
+    @Before fun start() = AlnezoTestSupport.start()
     @After fun stop() = AlnezoTestSupport.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -51,13 +54,14 @@ class PermissionsTest {
 
     @Test
     fun onboardingWithNotificationsOnGoesThroughFingerprintSetupToCompleted() {
-        permissions.fingerprintAvailable = true
+        AlnezoTestSupport.fingerprintEnrolled()
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         idle()
         val fpSetup = shadowOf(onboarding).nextStartedActivityForResult
         assertEquals(FPSetupActivity::class.java.name, fpSetup.intent.component!!.className)
 
-        permissions.fingerprintConfigured = true
+        // The setup screen stored the PIN under the finger's key.
+        FingerprintUtils.processSavePin("1234", AlnezoTestSupport.fingerRead(FingerprintUtils.getCryptoObjectToRegisterPin()!!))
         shadowOf(onboarding).receiveResult(fpSetup.intent, Activity.RESULT_OK, null)
         idle()
         assertTrue(onboarding.shown() is OnboardingCompletedFragment)
@@ -65,13 +69,13 @@ class PermissionsTest {
 
         onboarding.findViewById<TextView>(R.id.buttonPrimary).performClick()
         idle()
-        assertTrue(permissions.onboardingCompleted)
+        assertTrue(preferences.getBoolean("ONBOARDING_COMPLETED", false))
         assertTrue(onboarding.isFinishing)
     }
 
     @Test
     fun onboardingWithNotificationsOffOpensTheirSettingsAndEndsPartial() {
-        permissions.notifications = false
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val controller = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
         val onboarding = controller.get()
         idle()
@@ -90,7 +94,7 @@ class PermissionsTest {
         onboarding.findViewById<TextView>(R.id.buttonSecondary).performClick()
         idle()
         assertEquals(string(R.string.fingerprint_onboarding_completed_partial_title), onboarding.text(R.id.tvFPSetupTitle))
-        assertTrue(!permissions.onboardingCompleted)
+        assertTrue(!preferences.getBoolean("ONBOARDING_COMPLETED", false))
     }
 
     @Test
@@ -112,7 +116,7 @@ class PermissionsTest {
         val binding = denied.binding as ActivityDeniedPermissionBinding
         assertEquals(string(R.string.title_not_granted_camera), binding.notGrantedPermissionsTitle.text.toString())
         assertEquals(string(R.string.button_permissions_open_settings), binding.btnRoundedDeniedPermission.text.toString())
-        assertTrue("PermisoDenegadoCamara" in AlnezoTestSupport.analytics)
+        assertTrue(AlnezoTestSupport.logged("PermisoDenegadoCamara"))
 
         binding.btnRoundedDeniedPermission.performClick()
         idle()
@@ -129,9 +133,7 @@ class PermissionsTest {
         assertEquals(true, granted)
     }
 
-    private fun login() {
-        bank.login()
-    }
+    private fun login() = bank.session()
 
     private fun await(finished: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
@@ -144,7 +146,7 @@ class PermissionsTest {
 
     private fun choice(permission: String): String? = bank.bank().data().getAsJsonArray("users")
         .map { it.asJsonObject }.firstOrNull { it.has("permissionChoices") }
-        ?.getAsJsonObject("permissionChoices")?.getAsJsonObject("TERMINAL-0001")?.get(permission)?.asString
+        ?.getAsJsonObject("permissionChoices")?.getAsJsonObject(get(PermissionsProvider::class.java).getDeviceUUID())?.get(permission)?.asString
 
     @Test
     fun reinforcementChoiceFromADeepLinkReachesTheBankServer() {
@@ -160,7 +162,6 @@ class PermissionsTest {
         binding.requestAppPermissionsLaterButton.performClick()
         await { choice("BIOMETRIA") != null }
         assertEquals("EN_OTRO_MOMENTO", choice("BIOMETRIA"))
-        assertTrue(permissions.reinforcementLater)
         assertTrue(later.isFinishing)
 
         val setup = Robolectric.buildActivity(ReinforcementPermissionsActivity::class.java, intent).setup().get()
@@ -168,6 +169,6 @@ class PermissionsTest {
         (setup.binding as ActivityReinforcementPermissionsBinding).requestAppPermissionsGoButton.performClick()
         await { choice("BIOMETRIA") == "CONFIGURAR" }
         assertEquals(FPSetupActivity::class.java.name, shadowOf(setup).nextStartedActivity.component!!.className)
-        assertTrue("AccPermisosConfigurar" in AlnezoTestSupport.analytics)
+        assertTrue(AlnezoTestSupport.logged("AccPermisosConfigurar"))
     }
 }

@@ -1,115 +1,55 @@
 package com.gallevia
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import bankserver.BankServerRule
-import com.elroro.CoreIntegrator
-import com.elroro.core.providers.AnalyticsProvider
-import com.elroro.core.providers.CacheProvider
-import com.elroro.core.providers.NavigationProvider
-import com.elroro.core.providers.ConfigurationProvider
-import com.elroro.core.providers.PreferenceProvider
-import com.elroro.core.providers.SessionProvider
-import com.elroro.core.providers.TalratiaProvider
-import com.elroro.coreui.base.BaseError
-import com.elroro.coreui.errorhandling.ErrorHandler
-import com.elroro.coreui.errorhandling.ErrorHandlerProvider
-import com.elroro.coreui.errorhandling.ErrorListener
+import com.braroto.empresascuentas.domain.model.AccountRequest
+import com.braroto.empresascuentas.domain.usecases.GetAccounts
+import com.elroro.core.Result
 import com.elroro.coreui.operationsuccess.GenericSuccessActivity
 import com.elroro.coreui.widgets.transferibledialog.TransferiblesSelectionDialog
-import com.gallevia.di.sendMoneyModule
 import com.gallevia.domain.common.model.TransferableType
-import com.gallevia.integration.SendMoneyIntegrator
-import com.gallevia.integration.SendMoneyProvider
 import com.gallevia.presentation.common.model.TransferableVO
-import com.gallevia.presentation.common.model.TransferibleWrapper
 import com.gallevia.presentation.internaltransfer.activity.InBankTransfersActivity
 import com.gallevia.presentation.transfer.activity.TransfersActivity
 import com.gallevia.presentation.destinatary.activity.DestinataryActivity
 import com.gallevia.presentation.destinatary.model.NoticesMailVO
 import com.gallevia.presentation.destinatary.model.NoticesVO
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
-import java.util.Locale
 
 /** The transfer jobs from their screens, started with the intents the app's operations build. */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TransferScreensTest {
 
     @get:Rule val bank = BankServerRule()
 
     private val current = "ES7620770024003102575766"
     private val taxes = "ES9121000418450200051332"
-    private val errors = mutableListOf<BaseError>()
 
-    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
-            answers.toMap()[m.name].let { if (it is Function1<*, *>) (it as (Array<Any?>) -> Any?)(args ?: arrayOf()) else it }
-                ?: when (m.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; else -> null }
-        } as T
-
-    private fun wrapper(iban: String, alias: String) =
-        TransferibleWrapper(alias, iban, "978", iban, 0, iban, "AHORRO", listOf("TRASPASOS"), TransferibleWrapper.TYPE_ACCOUNT)
-
+    /** The session, and the contract's accounts as the overview's accounts tab leaves them in the app's cache. */
     @Before
     fun setUp() {
-        val cache = answering<CacheProvider>()
-        CoreIntegrator.setCacheProvider(cache)
-        CoreIntegrator.setPreferenceProvider(answering<PreferenceProvider>("getLanguage" to { a: Array<Any?> -> a[0] }))
-        CoreIntegrator.setConfigProvider(answering<ConfigurationProvider>("getLocaleFormat" to Locale("es", "ES"), "getSupportedLanguages" to arrayListOf("es_ES")))
-        CoreIntegrator.setTalratiaProvider(answering<TalratiaProvider>())
-        CoreIntegrator.setAnalyticsProvider(answering<AnalyticsProvider>())
-        CoreIntegrator.setSessionProvider(answering<SessionProvider>())
-        CoreIntegrator.setNavigationProvider(answering<NavigationProvider>())
-        ErrorHandlerProvider.INSTANCE = object : ErrorHandler {
-            override fun setListener(errorListener: ErrorListener) {}
-            override fun handleError(error: BaseError, onFailureToHandle: (BaseError) -> Unit) { errors.add(error) }
-            override fun mustHandleError(error: BaseError) = true
-        }
-        SendMoneyIntegrator.INSTANCE = object : SendMoneyProvider {
-            override fun getClientContractId() = "100001"
-            override fun getDestinationTransferibles() = listOf(wrapper(current, "Cuenta corriente"), wrapper(taxes, "Cuenta de impuestos"))
-            override fun getOriginTransferibles() = listOf(wrapper(current, "Cuenta corriente"))
-            override fun getCardImageUrl() = ""
-            override fun isTransferSmsNotifyAvailable() = false
-            override fun incrementContractPendingSigns() {}
-        }
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(sendMoneyModule, module { single { cache } }))
-        }
-        bank.login()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        ErrorHandlerProvider.INSTANCE = null
-        SendMoneyIntegrator.INSTANCE = null
+        bank.session()
+        var accounts: Result<*>? = null
+        get(GetAccounts::class.java)(GetAccounts.Params(AccountRequest("100001"))) { accounts = it }
+        await { accounts != null }
     }
 
     private fun await(finished: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (!finished()) {
-            if (System.currentTimeMillis() > end) fail("timed out; errors: ${errors.map { it.popup?.popupTitle }}")
+            if (System.currentTimeMillis() > end) fail("timed out")
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -125,7 +65,7 @@ class TransferScreensTest {
     @Test
     fun betweenOwnAccountsFromAnAccountsOperations() {
         // As OperationHelper builds it for the account's TRASPASOS operation
-        val source = TransferableVO("Cuenta corriente", current, "978", current, 1245030, current,
+        val source = TransferableVO("Cuenta corriente", current, "EUR", current, 1245030, current,
             TransferableType.ACCOUNT, "AHORRO", listOf("TRASPASOS", "TRANSFERENCIAS"), "EnterpriseTransferible.TYPE_ACCOUNT")
         val intent = Intent(RuntimeEnvironment.getApplication(), InBankTransfersActivity::class.java).putExtra("Source", source)
         val activity = Robolectric.buildActivity(InBankTransfersActivity::class.java, intent).setup().get()

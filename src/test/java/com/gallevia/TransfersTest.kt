@@ -2,11 +2,10 @@ package com.gallevia
 
 import android.os.Looper
 import bankserver.BankServerRule
+import com.braroto.core.application.GlobalCache
 import com.elroro.CoreIntegrator
 import com.elroro.core.Result
 import com.elroro.core.UseCase
-import com.elroro.core.providers.CacheProvider
-import com.elroro.core.providers.TalratiaProvider
 import com.gallevia.data.internaltransfer.InternalTransferRepository
 import com.gallevia.data.internaltransfer.cache.CacheDataSource
 import com.gallevia.data.internaltransfer.remote.RemoteDataSource
@@ -28,9 +27,6 @@ import com.gallevia.domain.transfer.model.TransferPayerEnterpriseRequest
 import com.gallevia.domain.transfer.usecase.CalculateEnterpriseTransferCommission
 import com.gallevia.domain.transfer.usecase.GetPayerList
 import com.gallevia.domain.transfer.usecase.PerformEnterpriseTransfer
-import com.gallevia.integration.SendMoneyIntegrator
-import com.gallevia.integration.SendMoneyProvider
-import com.gallevia.presentation.common.model.TransferibleWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -42,12 +38,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /** The transfer jobs' use cases against the stand-in bank server, as the screens run them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TransfersTest {
 
     @get:Rule val bank = BankServerRule()
@@ -55,35 +49,14 @@ class TransfersTest {
     private val current = "ES7620770024003102575766"
     private val taxes = "ES9121000418450200051332"
     private val otherContract = "ES1000492352082414205416"
-    private var pendingSigns = 0
-
-    private val cache = object : CacheProvider {
-        override fun clearCacheSession() {}
-        override fun clearCache() {}
-        override fun remove(tag: String) {}
-        override fun save(tag: String, value: Any) {}
-        override fun <T> get(tag: String, type: Class<T>): T? = null
-    }
+    /** The contract's pending signatures as the session holds them: its two, and those the transfers add. */
+    private val pendingSigns get() = GlobalCache.instance.currentContract!!.numPendingSign.toInt()
+    private val cache = CoreIntegrator.getCacheProvider()
     private val internal = InternalTransferRepository(RemoteDataSource(), CacheDataSource(cache))
     private val transfers = TransferRepository(RemoteTransferDataSource(), CacheTransferDataSource(cache))
 
     @Before
-    fun login() {
-        SendMoneyIntegrator.INSTANCE = object : SendMoneyProvider {
-            override fun getClientContractId() = "100001"
-            override fun getDestinationTransferibles() = emptyList<TransferibleWrapper>()
-            override fun getOriginTransferibles() = emptyList<TransferibleWrapper>()
-            override fun getCardImageUrl() = ""
-            override fun isTransferSmsNotifyAvailable() = false
-            override fun incrementContractPendingSigns() { pendingSigns++ }
-        }
-        CoreIntegrator.setTalratiaProvider(object : TalratiaProvider {
-            override fun calculateLoginOperationRisk(commandName: String, launchEvaluation: Boolean) = null
-            override fun calculateSessionOperationRisk(commandName: String) = null
-            override fun calculateTransactionOperationRisk(commandName: String, ammount: String?, target: String?, currencyCode: String?) = null
-        })
-        bank.login()
-    }
+    fun login() = bank.session()
 
     private fun await(finished: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
@@ -127,7 +100,7 @@ class TransfersTest {
         assertTrue(call(ExecuteInternalTransfer(internal), ExecuteInternalTransfer.Params(internalTransfer(45000))) is Result.Response)
         assertEquals(BigDecimal("12000.30"), balance(current))
         assertEquals(BigDecimal("3470.00"), balance(taxes))
-        assertEquals(0, pendingSigns)
+        assertEquals(2, pendingSigns)
     }
 
     @Test
@@ -138,12 +111,12 @@ class TransfersTest {
 
         val refused = call(ExecuteInternalTransfer(internal), ExecuteInternalTransfer.Params(internalTransfer(700000))) as Result.Error
         assertEquals("Operación no permitida", refused.error!!.popup!!.popupTitle)
-        assertEquals(0, pendingSigns)
+        assertEquals(2, pendingSigns)
 
         val before = pending().size()
         assertTrue(call(ExecuteInternalTransfer(internal), ExecuteInternalTransfer.Params(internalTransfer(700000, "ENVIAR_A_BUZON"))) is Result.Response)
         assertEquals(before + 1, pending().size())
-        assertEquals(1, pendingSigns)
+        assertEquals(3, pendingSigns)
         assertEquals(BigDecimal("12450.30"), balance(current))
     }
 

@@ -21,16 +21,20 @@ import com.talratia.tas.atas;
 import com.talratia.tas.tas;
 import com.talratia.tas.tasWired;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TalratiaSdkTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        org.koin.core.context.GlobalContextKt.stopKoin();
+    }
 
     @Test
     public void callsBeforeInitialisationReturnNotInitialized() {

@@ -3,7 +3,6 @@ package com.zenrivan
 import android.app.Activity
 import android.app.ActivityManager
 import android.graphics.Bitmap
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -16,15 +15,12 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
-import com.braroto.abancanetwork.utils.URLManager
-import com.elroro.CoreIntegrationInterface
-import com.elroro.CoreIntegrator
-import com.elroro.coreui.Host
-import com.elroro.nomasystems.activamovil.util.PersistenceManager
+import com.braroto.core.application.GlobalCache
+import com.braroto.core.application.wrappers.UnreadNotificationWrapper
+import com.elroro.coreutils.CoreUtils
 import com.google.gson.JsonObject
 import com.squareup.picasso.PicassoProvider
 import com.zenrivan.configuracionnotificaciones.ConfiguracionNotificacionesActivity
-import com.zenrivan.configuracionnotificaciones.vo.ConfNotificacionesVO
 import com.zenrivan.detalledocumentacionpendiente.DetalleDocumentacionPendienteDNIActivity
 import com.zenrivan.detalledocumentacionpendiente.DetalleDocumentacionPendienteNominaActivity
 import com.zenrivan.detallefirmaspendientes.DetalleFirmasPendientesActivity
@@ -38,9 +34,6 @@ import com.zenrivan.subidagenerica.SubidaGenerica_FinFragment
 import com.zenrivan.subidagenerica.SubidaGenerica_MultipleFragment
 import com.zenrivan.subidadeficheros.SubidaDeFicheros_InicioFragment
 import com.zenrivan.subidadeficheros.SubidaDeFicheros_ItemXFragment
-import com.zenrivan.vo.ColaPendienteChatVO
-import com.zenrivan.vo.ECorrespondenciaVO
-import es.nomasystems.util.KeyManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,48 +48,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
-import java.lang.reflect.Proxy
-import java.util.Locale
 
 /** Job 13, the mailbox, from its own screens against the stand-in bank server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MailboxTest {
 
     @get:Rule val bank = BankServerRule()
 
-    /** The mailbox integration as the app's BuzonIntegrationImpl answers, keeping its cache and counter here. */
-    class Buzon : BuzonIntegrationInterface {
-        var cache: ECorrespondenciaVO? = null
-        var unread = -1
-        var configuration: ConfNotificacionesVO? = null
-        override fun runWizzardNotificaciones(context: Context?, tipo: String?) {}
-        override fun getEcorrespondencia() = cache
-        override fun setEcorrespondencia(result: ECorrespondenciaVO?) { cache = result }
-        override fun pendingSignatures() = 1
-        override fun getUploadURL(url: String) = "https://mobile.bank.example/empresas/api/v2/upload$url;jsessionid=" + KeyManager.getInstance().cookie
-        override fun getMultiPartURL(uri: String) = URLManager.getUrlManager().getUploadMultipartURL(uri)
-        override fun supportSigntaureInbox() = true
-        override fun launchSignatureInbox(ctx: Context?) {}
-        override fun setContadorBuzonSinLeer(contador: Int) { unread = contador }
-        override fun isChatSupported() = false
-        override fun isNotificationConfigAvailable() = false
-        override fun getConfiguracionNotificaciones() = configuration
-        override fun setConfiguracionNotificaciones(conf: ConfNotificacionesVO?) { configuration = conf }
-        override fun supportSignatureDocumentation() = true
-        override fun forceCheckoutEvent(uri: Uri?, activity: Activity?) {}
-        override fun getEmpresasIdClienteContrato() = "100001"
-        override fun localeFormat() = Locale("es", "ES")
-        override fun abrirChat(jid: String?) {}
-        override fun getChatsPendientes(): List<ColaPendienteChatVO>? = null
-    }
-
-    private val buzon = Buzon()
-    private val stored = HashMap<String, Any?>()
+    /** The unread count as the app's mailbox integration keeps it in its cache. */
+    private val unread get() = GlobalCache.instance.get("CACHE_UNREAD_MAIL_COUNTER", UnreadNotificationWrapper::class.java)?.counter
 
     private fun await(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
@@ -109,34 +72,12 @@ class MailboxTest {
 
     @Before
     fun setUp() {
-        Host.install()
-        val persistence = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PersistenceManager::class.java)) { _, m, a ->
-            when (m.name) {
-                "storeObject", "storeForm" -> { stored[a[0] as String] = a[1]; null }
-                "getObject", "getForm" -> stored[a[0] as String]
-                "delete" -> stored.remove(a[0] as String)
-                else -> null
-            }
-        }
-        // The app's core integration: the session runs, the locale stays, time-outs are not ours.
-        CoreIntegrator.setCoreIntegration(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CoreIntegrationInterface::class.java)) { _, m, a ->
-            when (m.name) {
-                "changeLang" -> a[0]
-                "getLocale" -> "es_ES"
-                "getPersistenceManager" -> persistence
-                "getApplicationContext" -> RuntimeEnvironment.getApplication()
-                "isSessionReadyToRun", "checkTimeoutResult", "checkLastActivity" -> true
-                else -> if (m.returnType == Boolean::class.javaPrimitiveType) false else null
-            }
-        } as CoreIntegrationInterface)
-        BuzonIntegrator.setBuzonIntegration(buzon)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        bank.login()
+        bank.session()
     }
 
     @After
     fun tearDown() {
-        BuzonIntegrator.setBuzonIntegration(null)
         // FileProvider keeps each authority's roots in a static cache: built here, they would name
         // this test's folders in the next test.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
@@ -183,7 +124,7 @@ class MailboxTest {
 
         list.row(4).performClick()
         await("metadata") { list.row(4).findViewById<TextView>(R.id.tv_contenido2).text.toString() == "Extracto de 2 cuentas" }
-        await("marked read") { message("M0001")["read"].asBoolean && buzon.unread == 1 }
+        await("marked read") { message("M0001")["read"].asBoolean && unread == 1 }
         assertEquals(View.INVISIBLE, list.row(4).findViewById<View>(R.id.iv_leido).visibility)
     }
 
@@ -191,10 +132,10 @@ class MailboxTest {
     fun swipingMarksUnreadAndTheMenuMarksAllRead() {
         val (activity, list) = inbox(6)
         activity.listadoFragment.adapter.comandoMarcarLeido(list.findViewHolderForAdapterPosition(5) as com.zenrivan.e_correspondencia.adapter.ECorrespondenciaViewHolder, 5, false) {}
-        await("marked unread") { !message("M0003")["read"].asBoolean && buzon.unread == 3 }
+        await("marked unread") { !message("M0003")["read"].asBoolean && unread == 3 }
 
         shadowOf(activity).clickMenuItem(R.id.marcar_todos_leido_menu)
-        await("all read") { listOf("M0001", "M0002", "M0003").all { message(it)["read"].asBoolean } && buzon.unread == 0 }
+        await("all read") { listOf("M0001", "M0002", "M0003").all { message(it)["read"].asBoolean } && unread == 0 }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.INVISIBLE, list.row(3).findViewById<View>(R.id.iv_leido).visibility)
     }
@@ -227,7 +168,7 @@ class MailboxTest {
             results.adapter?.itemCount == 1
         }
         assertEquals("Extracto mensual de abril", title(results, 0))
-        assertEquals(listOf("extracto"), (stored["BUSQUEDASRECIENTESECORRESPONDENCIA"] as List<*>).map { (it as ECorrespondenciaBusquedaRecienteModel).titulo })
+        assertEquals(listOf("extracto"), (CoreUtils.preferences().getObject("BUSQUEDASRECIENTESECORRESPONDENCIA") as List<*>).map { (it as ECorrespondenciaBusquedaRecienteModel).titulo })
 
         // The mailbox's messages are from 2024: none in the last 30 days.
         activity.busquedaFragment.showSearchOptions()

@@ -14,7 +14,6 @@ import com.braroto.abancanetwork.model.ModelAction
 import com.braroto.abancasign.data.DataSource
 import com.braroto.abancasign.data.Repository
 import com.braroto.abancasign.data.cache.CacheDataSource
-import com.braroto.abancasign.di.signatureBoxModule
 import com.braroto.abancasign.domain.model.OperationbyIdRequest
 import com.braroto.abancasign.domain.model.SignBoxEnterpriseRequest
 import com.braroto.abancasign.domain.model.SignOperationRequest
@@ -27,24 +26,17 @@ import com.braroto.abancasign.presentation.activity.success.OperationSuccessPara
 import com.braroto.abancasign.presentation.fragment.OperationBoxFragment
 import com.braroto.abancasign.presentation.model.PendingOperationVO
 import com.braroto.abancasign.provider.SignBoxIntegrator
-import com.braroto.abancasign.provider.SignBoxProvider
 import com.braroto.braroto_sign.R
 import com.braroto.braroto_sign.databinding.ItemPendingOperationBoxBinding
 import com.elroro.CoreIntegrator
+import com.elroro.coreutils.CoreUtils
+import com.braroto.core.application.GlobalCache
 import com.elroro.core.Result
-import com.elroro.core.providers.AnalyticsProvider
-import com.elroro.core.providers.CacheProvider
-import com.elroro.core.providers.ConfigurationProvider
-import com.elroro.core.providers.PreferenceProvider
-import com.elroro.core.providers.SessionProvider
-import com.elroro.core.providers.TalratiaProvider
 import com.elroro.coreui.base.BaseError
-import com.elroro.coreui.errorhandling.ErrorHandler
 import com.elroro.coreui.errorhandling.ErrorHandlerProvider
 import com.elroro.coreui.errorhandling.ErrorListener
 import com.google.gson.JsonObject
 import com.teldelix.widgets.components.activities.detail.DetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -54,48 +46,21 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
-import java.util.Locale
 
 /** Job 12, the signature box, from its own screens against the stand-in bank server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SignBoxTest {
 
     @get:Rule val bank = BankServerRule()
 
-    private var nactiva = "CG0000000001"
-    private var pendingSigns = 2
     private val errors = mutableListOf<BaseError>()
-    private val provider = object : SignBoxProvider {
-        override fun getContractId() = "100001"
-        override fun getContractName() = "Talleres Pardo SL"
-        override fun getClientContractId() = "100001"
-        override fun getPlatform() = "ANDROID"
-        override fun getAppVersion() = "816973"
-        override fun getRND() = "1"
-        override fun getVendorDevice() = "robolectric"
-        override fun getDeviceUUID() = "00000001"
-        override fun decrementContractPendingSigns() { pendingSigns-- }
-    }
-
-    /** A provider answering by method name (a value, or a function of no arguments); false and null otherwise. */
-    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            answers.toMap()[m.name]?.let { if (it is Function0<*>) it() else it }
-                ?: if (m.returnType == Boolean::class.javaPrimitiveType) false else null
-        } as T
-
     private fun await(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (!done()) {
@@ -107,39 +72,13 @@ class SignBoxTest {
 
     @Before
     fun setUp() {
-        val cache = HashMap<String, Any>()
-        CoreIntegrator.setCacheProvider(object : CacheProvider {
-            override fun clearCacheSession() = cache.clear()
-            override fun clearCache() = cache.clear()
-            override fun remove(tag: String) { cache.remove(tag) }
-            override fun save(tag: String, value: Any) { cache[tag] = value }
-            override fun <T> get(tag: String, type: Class<T>): T? = cache[tag]?.let { type.cast(it) }
+        ErrorHandlerProvider.INSTANCE!!.setListener(object : ErrorListener {
+            override fun handlerError(error: BaseError) { errors.add(error) }
         })
-        CoreIntegrator.setPreferenceProvider(answering<PreferenceProvider>("getForm" to { nactiva }, "getLanguage" to "es_ES"))
-        CoreIntegrator.setConfigProvider(answering<ConfigurationProvider>("getLocaleFormat" to Locale("es", "ES"),
-            "getSupportedLanguages" to arrayListOf("es_ES")))
-        CoreIntegrator.setSessionProvider(answering<SessionProvider>())
-        CoreIntegrator.setAnalyticsProvider(answering<AnalyticsProvider>())
-        CoreIntegrator.setTalratiaProvider(answering<TalratiaProvider>())
-        ErrorHandlerProvider.INSTANCE = object : ErrorHandler {
-            override fun setListener(errorListener: ErrorListener) {}
-            override fun handleError(error: BaseError, onFailureToHandle: (BaseError) -> Unit) { errors.add(error) }
-            override fun mustHandleError(error: BaseError) = true
-        }
-        SignBoxIntegrator.instance = provider
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(signatureBoxModule)
-        }
-        bank.login()
+        bank.session()
     }
 
-    @After
-    fun tearDown() {
-        stopKoin()
-        ErrorHandlerProvider.INSTANCE = null
-        SignBoxIntegrator.instance = null
-    }
+    private val pendingSigns get() = GlobalCache.getInstance().currentContract!!.numPendingSign.toInt()
 
     private fun contract(): JsonObject = bank.bank().data().getAsJsonArray("contracts")[0].asJsonObject
 
@@ -199,7 +138,7 @@ class SignBoxTest {
 
     @Test
     fun aRefusedSignatureLeavesTheOperationPendingAndTheScreenUsable() {
-        nactiva = "CG0000000099"
+        CoreUtils.preferences().storeForm("NACTIVA", "CG0000000099")
         val box = signOp0002FromTheBox()
         await("error") { errors.isNotEmpty() }
         assertEquals(ModelAction.Acciones.EXIT_ACTION, errors[0].action)
@@ -255,7 +194,7 @@ class SignBoxTest {
                 else -> null
             }
         } as DataSource
-        val repository = Repository(remote, CacheDataSource(provider, CoreIntegrator.getCacheProvider()))
+        val repository = Repository(remote, CacheDataSource(SignBoxIntegrator.instance!!, CoreIntegrator.getCacheProvider()))
         fun list(more: Boolean) = (repository.getOperations(SignBoxEnterpriseRequest(loadMorePage = more, signType = SignedOperationType.Signed())) as Result.Response).data
 
         assertEquals("1", list(false).paginationId)

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
 import com.braroto.app2app.action.App2AppActivityAction
 import com.braroto.app2app.activity.App2AppActivity
-import com.elroro.coreui.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.fail
@@ -19,13 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.Hashtable
 import java.util.Vector
 
 /** Job 18: a third-party app asks to log in (the login reply's APP2APP_INFO); the user allows or denies. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class App2AppTest {
 
     @get:Rule val bank = BankServerRule()
@@ -42,10 +39,7 @@ class App2AppTest {
     }
 
     @Before
-    fun login() {
-        Host.install()
-        bank.login()
-    }
+    fun login() = bank.session()
 
     private fun scope(id: String, text: String) = Hashtable(mapOf("IDENTIFICADOR" to id, "DESCRIPCION" to text))
 

@@ -1,7 +1,5 @@
 package com.braroto.empresas
 
-import android.app.Application
-import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.widget.TextView
@@ -10,21 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
 import com.braroto.empresas.cards.R
-import com.braroto.empresas.cards.di.cardModule
 import com.braroto.empresas.cards.presentation.activity.CardDetailActivity
 import com.braroto.empresas.cards.presentation.fragment.CardsListFragment
 import com.braroto.empresas.cards.presentation.model.CardNavigation
-import com.braroto.empresas.cards.presentation.model.CardVO
 import com.braroto.empresas.cards.presentation.viewmodel.CardDetailViewModel
-import com.braroto.empresas.cards.provider.CardsEnterpriseIntegrator
-import com.braroto.empresas.cards.provider.CardsEnterpriseProvider
-import com.braroto.empresas.financiacion.di.financingModule
 import com.braroto.empresas.financiacion.presentation.fragmet.FinancingListFragment
-import com.braroto.empresas.financiacion.provider.FinancingEnterpriseIntegrator
-import com.braroto.empresas.financiacion.provider.FinancingEnterpriseProvider
-import com.elroro.coreui.Host
-import com.elroro.coreui.widgets.operations.OperationModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -32,33 +20,18 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.android.viewmodel.ext.android.getViewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import com.braroto.core.utils.FC
 
 /** Jobs 8 (cards) and 9 (financing) as the overview tabs start them, against the bank server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CardsAndFinancingTest {
 
     @get:Rule val bank = BankServerRule()
-
-    /** What the app's CardsEnterpriseProviderImpl / FinancingEnterpriseIntegrationImpl answer. */
-    private val cards = object : CardsEnterpriseProvider {
-        override fun getClientContractId() = "100001"
-        override fun getCardOperations(context: Context, card: CardVO) = emptyList<OperationModel>()
-        override fun getCacheTag() = "CACHE_TAG_CARDS"
-        override fun getCardImageUrl() = "http://cards-api.example/api/v1/cards/"
-    }
-    private val financing = object : FinancingEnterpriseProvider {
-        override fun getClientContractId() = "100001"
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -73,22 +46,8 @@ class CardsAndFinancingTest {
 
     @Before
     fun start() {
-        Host.install()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        CardsEnterpriseIntegrator.instance = cards
-        FinancingEnterpriseIntegrator.instance = financing
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication() as Application)
-            modules(listOf(cardModule, financingModule))
-        }
-        bank.login()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        CardsEnterpriseIntegrator.instance = null
-        FinancingEnterpriseIntegrator.instance = null
+        bank.session()
     }
 
     private fun RecyclerView.rows() = adapter?.itemCount ?: 0
@@ -140,7 +99,7 @@ class CardsAndFinancingTest {
         idle()
         detail.findViewById<android.view.View>(R.id.layoutBloquearTarjeta).performClick()
         assertEquals(true, viewModel.lockCardSelected.value)
-        assertTrue(Host.calls.contains("registerEvent:AccItemTarjetaBlockCard"))
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith(FC.getEquivalentFirebaseEvent("AccItemTarjetaBlockCard") + " ") })
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.braroto.empresascuentas
 
 import android.Manifest
-import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -13,17 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import bankserver.BankServerRule
 import com.braroto.empresascuentas.config.PersonalizeAccountsActivity
-import com.braroto.empresascuentas.di.accountEnterprisesModule
 import com.braroto.empresascuentas.presentation.activities.AccountsActivity
 import com.braroto.empresascuentas.presentation.fragment.AccountListFragment
 import com.braroto.empresascuentas.presentation.model.AccountVO
 import com.braroto.empresascuentas.presentation.viewmodel.AccountDetailViewModel
-import com.braroto.empresascuentas.provider.AccountEnterpriseIntegrator
-import com.braroto.empresascuentas.provider.AccountEnterpriseProvider
-import com.elroro.coreui.Host
 import com.elroro.coreui.widgets.movementfilter.MovementFilterPeriodDates
-import com.elroro.coreui.widgets.operations.OperationModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -31,34 +23,20 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.android.viewmodel.ext.android.getViewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /** Job 7 screens as the overview and the account rows start them, against the bank server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AccountsScreensTest {
 
     @get:Rule val bank = BankServerRule()
-
-    /** What the app's AccountEnterprisesProviderImpl answers: the chosen contract and one transfer operation. */
-    private val host = object : AccountEnterpriseProvider {
-        override fun getAccountOperations(context: Context, account: AccountVO) =
-            listOf(OperationModel(operationName = "Transferir", action = Intent("transfer").putExtra("iban", account.iban)))
-        override val pin: String? = "PIN"
-        override fun geCacheTag() = "accounts"
-        override val clientContractId = "100001"
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -72,22 +50,7 @@ class AccountsScreensTest {
     }
 
     @Before
-    fun start() {
-        Host.install()
-        Host.answers["getForm:PIN"] = "1234"
-        AccountEnterpriseIntegrator.instance = host
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication() as Application)
-            modules(accountEnterprisesModule)
-        }
-        bank.login()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        AccountEnterpriseIntegrator.instance = null
-    }
+    fun start() = bank.session()
 
     private fun editText(view: View): EditText = view as? EditText
         ?: (0 until (view as ViewGroup).childCount).mapNotNull { i -> view.getChildAt(i).let { it as? EditText ?: (it as? ViewGroup)?.let(::editText) } }.first()

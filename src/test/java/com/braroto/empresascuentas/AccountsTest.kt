@@ -15,10 +15,7 @@ import com.braroto.empresascuentas.domain.model.AccountMovementRequest
 import com.braroto.empresascuentas.domain.model.AccountRequest
 import com.braroto.empresascuentas.domain.model.AccountType
 import com.braroto.empresascuentas.presentation.mapper.transform
-import com.elroro.CoreIntegrator
 import com.elroro.core.Result
-import com.elroro.core.providers.ConfigurationProvider
-import com.elroro.core.providers.PreferenceProvider
 import com.elroro.core.listeners.ErrorModelListener
 import com.elroro.coreui.base.BaseError
 import com.elroro.coreui.base.BaseModel
@@ -27,7 +24,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -35,15 +31,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 import java.util.Hashtable
 import java.util.Vector
 import kotlin.concurrent.thread
 
 /** Job 7 (accounts) below its screens: list, movements with the period filter, and personalize, against the bank server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AccountsTest {
 
     @get:Rule val bank = BankServerRule()
@@ -67,21 +60,8 @@ class AccountsTest {
         return result!!
     }
 
-    /** What the app shell provides: the dates are read in the app's language. */
-    private inline fun <reified T> provider(answers: Map<String, Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answers[m.name] } as T
-
-    @After
-    fun dropProviders() {
-        CoreIntegrator.setConfigProvider(null)
-        CoreIntegrator.setPreferenceProvider(null)
-        CoreIntegrator._localeProvider = null
-    }
-
     @Before
     fun login() {
-        CoreIntegrator.setConfigProvider(provider<ConfigurationProvider>(mapOf("getSupportedLanguages" to arrayListOf("es_ES"))))
-        CoreIntegrator.setPreferenceProvider(provider<PreferenceProvider>(mapOf("getLanguage" to "es_ES")))
         bank.login()
     }
 

@@ -11,7 +11,6 @@ import com.braroto.abancainversiones.R
 import com.braroto.inversiones.data.Repository
 import com.braroto.inversiones.data.cache.CacheDataSource
 import com.braroto.inversiones.data.remote.RemoteDataSource
-import com.braroto.inversiones.di.investmentEnterprisesModule
 import com.braroto.inversiones.domain.model.InvestmentRequest
 import com.braroto.inversiones.domain.usecases.GetBrokerUrl
 import com.braroto.inversiones.domain.usecases.GetInvestments
@@ -19,17 +18,11 @@ import com.braroto.inversiones.presentation.adapter.InvestmentAdapter
 import com.braroto.inversiones.presentation.fragment.InvestmentListFragment
 import com.braroto.inversiones.presentation.viewmodel.InvestmentListViewModel
 import com.braroto.inversiones.provider.InvestmentEnterpriseIntegrator
-import com.braroto.inversiones.provider.InvestmentEnterpriseProvider
-import com.elroro.CoreIntegrator
 import com.elroro.core.Result
-import com.elroro.core.providers.CacheProvider
-import com.elroro.core.providers.ConfigurationProvider
-import com.elroro.core.providers.PreferenceProvider
+import com.elroro.coreutils.CoreUtils
 import com.elroro.coreui.base.BaseError
-import com.elroro.coreui.errorhandling.ErrorHandler
 import com.elroro.coreui.errorhandling.ErrorHandlerProvider
 import com.elroro.coreui.errorhandling.ErrorListener
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,18 +32,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
-import java.util.Locale
 
 /** Job 10, the investments tab, from the fragment's own start against the stand-in bank server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class InvestmentListFragmentTest {
 
     @get:Rule val bank = BankServerRule()
@@ -65,47 +52,14 @@ class InvestmentListFragmentTest {
         }
     }
 
-    private var nactiva = "CG0000000001"
     private val errors = mutableListOf<BaseError>()
-    private val provider = object : InvestmentEnterpriseProvider {
-        override fun getClientNumber() = "C0001"
-        override fun getContractId() = "100001"
-        override fun getClientContractId() = "100001"
-        override fun getClientId() = "B12345678"
-    }
-
-    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            answers.toMap()[m.name]?.let { if (it is Function0<*>) it() else it }
-        } as T
 
     @Before
     fun setUp() {
-        val cache = HashMap<String, Any>()
-        CoreIntegrator.setCacheProvider(object : CacheProvider {
-            override fun clearCacheSession() = cache.clear()
-            override fun clearCache() = cache.clear()
-            override fun remove(tag: String) { cache.remove(tag) }
-            override fun save(tag: String, value: Any) { cache[tag] = value }
-            override fun <T> get(tag: String, type: Class<T>): T? = cache[tag]?.let { type.cast(it) }
+        ErrorHandlerProvider.INSTANCE!!.setListener(object : ErrorListener {
+            override fun handlerError(error: BaseError) { errors.add(error) }
         })
-        CoreIntegrator.setPreferenceProvider(answering<PreferenceProvider>("getForm" to { nactiva }))
-        CoreIntegrator.setConfigProvider(answering<ConfigurationProvider>("getLocaleFormat" to Locale("es", "ES")))
-        ErrorHandlerProvider.INSTANCE = object : ErrorHandler {
-            override fun setListener(errorListener: ErrorListener) {}
-            override fun handleError(error: BaseError, onFailureToHandle: (BaseError) -> Unit) { errors.add(error) }
-            override fun mustHandleError(error: BaseError) = true
-        }
-        InvestmentEnterpriseIntegrator.instance = provider
-        startKoin { modules(investmentEnterprisesModule) }
-        bank.login()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        ErrorHandlerProvider.INSTANCE = null
-        InvestmentEnterpriseIntegrator.instance = null
+        bank.session()
     }
 
     private fun await(finished: () -> Boolean) {
@@ -148,7 +102,7 @@ class InvestmentListFragmentTest {
 
     @Test
     fun pagesAddUpInTheCacheThatAnswersTheFirstPageAfterwards() {
-        val repository = Repository(RemoteDataSource(), CacheDataSource(provider))
+        val repository = Repository(RemoteDataSource(), CacheDataSource(InvestmentEnterpriseIntegrator.instance!!))
         val first = off { repository.getInvestments(InvestmentRequest("100001", numberResponse = "2")) } as Result.Response
         assertEquals(listOf("FI0001", "VA0001"), first.data.investmentList.map { it.apiId })
         assertEquals("2", first.data.paginationId)
@@ -165,7 +119,7 @@ class InvestmentListFragmentTest {
 
     @Test
     fun securitiesOpenTheirPageAndARefusedBrokerRequestBringsTheListBack() {
-        val repository = Repository(RemoteDataSource(), CacheDataSource(provider))
+        val repository = Repository(RemoteDataSource(), CacheDataSource(InvestmentEnterpriseIntegrator.instance!!))
         val viewModel = InvestmentListViewModel(GetInvestments(repository), GetBrokerUrl(repository))
         viewModel.getInvestments()
         await { viewModel.investments.value != null }
@@ -175,7 +129,7 @@ class InvestmentListFragmentTest {
         await { viewModel.openUrl.value != null }
         assertEquals("https://www.bank.example/broker/valores?contrato=100001", viewModel.openUrl.value!!.peekContent())
 
-        nactiva = "CG0000000009"
+        CoreUtils.preferences().storeForm("NACTIVA", "CG0000000009")
         viewModel.getBrokerUrl(securities)
         assertEquals(View.VISIBLE, viewModel.viewListConfiguration.value!!.progressVisibility)
         await { errors.isNotEmpty() }

@@ -6,16 +6,10 @@ import android.view.View
 import android.widget.TextView
 import bankserver.BankServerRule
 import com.alnezo.TestAndroidKeyStore
-import com.braroto.abancanetwork.utils.NetworkIntegrationInterface
-import com.braroto.abancanetwork.utils.NetworkIntegrator
+import com.braroto.core.application.GlobalCache
+import com.braroto.features.contractselector.presentation.activity.ContractsActivity
 import com.braroto.login.presentation.activity.LoginActivity
 import com.braroto.login.presentation.activity.LoginErrorActivity
-import com.braroto.login.presentation.model.LoginTypeVO
-import com.braroto.login.provider.LoginProvider
-import com.elroro.CoreIntegrator
-import com.elroro.core.providers.PreferenceProvider
-import com.elroro.core.providers.TalratiaProvider
-import com.elroro.coreui.Host
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -23,91 +17,26 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import unnamed.loginModule
-import java.lang.reflect.Proxy
 import java.security.Security
 import java.time.Duration
 
 /** Enterprise PIN login (job 4) through LoginActivity's own PIN page, against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LoginTest {
 
     @get:Rule val bank = BankServerRule()
 
-    /** The provisioned device of bank.json's first user, as provisioning stores it. */
-    private val stored = hashMapOf<String, Any?>("NACTIVA" to "CG0000000001", "NLICENCIA" to "LI00000001", "SHARED" to "SH0001")
-
-    private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
-            val a = args ?: emptyArray()
-            answer(m.name, a) ?: when (m.returnType) {
-                Boolean::class.javaPrimitiveType -> false
-                Int::class.javaPrimitiveType -> 0
-                Long::class.javaPrimitiveType -> 0L
-                else -> null
-            }
-        } as T
-
-    private fun storing(n: String, a: Array<Any?>): Any? = n.lowercase().let { name -> when {
-        (name.contains("store") || name.contains("save")) && a.size == 2 -> { stored[a[0] as String] = a[1]; Unit }
-        name.contains("get") && a.isNotEmpty() && a[0] is String -> stored[a[0]] ?: a.getOrNull(1)
-        else -> null
-    } }
-
-    /** The app's login integration as the shell gives it: enterprise, 4-digit PIN, the contract list after login. */
-    private val provider = proxy<LoginProvider> { name, a ->
-        val context = RuntimeEnvironment.getApplication()
-        when (name) {
-            "getLoginType" -> LoginTypeVO.Enterprise
-            "getPinLength" -> 4
-            "isProvisioned" -> true
-            "getNotificationAPPID" -> "aba_bme_gcm"
-            "getSupportedNotifications" -> arrayListOf<String>()
-            "getDeviceUUID" -> "robolectric-device"
-            "getAppVersion" -> "12.2.1"
-            "getBuildVersion" -> "816973"
-            "getDeviceOsVersion" -> "35"
-            "getContractsListActivityIntent" -> Intent("CONTRACTS")
-            "loginErrorActivity" -> Intent(context, LoginErrorActivity::class.java)
-                .putExtra(LoginErrorActivity.INCORRECT_PIN, a[1] as Boolean).putExtra(LoginErrorActivity.SHOW_HELP, a[2] as Boolean)
-            "savePin", "saveUserData" -> { stored[name] = a[0]; Unit }
-            else -> null
-        }
-    }
-
     @Before
     fun setUp() {
-        Host.install()
-        CoreIntegrator.setPreferenceProvider(proxy<PreferenceProvider> { n, a -> if (n == "getLanguage") "es_ES" else storing(n, a) })
-        CoreIntegrator.setTalratiaProvider(proxy<TalratiaProvider> { n, a -> storing(n, a) })
-        NetworkIntegrator.setNetworkIntegration(proxy<NetworkIntegrationInterface> { n, a ->
-            when (n) {
-                "getContext" -> RuntimeEnvironment.getApplication()
-                "getAppLocale" -> "es_ES"
-                "getAppVersion" -> "12.2.1"
-                else -> storing(n, a)
-            }
-        })
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(loginModule, module { single { provider } }))
-        }
+        bank.provisioned()
         Security.addProvider(TestAndroidKeyStore)
     }
 
     @After
     fun tearDown() {
-        stopKoin()
         Security.removeProvider(TestAndroidKeyStore.name)
     }
 
@@ -138,9 +67,9 @@ class LoginTest {
         val activity = typePin("1234")
         var next: Intent? = null
         await("the contract list") { next = shadowOf(activity).nextStartedActivity; next != null }
-        assertEquals("CONTRACTS", next!!.action)
-        assertEquals("1234", stored["savePin"])
-        assertEquals("Lucía Pardo Iglesias", stored["saveUserData"])
+        assertEquals(ContractsActivity::class.java.name, next!!.component!!.className)
+        assertEquals("1234", GlobalCache.getInstance().pin)
+        assertEquals("Lucía Pardo Iglesias", GlobalCache.getInstance().userData!!.clientName)
     }
 
     @Test

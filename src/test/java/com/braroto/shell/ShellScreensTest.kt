@@ -8,49 +8,38 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.braroto.R
 import com.braroto.carrouselnovedades.InfoNovedadesActivity
-import com.braroto.core.application.libraryintegrations.ConfigProviderImpl
 import com.braroto.core.firebase.notifications.MessagingService
-import com.braroto.core.utils.preferences.PreferenceManager
 import com.braroto.core.utils.preferences.PreferenceTags
 import com.braroto.features.infoinstallation.ui.InstallationInfoActivity
-import com.elroro.CoreIntegrator
-import com.elroro.coreui.Host
+import com.elroro.coreutils.CoreUtils
+import com.braroto.login.presentation.activity.LoginActivity
 import com.elroro.screen.activity.NotificationActivity
 import com.elroro.nomasystems.activamovil.vo.NotificationVO
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 /**
- * The shell's screens that build without the login part: the what's-new carousel, the post-install
- * info pages, and push messages (MessagingService → NotificationActivity). The app's preferences,
- * configuration and URL manager are the real ones; the rest of the host comes from Host until
- * Braroto (which needs the login part) is in the build.
+ * The shell's screens: the what's-new carousel, the post-install info pages, and push messages
+ * (MessagingService → NotificationActivity).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShellScreensTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var prefs: PreferenceManager
+    private val prefs = CoreUtils.preferences()
 
-    @Before
-    fun setUp() {
-        Host.install()
-        prefs = PreferenceManager(app)
-        CoreIntegrator.setPreferenceProvider(prefs)
-        CoreIntegrator.setConfigProvider(ConfigProviderImpl(app))
-        Host.answers["getPersistenceManager"] = prefs
-    }
+    @After fun tearDown() = stopKoin()
 
     private fun push(vararg data: Pair<String, String>) =
         Robolectric.setupService(MessagingService::class.java)
@@ -104,10 +93,10 @@ class ShellScreensTest {
         assertEquals(1, activity.findViewById<ViewPager>(R.id.pager).currentItem)
         assertEquals(View.VISIBLE, finish.visibility)
         assertEquals(View.INVISIBLE, next.visibility)
-        assertFalse(Host.calls.any { it.startsWith("login") })
+        assertNull(shadowOf(activity).nextStartedActivity)
 
         finish.performClick()
-        assertTrue(Host.calls.any { it.startsWith("login") })
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -119,7 +108,7 @@ class ShellScreensTest {
         activity.findViewById<View>(R.id.btnInstallationFinish).performClick()
 
         assertTrue(prefs.getBoolean(PreferenceTags.INSTALLATION_CAROUSEL_IS_VIEWED, false))
-        assertTrue(Host.calls.any { it.startsWith("login") })
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
     }
 }

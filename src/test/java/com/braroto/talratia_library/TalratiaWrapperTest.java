@@ -28,28 +28,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Hashtable;
 
-/**
- * The app's TalratiaIntegrationImpl (com.braroto.core) is not in the build yet, so the host's
- * integration is supplied here with the same placeholder ids.
- */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TalratiaWrapperTest {
 
     @Rule public final BankServerRule server = new BankServerRule();
 
     @Before
     public void integration() {
-        TalratiaLibraryIntegrator.setTalratiaIntegration(new TalratiaLibraryIntegrationInterface() {
-            public String getClientNumber() { return ""; }
-            public String getVendorID() { return ""; }
-            public String getClientID() { return ""; }
-            public String getClientKey() { return ""; }
-        });
         TalratiaWrapper._instance = null;
     }
 

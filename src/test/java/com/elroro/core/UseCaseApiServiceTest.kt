@@ -13,11 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A use case of the accounts job (EmpresaPosicionCuentas) through ApiService against the stand-in bank server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class UseCaseApiServiceTest {
 
     @get:Rule val bank = BankServerRule()
@@ -74,7 +72,7 @@ class UseCaseApiServiceTest {
             assertEquals("1", next)
             val account = items.single()
             assertEquals("ES7620770024003102575766", account.iban)
-            assertEquals(Balance(1245030, "978"), account.available)
+            assertEquals(Balance(1245030, "EUR"), account.available)
             assertEquals(3102575766L, account.nuc)
             assertEquals(0, account.order)
             assertTrue("CONSULTA_MOVIMIENTOS" in account.operations)

@@ -5,25 +5,22 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import com.elroro.R
-import com.elroro.coreui.Host
 import com.elroro.nomasystems.activamovil.vo.NotificationVO
 import com.elroro.screen.activity.NotificationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class NotificationActivityTest {
 
-    @Before
-    fun host() = Host.install()
+    @After fun tearDown() = stopKoin()
 
     private fun open(type: String, url: String? = null, token: String? = null) =
         Robolectric.buildActivity(NotificationActivity::class.java, Intent().putExtra("notification",
@@ -48,7 +45,7 @@ class NotificationActivityTest {
         val mailbox = open("urn:bm:mailbox")
         assertEquals("Tienes un mensaje", mailbox.text(R.id.textViewAlertText))
         mailbox.findViewById<Button>(R.id.buttonAceptarMensaje).performClick()
-        assertTrue(Host.calls.toString(), Host.calls.any { it.startsWith("launchDefaultNotificationBehaviour:$mailbox") })
+        assertEquals("braroto.empresas://buzon", shadowOf(mailbox).nextStartedActivity.dataString)
 
         val deepLink = open("urn:bm:dl:v1", "braroto://cuentas")
         assertEquals("Aviso", deepLink.text(R.id.textViewAlertTitle))

@@ -1,23 +1,18 @@
 package com.pelsanix.maps
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import bankserver.BankServerRule
-import com.elroro.coreui.Host
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.pelsanix.OficinasIntegrationInterface
-import com.pelsanix.OficinasIntegrator
 import com.pelsanix.R
 import com.pelsanix.maps.vo.ToxoLocationVO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +32,7 @@ class ShadowPlayServices {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowPlayServices::class],
+@Config(shadows = [ShadowPlayServices::class],
     instrumentedPackages = ["com.google.android.gms.common"])
 /**
  * Job 14, the map screen: the offices come from the stand-in server's centros.db (bank.json offices,
@@ -45,14 +40,6 @@ class ShadowPlayServices {
  */
 class MapActivityTest {
     @get:Rule val bank = BankServerRule()
-
-    @Before fun setUp() {
-        Host.install()
-        Host.answers["getApplicationContext"] = RuntimeEnvironment.getApplication()
-        Host.answers["getLocale"] = "es_ES"
-        Host.answers["changeLang"] = RuntimeEnvironment.getApplication()
-        OficinasIntegrator.setOficinasIntegration(OficinasIntegrationInterface { "https://www.bank.example/mobile/centros.db" })
-    }
 
     private fun open(location: ToxoLocationVO?): MapActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MapActivity::class.java).putExtra("location", location)

@@ -21,18 +21,20 @@ import com.teldelix.widgets.components.summary.SummaryView
 import com.teldelix.widgetsdemo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WidgetsTest {
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Braroto)
+
+    @After fun tearDown() = stopKoin()
 
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())

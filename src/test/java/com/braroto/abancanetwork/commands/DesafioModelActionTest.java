@@ -22,11 +22,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The login challenge from the app's own DesafioModelAction against the stand-in bank server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DesafioModelActionTest {
 
   @Rule public BankServerRule server = new BankServerRule();

@@ -12,10 +12,7 @@ import android.os.Looper;
 import com.braroto.abancanetwork.R;
 import com.braroto.abancanetwork.commands.DesafioModelAction;
 import com.braroto.abancanetwork.utils.DesafioModelListener;
-import com.braroto.abancanetwork.utils.IDFieldNames;
 import com.braroto.abancanetwork.utils.KUtil;
-import com.braroto.abancanetwork.utils.NetworkIntegrationInterface;
-import com.braroto.abancanetwork.utils.NetworkIntegrator;
 import com.braroto.abancanetwork.utils.URLManager;
 import com.braroto.abancanetwork.utils.URLManagerInterface;
 import com.sun.net.httpserver.HttpExchange;
@@ -42,13 +39,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import uk.co.elvivio.kserializable.KHashtable;
 import uk.co.elvivio.kserializable.KString;
 
 /** ModelAction against a throwaway server that speaks the protocol of ModelAction's comment. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ModelActionTest {
 
   private static final String SESSION_KEY = "0123456789abcdef0123456789abcdef";
@@ -81,12 +76,12 @@ public class ModelActionTest {
     server.start();
     String base = "http://127.0.0.1:" + server.getAddress().getPort();
     URLManager.setUrlManager(new Urls(base));
-    NetworkIntegrator.setNetworkIntegration(new Integration());
   }
 
   @After
   public void tearDown() {
     server.stop(0);
+    org.koin.core.context.GlobalContextKt.stopKoin();
   }
 
   /** Reads a request as the bank does and answers the next queued reply (a table or a status). */
@@ -219,20 +214,5 @@ public class ModelActionTest {
     @Override public String getErrorReportURL() { return ""; }
     @Override public String getFaqSearchURL() { return ""; }
     @Override public String getOnboardingEnvSelectionUrl() { return ""; }
-  }
-
-  private static class Integration implements NetworkIntegrationInterface {
-    @Override public Context getContext() { return RuntimeEnvironment.getApplication(); }
-    @Override public String getAppVersion() { return "12.2.1"; }
-    @Override public String getAppLocale() { return "es_ES"; }
-    @Override public boolean isRelease() { return false; }
-    @Override public void registrarEventoFlurry(String e, Hashtable<String, String> p) { }
-    @Override public void persistenceDeleteForm(String f) { }
-    @Override public String persistenceGetForm(String f) { return null; }
-    @Override public void persistenceStoreForm(String f, String d) { }
-    @Override public void persistenceDeleteAll() { }
-    @Override public void persistenceDeleteAllButResources() { }
-    @Override public void setLastActivityTime(long t) { }
-    @Override public IDFieldNames getIDFieldName() { return IDFieldNames.NACTIVA; }
   }
 }

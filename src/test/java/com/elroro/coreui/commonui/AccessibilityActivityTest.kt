@@ -4,23 +4,21 @@ import android.util.TypedValue
 import android.widget.Switch
 import androidx.core.content.ContextCompat
 import com.elroro.R
-import com.elroro.coreui.Host
+import com.elroro.coreutils.CoreUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AccessibilityActivityTest {
 
-    @Before
-    fun host() = Host.install()
+    @After fun tearDown() = stopKoin()
 
     private fun primaryColour(activity: AccessibilityActivity): Int {
         val value = TypedValue()
@@ -36,7 +34,7 @@ class AccessibilityActivityTest {
         assertEquals(ContextCompat.getColor(plain, R.color.braroto_blue), primaryColour(plain))
 
         switch.isChecked = true
-        assertTrue(Host.calls.contains("saveBoolean:AccessibilityUtils.CONTRAST_PREFERENCE"))
+        assertTrue(CoreUtils.preferences().getBoolean("AccessibilityUtils.CONTRAST_PREFERENCE", false))
 
         val contrast = Robolectric.buildActivity(AccessibilityActivity::class.java).setup().get()
         assertTrue(contrast.findViewById<Switch>(R.id.select_contrast_switch).isChecked)

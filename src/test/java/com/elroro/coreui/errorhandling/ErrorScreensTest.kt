@@ -7,7 +7,9 @@ import android.widget.Button
 import android.widget.TextView
 import com.braroto.abancanetwork.model.ModelAction.Acciones
 import com.elroro.R
-import com.elroro.coreui.Host
+import com.braroto.core.application.GlobalCache
+import com.braroto.login.presentation.activity.LoginActivity
+import com.braroto.features.overview.OverviewActivity
 import com.elroro.coreui.base.BaseError
 import com.elroro.coreui.base.BaseKoinActivity
 import com.elroro.coreui.base.BaseViewModel
@@ -17,17 +19,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ErrorScreensTest {
 
     class FailingViewModel : BaseViewModel()
@@ -36,8 +37,7 @@ class ErrorScreensTest {
         override val mViewModel = FailingViewModel()
     }
 
-    @Before
-    fun host() = Host.install()
+    @After fun tearDown() { GlobalCache.getInstance().clearCacheSession(); stopKoin() }
 
     /** Lets the Lottie composition load on its worker thread and reach the main looper. */
     private fun idleUntil(done: () -> Boolean) {
@@ -50,13 +50,15 @@ class ErrorScreensTest {
 
     @Test
     fun timeOutScreenSendsBackToProvisionEvenWithAnExpiredSession() {
-        Host.answers["isSessionExpired"] = true
+        GlobalCache.getInstance().savePin("1234")
+        GlobalCache.getInstance().setLastViewTime(System.currentTimeMillis() - 600000)
         val activity = Robolectric.buildActivity(TimeOutActivity::class.java).setup().get()
         assertFalse(activity.isFinishing)
         assertEquals("Volver a entrar", activity.findViewById<Button>(R.id.btFlatButton).text.toString())
 
         activity.findViewById<View>(R.id.btnContinue).performClick()
-        assertEquals(listOf("clearCacheSession", "provision:$activity"), Host.calls.filter { it.startsWith("clear") || it.startsWith("provision") })
+        assertEquals(null, GlobalCache.getInstance().pin)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -83,12 +85,12 @@ class ErrorScreensTest {
         assertEquals(GenericErrorActivity::class.java.name, next.component?.className)
         assertTrue(failing.isFinishing)
 
-        Host.answers["isLogged"] = true
+        GlobalCache.getInstance().savePin("1234")
         val screen = Robolectric.buildActivity(GenericErrorActivity::class.java, next).setup().get()
         assertEquals("No disponible", screen.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("Vuelve a intentarlo", screen.findViewById<TextView>(R.id.tvText).text.toString())
         screen.retryClicked(View(screen))
-        assertTrue(Host.calls.toString(), Host.calls.any { it.startsWith("overview:") })
+        assertEquals(OverviewActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertTrue(screen.isFinishing)
     }
 

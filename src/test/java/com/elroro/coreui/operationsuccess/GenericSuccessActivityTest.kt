@@ -8,23 +8,22 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
 import com.elroro.R
-import com.elroro.coreui.Host
+import com.braroto.features.overview.OverviewActivity
+import com.braroto.login.presentation.activity.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class GenericSuccessActivityTest {
 
-    @Before
-    fun host() = Host.install()
+    @After fun tearDown() = stopKoin()
 
     private fun start(finalAction: String, favInfo: GenericFavInfo? = null): GenericSuccessActivity {
         val rows = arrayListOf<Any>(
@@ -59,11 +58,11 @@ class GenericSuccessActivityTest {
         assertEquals(View.GONE, overview.findViewById<View>(R.id.rlAddFavorite).visibility)
 
         overview.findViewById<View>(R.id.btnContinueTop).performClick()
-        assertTrue(Host.calls.toString(), Host.calls.any { it.startsWith("overview:") })
+        assertEquals(OverviewActivity::class.java.name, shadowOf(overview).nextStartedActivity.component?.className)
 
         val login = start(GenericSuccessActivity.FINAL_ACTION_LOGIN)
         login.findViewById<View>(R.id.flFlatButtonContainer).performClick()
-        assertTrue(Host.calls.any { it.startsWith("login:") })
+        assertEquals(LoginActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
 
         val finish = start(GenericSuccessActivity.FINAL_ACTION_FINISH)
         finish.findViewById<View>(R.id.btnContinueTop).performClick()
@@ -72,7 +71,6 @@ class GenericSuccessActivityTest {
 
     @Test
     fun favouriteSwitchIsBoundBothWaysAndSavesOnFinish() {
-        Host.answers["supportsFavourites"] = true
         val fav = GenericFavInfo("deep://transfer", "hash", "Transferencia")
         val activity = start(GenericSuccessActivity.FINAL_ACTION_FINISH, fav)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.rlAddFavorite).visibility)
@@ -85,7 +83,7 @@ class GenericSuccessActivityTest {
         assertEquals("Finalizar y guardar favorito", activity.findViewById<Button>(R.id.btFlatButton).text.toString())
 
         activity.findViewById<View>(R.id.flFlatButtonContainer).performClick()
-        assertTrue(Host.calls.toString(), Host.calls.contains("addFavorite:$activity"))
+        assertEquals(fav, activity.mViewModel.saveFavouriteEvent.value?.peekContent())
         assertTrue(activity.isFinishing)
     }
 }
