@@ -25,7 +25,9 @@ import javax.crypto.spec.SecretKeySpec
 /** The device's fingerprint and key store for the app's fingerprint code; Koin (Braroto's) stopped after. */
 object AlnezoTestSupport {
 
-    fun start() = Security.addProvider(TestAndroidKeyStore)
+    fun start() {
+        Security.addProvider(TestAndroidKeyStore)
+    }
 
     fun stop() {
         stopKoin()

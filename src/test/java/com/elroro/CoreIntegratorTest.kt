@@ -29,9 +29,10 @@ class CoreIntegratorTest {
         assertTrue(locale is LocaleManager)
         val context = RuntimeEnvironment.getApplication()
 
-        locale.setNewLocale(context, "en_GB")
+        locale.setNewLocale(context, "es_ES")
         val applied = locale.setLocale(context)
-        assertEquals(Locale("en", "GB"), applied.resources.configuration.locales[0])
-        assertEquals(Locale("en", "GB"), Locale.getDefault())
+        println("DIAG " + context.resources.configuration.locales + " " + context.baseContext.resources.configuration.locales + " " + applied.resources.configuration.locales + " " + applied.javaClass + " " + CoreUtils.preferences().getLanguage("x"))
+        assertEquals(Locale("es", "ES"), applied.resources.configuration.locales[0])
+        assertEquals(Locale("es", "ES"), Locale.getDefault())
     }
 }

@@ -31,6 +31,7 @@ import com.braroto.braroto_sign.databinding.ItemPendingOperationBoxBinding
 import com.elroro.CoreIntegrator
 import com.elroro.coreutils.CoreUtils
 import com.braroto.core.application.GlobalCache
+import com.braroto.core.application.libraryintegrations.ErrorHandlerProviderImpl
 import com.elroro.core.Result
 import com.elroro.coreui.base.BaseError
 import com.elroro.coreui.errorhandling.ErrorHandlerProvider
@@ -71,12 +72,7 @@ class SignBoxTest {
     }
 
     @Before
-    fun setUp() {
-        ErrorHandlerProvider.INSTANCE!!.setListener(object : ErrorListener {
-            override fun handlerError(error: BaseError) { errors.add(error) }
-        })
-        bank.session()
-    }
+    fun setUp() = bank.session()
 
     private val pendingSigns get() = GlobalCache.getInstance().currentContract!!.numPendingSign.toInt()
 
@@ -104,6 +100,11 @@ class SignBoxTest {
 
     private fun signOp0002FromTheBox(): OperationBoxActivity {
         val box = Robolectric.buildActivity(OperationBoxActivity::class.java).setup().get()
+        // The errors that reach the box, which shows them as the app does.
+        val shown = (ErrorHandlerProvider.INSTANCE as ErrorHandlerProviderImpl).errorListener!!
+        ErrorHandlerProvider.INSTANCE!!.setListener(object : ErrorListener {
+            override fun handlerError(error: BaseError) { errors.add(error); shown.handlerError(error) }
+        })
         val list = pendingList(box, 2)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         val sign = row.findViewById<View>(R.id.itemPendingOperationSignButton)

@@ -8,11 +8,13 @@ import android.widget.TextView
 import bankserver.BankServerRule
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.elroro.coreutils.CoreUtils
 import com.pelsanix.R
 import com.pelsanix.maps.vo.ToxoLocationVO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +42,9 @@ class ShadowPlayServices {
  */
 class MapActivityTest {
     @get:Rule val bank = BankServerRule()
+
+    /** The app in Spanish, as its language setting leaves it. */
+    @Before fun spanish() = CoreUtils.preferences().saveLanguage("es_ES")
 
     private fun open(location: ToxoLocationVO?): MapActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MapActivity::class.java).putExtra("location", location)

@@ -49,6 +49,8 @@ public class ModelActionTest {
   private static final String SESSION_KEY = "0123456789abcdef0123456789abcdef";
 
   private HttpServer server;
+  /** The app's URL manager (Braroto's), put back for the tests that follow. */
+  private URLManagerInterface appUrls;
   private final ConcurrentLinkedQueue<Object> replies = new ConcurrentLinkedQueue<>();
   private final Vector<Hashtable<String, Object>> requests = new Vector<>();
   private final Vector<String> paths = new Vector<>();
@@ -75,12 +77,14 @@ public class ModelActionTest {
     server.createContext("/", this::handle);
     server.start();
     String base = "http://127.0.0.1:" + server.getAddress().getPort();
+    appUrls = URLManager.getUrlManager();
     URLManager.setUrlManager(new Urls(base));
   }
 
   @After
   public void tearDown() {
     server.stop(0);
+    URLManager.setUrlManager(appUrls);
     org.koin.core.context.GlobalContextKt.stopKoin();
   }
 

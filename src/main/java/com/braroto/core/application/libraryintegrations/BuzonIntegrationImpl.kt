@@ -40,7 +40,7 @@ class BuzonIntegrationImpl : BuzonIntegrationInterface {
     }
 
     override fun getUploadURL(url: String?): String {
-        return ""
+        return URLManagerImpl().getUploadMultipartURL(url ?: "") ?: ""
     }
 
     override fun supportSigntaureInbox(): Boolean {
