@@ -35,10 +35,10 @@ object AlnezoTestSupport {
         TestAndroidKeyStore.stored.clear()
     }
 
-    /** A device with an enrolled fingerprint. */
-    fun fingerprintEnrolled() = Shadow.extract<ShadowBiometricManager>(
+    /** A device with (or without) an enrolled fingerprint. */
+    fun fingerprintEnrolled(enrolled: Boolean = true) = Shadow.extract<ShadowBiometricManager>(
         RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).run {
-        setCanAuthenticate(true)
+        setCanAuthenticate(enrolled)
         setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
     }
 

@@ -24,6 +24,7 @@ import com.alnezo.presentation.model.PermissionVO
 import com.alnezo.provider.PermissionsProvider
 import com.alnezo.utils.FingerprintUtils
 import com.elroro.coreutils.CoreUtils
+import com.google.firebase.provider.FirebaseInitProvider
 import com.karumi.dexter.DexterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +77,7 @@ class PermissionsTest {
     @Test
     fun onboardingWithNotificationsOffOpensTheirSettingsAndEndsPartial() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        AlnezoTestSupport.fingerprintEnrolled(false)
         val controller = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
         val onboarding = controller.get()
         idle()
@@ -133,7 +135,11 @@ class PermissionsTest {
         assertEquals(true, granted)
     }
 
-    private fun login() = bank.session()
+    /** After login, with Firebase set up by its init provider, as Android does at the process start. */
+    private fun login() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.braroto.firebaseinitprovider")
+        bank.session()
+    }
 
     private fun await(finished: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000

@@ -31,7 +31,6 @@ class CoreIntegratorTest {
 
         locale.setNewLocale(context, "es_ES")
         val applied = locale.setLocale(context)
-        println("DIAG " + context.resources.configuration.locales + " " + context.baseContext.resources.configuration.locales + " " + applied.resources.configuration.locales + " " + applied.javaClass + " " + CoreUtils.preferences().getLanguage("x"))
         assertEquals(Locale("es", "ES"), applied.resources.configuration.locales[0])
         assertEquals(Locale("es", "ES"), Locale.getDefault())
     }

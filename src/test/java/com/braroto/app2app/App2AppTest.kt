@@ -6,10 +6,10 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
+import com.elroro.coreui.errorhandling.TimeOutActivity
 import com.braroto.app2app.action.App2AppActivityAction
 import com.braroto.app2app.activity.App2AppActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
@@ -72,7 +72,8 @@ class App2AppTest {
         val screen = open("Otra App", scope("CUENTAS", "Consultar sus cuentas"))
         screen.findViewById<android.view.View>(R.id.btnAllow).performClick()
         await { screen.isFinishing }
-        assertNull(shadowOf(screen).nextStartedActivity)
+        // The app closes through its time-out screen; the other app is not opened.
+        assertEquals(TimeOutActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(false, App2AppController.getInstance().isApp2AppProcess)
     }
 }

@@ -67,7 +67,7 @@ class AccountsScreensTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 3000)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Movimientos", row.findViewById<android.widget.Button>(R.id.btnFirstOperation).text)
-        assertEquals("Transferir", row.findViewById<android.widget.Button>(R.id.btnSecondOperation).text)
+        assertEquals("Traspaso", row.findViewById<android.widget.Button>(R.id.btnSecondOperation).text)
         row.performClick()
         return shadowOf(activity).nextStartedActivity
     }
