@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import bankserver.BankServerRule
@@ -50,7 +51,11 @@ class AccountsScreensTest {
     }
 
     @Before
-    fun start() = bank.session()
+    fun start() {
+        // FileProvider keeps each authority's roots in a static cache: an earlier test's would name its folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        bank.session()
+    }
 
     private fun editText(view: View): EditText = view as? EditText
         ?: (0 until (view as ViewGroup).childCount).mapNotNull { i -> view.getChildAt(i).let { it as? EditText ?: (it as? ViewGroup)?.let(::editText) } }.first()
