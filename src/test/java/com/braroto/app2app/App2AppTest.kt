@@ -6,11 +6,10 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
+import com.elroro.coreui.errorhandling.TimeOutActivity
 import com.braroto.app2app.action.App2AppActivityAction
 import com.braroto.app2app.activity.App2AppActivity
-import com.elroro.coreui.Host
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
@@ -19,13 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.Hashtable
 import java.util.Vector
 
 /** Job 18: a third-party app asks to log in (the login reply's APP2APP_INFO); the user allows or denies. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class App2AppTest {
 
     @get:Rule val bank = BankServerRule()
@@ -42,10 +39,7 @@ class App2AppTest {
     }
 
     @Before
-    fun login() {
-        Host.install()
-        bank.login()
-    }
+    fun login() = bank.session()
 
     private fun scope(id: String, text: String) = Hashtable(mapOf("IDENTIFICADOR" to id, "DESCRIPCION" to text))
 
@@ -78,7 +72,8 @@ class App2AppTest {
         val screen = open("Otra App", scope("CUENTAS", "Consultar sus cuentas"))
         screen.findViewById<android.view.View>(R.id.btnAllow).performClick()
         await { screen.isFinishing }
-        assertNull(shadowOf(screen).nextStartedActivity)
+        // The app closes through its time-out screen; the other app is not opened.
+        assertEquals(TimeOutActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertEquals(false, App2AppController.getInstance().isApp2AppProcess)
     }
 }
