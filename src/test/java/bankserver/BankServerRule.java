@@ -60,13 +60,14 @@ public class BankServerRule extends ExternalResource {
     }
   }
 
-  /** The data's provisioned device (its first user's), as provisioning stores it in the app's preferences. */
+  /** The data's provisioned device (its first user's), as provisioning stores it in the app's preferences, its carousel seen. */
   public void provisioned() {
     PreferenceProvider preferences = CoreUtils.INSTANCE.preferences();
     preferences.storeForm("NACTIVA", "CG0000000001");
     preferences.storeForm("NLICENCIA", "LI00000001");
     preferences.storeForm("SHARED", "SH0001");
     preferences.storeForm("PIN_LENGTH", "4");
+    preferences.storeForm("LAST_CARROUSEL_VERSION", "CARRUSEL_2_1");
   }
 
   /** The provisioned device and the session as login and the contract list leave them: the PIN and the data's first contract. */

@@ -25,18 +25,11 @@ class AppStartTest {
 
     @get:Rule val bank = BankServerRule()
 
-    /** The device of bank.json's first user, as provisioning and the install pages leave it. */
-    private fun provisioned() = CoreUtils.preferences().run {
-        storeForm("NACTIVA", "CG0000000001"); storeForm("NLICENCIA", "LI00000001"); storeForm("SHARED", "SH0001")
-        storeForm("PIN_LENGTH", "4"); saveBoolean("INSTALLATION_CAROUSEL_IS_VIEWED", true)
-        storeForm("LAST_CARROUSEL_VERSION", "CARRUSEL_2_1")
-    }
-
     private fun AppHost.pin(pin: String) = apply { tap("ibPin"); pin.forEach { tap(it.toString()) } }
 
     /** A provisioned device logged in with the PIN, on the overview of [contract]. */
     private fun overview(contract: String): AppHost {
-        provisioned()
+        bank.provisioned()
         val host = AppHost().launch().pin("1234")
         assertTrue(host.top.javaClass.name, host.top is ContractsActivity)
         return host.tap(contract)
@@ -67,7 +60,7 @@ class AppStartTest {
     @Test
     fun aDeepLinkOpensTheAccountInASessionAndLoginWithoutOne() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("examplebank.empresas://cuentas/ES9121000418450200051332"))
-        provisioned()
+        bank.provisioned()
         assertTrue(AppHost().launch(link).top is LoginActivity)
 
         val host = overview("Talleres Pardo SL").launch(link)

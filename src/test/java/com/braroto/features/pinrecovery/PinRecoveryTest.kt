@@ -6,7 +6,6 @@ import com.braroto.AppHost
 import com.braroto.R
 import com.braroto.features.contractselector.presentation.activity.ContractsActivity
 import com.braroto.login.presentation.activity.LoginActivity
-import com.elroro.CoreIntegrator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -53,8 +52,7 @@ class PinRecoveryTest {
 
     /** The app's start on bank.json's provisioned device, to the login's PIN page. */
     private fun login(): AppHost {
-        mapOf("NACTIVA" to "CG0000000001", "NLICENCIA" to "LI00000001", "SHARED" to "SH0001", "PIN_LENGTH" to "4",
-            "LAST_CARROUSEL_VERSION" to "CARRUSEL_2_1").forEach { (k, v) -> CoreIntegrator.getPreferenceProvider().storeForm(k, v) }
+        bank.provisioned()
         return AppHost().launch().tap("ibPin")
     }
 

@@ -12,7 +12,6 @@ import com.braroto.core.utils.device.DeviceUtils
 import com.braroto.features.overview.OverviewActivity
 import com.braroto.features.settings.personalize.changepin.ChangePinActivity
 import com.braroto.provision.ProvisionActivity
-import com.elroro.CoreIntegrator
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +33,7 @@ class SettingsTest {
 
     /** The app as a user of bank.json's provisioned device finds it: the PIN, then the first contract. */
     private fun overview(host: AppHost = AppHost(), pin: String = "1234"): AppHost {
-        mapOf("NACTIVA" to "CG0000000001", "NLICENCIA" to "LI00000001", "SHARED" to "SH0001", "PIN_LENGTH" to "4",
-            "LAST_CARROUSEL_VERSION" to "CARRUSEL_2_1").forEach { (k, v) -> CoreIntegrator.getPreferenceProvider().storeForm(k, v) }
+        bank.provisioned()
         host.launch().tap("ibPin")
         typePin(host, pin)
         return host.tap("Talleres Pardo SL")
