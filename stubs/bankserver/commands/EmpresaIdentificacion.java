@@ -7,14 +7,15 @@ import bankserver.Command;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URI;
 import java.util.Hashtable;
 import java.util.Vector;
 
 /**
  * EmpresaIdentificacion: after Desafio, the device (CGID, one of the user's NACTIVA) and the PIN
  * identify the user; the reply names the user and lists the user's contracts (LISTA_CONTRATOS). An
- * app-to-app login (APP2APP_AUTH_URL naming one of bank.json's app2app by its url) also gets that
- * app's APP2APP_INFO.
+ * app-to-app login (APP2APP_AUTH_URL, the bank's app link that opened the app, whose redirect_uri is
+ * the url of one of bank.json's app2app) also gets that app's APP2APP_INFO.
  */
 public class EmpresaIdentificacion implements Command {
 
@@ -51,7 +52,7 @@ public class EmpresaIdentificacion implements Command {
         if (app2app != null && !"".equals(app2app))
             for (JsonElement a : bank.data().getAsJsonArray("app2app")) {
                 JsonObject app = a.getAsJsonObject();
-                if (!String.valueOf(app2app).startsWith(app.get("url").getAsString()))
+                if (!app.get("url").getAsString().equals(requester(String.valueOf(app2app))))
                     continue;
                 Vector<Object> scopes = new Vector<>();
                 for (JsonElement s : app.getAsJsonArray("scopes"))
@@ -61,5 +62,14 @@ public class EmpresaIdentificacion implements Command {
                         "APP_SCOPES", scopes)));
             }
         return reply;
+    }
+
+    /** The requesting app's url, the app link's redirect_uri. */
+    static String requester(String link) {
+        String query = URI.create(link).getQuery();
+        for (String parameter : query == null ? new String[0] : query.split("&"))
+            if (parameter.startsWith("redirect_uri="))
+                return parameter.substring("redirect_uri=".length());
+        return null;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Hashtable;
 
 /**
  * ProvisionSecondFactorCall ("call me"): the pending provisioning of the CGID gets a new code, told
- * by phone call to the user's phone; the earlier code no longer counts.
+ * by phone call to the user's phone; the earlier code no longer counts. The call is "made" by printing it.
  */
 public class ProvisionSecondFactorCall implements Command {
 
@@ -25,8 +25,10 @@ public class ProvisionSecondFactorCall implements Command {
         if (user == null)
             return Bank.error("EXIT_ACTION", "Alta no iniciada",
                     "No hay ningún alta de dispositivo en curso. Vuelva a empezar.");
-        user.getAsJsonObject("provisioning").addProperty("otp", ProvisionInit.digits(6));
+        String otp = ProvisionInit.digits(6);
+        user.getAsJsonObject("provisioning").addProperty("otp", otp);
         bank.save();
+        System.out.println("bankserver: call to " + user.get("phone").getAsString() + ": provisioning code " + otp);
         return Bank.ok("MSISDN", ProvisionInit.masked(user));
     }
 }

@@ -45,7 +45,7 @@ class NotificationActivityTest {
         val mailbox = open("urn:bm:mailbox")
         assertEquals("Tienes un mensaje", mailbox.text(R.id.textViewAlertText))
         mailbox.findViewById<Button>(R.id.buttonAceptarMensaje).performClick()
-        assertEquals("braroto.empresas://buzon", shadowOf(mailbox).nextStartedActivity.dataString)
+        assertEquals("examplebank.empresas://buzon", shadowOf(mailbox).nextStartedActivity.dataString)
 
         val deepLink = open("urn:bm:dl:v1", "braroto://cuentas")
         assertEquals("Aviso", deepLink.text(R.id.textViewAlertTitle))

@@ -230,7 +230,7 @@ object CoreHelper {
      */
     fun launchDefaultNotificationBehaviour(notificationActivity: Context?, extra: String?, notificationVO: NotificationVO?) {
         if (notificationVO != null && notificationVO.isType("urn:bm:mailbox")) {
-            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("braroto.empresas://buzon"))
+            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("examplebank.empresas://buzon"))
             notificationActivity?.startActivity(browserIntent)
         } else if (notificationActivity != null) {
             notificationActivity.startActivity(IntentHelper.startActivityIntent(notificationActivity))

@@ -215,7 +215,7 @@ interface LoginProvider {
     /**
      * Método para el listado de contratos del cliente
      */
-    fun getContractsListActivityIntent(context: Context): Intent?
+    fun getContractsListActivityIntent(context: Context, deepLink: Uri? = null): Intent?
 
     /**
      * Devuelve el contrato seleccionado por el usuario en el listado de contratos de enterprise.

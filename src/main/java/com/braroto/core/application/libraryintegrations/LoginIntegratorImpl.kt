@@ -100,8 +100,8 @@ class LoginIntegratorImpl : LoginProvider {
 
     override fun getDeviceUUID(): String = DeviceUtils.deviceUUID
 
-    override fun getContractsListActivityIntent(context: Context): Intent? =
-        IntentHelper.getContractsListActivityIntent(context)
+    override fun getContractsListActivityIntent(context: Context, deepLink: Uri?): Intent? =
+        IntentHelper.getContractsListActivityIntent(context, deepLink)
 
     override fun saveContractListSaveIdentificationEnterprise(identificationEnterprise: IdentificationEnterprise) =
         GlobalCache.getInstance().saveContractListsaveEnterpriseIdentification(identificationEnterprise)

@@ -232,7 +232,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             loginProvider.setCurrentContract(contract)
             (mViewModel as? LoginEnterpriseViewModel)?.sendContractsStats(contract)
         } else {
-            loginProvider.getContractsListActivityIntent(this)?.let {
+            loginProvider.getContractsListActivityIntent(this, mViewModel.deepLink)?.let {
                 startActivity(it)
                 finish()
             }
