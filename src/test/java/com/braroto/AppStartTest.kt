@@ -61,11 +61,17 @@ class AppStartTest {
     fun aDeepLinkOpensTheAccountInASessionAndLoginWithoutOne() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("examplebank.empresas://cuentas/ES9121000418450200051332"))
         bank.provisioned()
-        assertTrue(AppHost().launch(link).top is LoginActivity)
+        val host = AppHost().launch(link)
+        assertTrue(host.top is LoginActivity)
 
-        val host = overview("Talleres Pardo SL").launch(link)
+        // After the PIN and the contract, the link opens its account.
+        host.pin("1234").tap("Talleres Pardo SL")
         assertTrue(host.top.javaClass.name, host.top is AccountsActivity)
         assertTrue(host.texts().contains("Cuenta de impuestos"))
+
+        // In the session, the link opens it straight away.
+        assertTrue(host.back().top is OverviewActivity)
+        assertTrue(host.launch(link).top is AccountsActivity)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
+import com.braroto.AppHost
 import com.braroto.abancainversiones.R
 import com.braroto.inversiones.data.Repository
 import com.braroto.inversiones.data.cache.CacheDataSource
@@ -98,6 +99,8 @@ class InvestmentListFragmentTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://www.bank.example/broker/fondos?contrato=100001", intent.dataString)
+        // The broker page leaves the app (no app link of the app takes it).
+        assertEquals(listOf(intent), AppHost().launch(intent).external)
     }
 
     @Test
