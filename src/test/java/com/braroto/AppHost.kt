@@ -2,20 +2,32 @@ package com.braroto
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
+import android.hardware.fingerprint.FingerprintManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.alnezo.TestAndroidKeyStore
 import com.braroto.features.start.StartActivity
+import com.google.firebase.messaging.FirebaseMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowFingerprintManager
+import java.security.Security
 import java.time.Duration
 
 /**
@@ -30,6 +42,7 @@ class AppHost {
 
     private val stack = mutableListOf<Entry>()
     val external = mutableListOf<Intent>()
+    private val answered = mutableSetOf<ShadowActivity.PermissionsRequest>()
     val top: Activity get() = stack.last().controller.get()
 
     fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), StartActivity::class.java)): AppHost {
@@ -94,6 +107,74 @@ class AppHost {
         val cls = Class.forName(info.name) as Class<out Activity>
         stack += Entry(Robolectric.buildActivity(cls, Intent(intent).setClassName(app, info.name)).setup(), intent)
         stack.getOrNull(stack.size - 2)?.controller?.stop()
+    }
+
+    /** A fingerprint sensor with one finger enrolled, and the key store (the tests' stand-in), as a phone has. */
+    fun phone(): AppHost {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).run { setIsHardwareDetected(true); setDefaultFingerprints(1) }
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).run {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        Security.addProvider(TestAndroidKeyStore)
+        return this
+    }
+
+    /** A finger on the sensor, the enrolled one or not, while the app listens for it. */
+    fun finger(recognised: Boolean = true): AppHost {
+        if (ShadowBiometricPrompt.getCurrentPrompt() != null) {
+            if (recognised) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() else ShadowBiometricPrompt.failCurrentSessionOnce()
+        } else {
+            val sensor = Shadow.extract<ShadowFingerprintManager>(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager::class.java))
+            if (recognised) sensor.authenticationSucceeds() else sensor.authenticationFails()
+        }
+        return settle()
+    }
+
+    /** The permissions the top activity asks for and the permission dialog has not answered yet. */
+    fun requested(): List<String> = pending()?.requestedPermissions?.toList().orEmpty()
+
+    private fun pending() = stack.lastOrNull()?.let { shadowOf(it.controller.get()).lastRequestedPermission }?.takeIf { it !in answered }
+
+    fun allow(): AppHost = answer(true)
+
+    fun deny(): AppHost = answer(false)
+
+    /** Answers the permission dialog as Android's does: the permissions granted or denied, the result to the activity. */
+    private fun answer(granted: Boolean): AppHost {
+        val request = pending() ?: throw AssertionError("no permission request on ${top.javaClass.simpleName}")
+        answered += request
+        val permissions = request.requestedPermissions
+        shadowOf(RuntimeEnvironment.getApplication()).run { if (granted) grantPermissions(*permissions) else denyPermissions(*permissions) }
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        top.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        return settle()
+    }
+
+    /** Another app or the browser opens a link. */
+    fun open(uri: String): AppHost {
+        open(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        return settle()
+    }
+
+    /** A data message, handed to the app's messaging service as Firebase does. */
+    fun push(data: Map<String, String>): AppHost {
+        val app = RuntimeEnvironment.getApplication()
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(app.packageManager.resolveService(event, 0)!!.serviceInfo.name) as Class<FirebaseMessagingService>
+        Robolectric.buildService(cls).create().get().handleIntent(event.apply { data.forEach { (k, v) -> putExtra(k, v) } })
+        return settle()
+    }
+
+    /** A tap on the latest notification the app posted. */
+    fun notification(): AppHost {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val latest = shadowOf(manager).allNotifications.maxByOrNull { it.`when` } ?: throw AssertionError("no notification")
+        latest.contentIntent.send()
+        return settle()
     }
 
     /** The views a person sees now: the latest dialog if one is showing, else the top activity. */

@@ -1,5 +1,6 @@
 package com.braroto
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.EditText
@@ -43,10 +44,11 @@ class Start {
 
     private val out = File("target/screens").apply { deleteRecursively(); mkdirs() }
     private var shot = 0
+    private var left = 0
 
     @Test
     fun run() {
-        val host = AppHost().launch()
+        val host = AppHost().phone().launch()
         write(host)
         File(System.getProperty("start.steps")).bufferedReader().useLines { lines ->
             lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
@@ -57,6 +59,12 @@ class Start {
                         "tap" -> host.tap(line.removePrefix("tap "))
                         "type" -> host.type(words[1], words.getOrElse(2) { "" })
                         "back" -> host.back()
+                        "allow" -> host.allow()
+                        "deny" -> host.deny()
+                        "finger" -> host.finger(words.getOrNull(1) != "wrong")
+                        "open" -> host.open(words[1])
+                        "push" -> host.push(line.removePrefix("push ").split(Regex(" (?=\\S+=)")).associate { it.substringBefore("=") to it.substringAfter("=") })
+                        "notification" -> host.notification()
                         else -> println("unknown step: $line")
                     }
                 } catch (e: AssertionError) {
@@ -68,6 +76,11 @@ class Start {
     }
 
     private fun write(host: AppHost) {
+        host.external.drop(left).forEach { i ->
+            @Suppress("DEPRECATION") val chosen = listOfNotNull(i, i.getParcelableExtra(Intent.EXTRA_INTENT))
+            println("leaves the app: " + chosen.joinToString(" > ") { "${it.action} ${it.data ?: ""} ${it.type ?: ""}" })
+        }
+        left = host.external.size
         val view = host.screen()
         val name = "%02d".format(shot++)
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -75,7 +88,8 @@ class Start {
         File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val app = RuntimeEnvironment.getApplication()
         val fields = host.fields().map { "[field ${app.resources.getResourceEntryName(it.id)}] ${it.text}" }
-        File(out, "$name.txt").writeText((listOf(host.top.javaClass.name) + host.texts() + fields).joinToString("\n"))
-        println("$name: ${host.top.javaClass.simpleName}: ${host.texts().joinToString(" | ")}")
+        val dialog = host.requested().map { "[permission dialog] $it" }
+        File(out, "$name.txt").writeText((listOf(host.top.javaClass.name) + dialog + host.texts() + fields).joinToString("\n"))
+        println("$name: ${host.top.javaClass.simpleName}: ${(dialog + host.texts()).joinToString(" | ")}")
     }
 }
