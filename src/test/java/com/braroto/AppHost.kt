@@ -180,7 +180,11 @@ class AppHost {
     /** The views a person sees now: the latest dialog if one is showing, else the top activity. */
     fun screen(): View = dialog()?.window?.decorView ?: top.window.decorView
 
-    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.ownerActivity.let { o -> o == null || o === top } }
+    /** The latest dialog shown over the top activity (one made in an activity below stays under the top one). */
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && activity(it).let { o -> o == null || o === top } }
+
+    private fun activity(dialog: Dialog): Activity? = dialog.ownerActivity
+        ?: generateSequence(dialog.context) { (it as? android.content.ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
 
     fun find(name: String): View? {
         val app = RuntimeEnvironment.getApplication()

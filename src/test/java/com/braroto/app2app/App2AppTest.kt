@@ -6,10 +6,12 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
+import com.braroto.AppHost
 import com.elroro.coreui.errorhandling.TimeOutActivity
 import com.braroto.app2app.action.App2AppActivityAction
 import com.braroto.app2app.activity.App2AppActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
@@ -65,6 +67,13 @@ class App2AppTest {
             assertEquals(Intent.ACTION_VIEW, back.action)
             assertEquals("https://gestoria-norte.example/app2app?result=$answer", back.dataString)
         }
+
+        // From the bank's app link that the app opens with: the PIN, then "allow" sends the answer out of the app.
+        val host = AppHost().launch().open("https://www.bank.example/empresas/app2app?redirect_uri=https%3A%2F%2Fgestoria-norte.example%2Fapp2app")
+        "1234".forEach { host.tap(it.toString()) }
+        assertTrue(host.top.javaClass.name, host.top is App2AppActivity)
+        host.tap("btnAllow")
+        assertEquals("https://gestoria-norte.example/app2app?result=allowed", host.external.single().dataString)
     }
 
     @Test

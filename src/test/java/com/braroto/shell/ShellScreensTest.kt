@@ -6,6 +6,8 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import bankserver.BankServerRule
+import com.braroto.AppHost
 import com.braroto.R
 import com.braroto.carrouselnovedades.InfoNovedadesActivity
 import com.braroto.core.firebase.notifications.MessagingService
@@ -15,12 +17,14 @@ import com.elroro.coreutils.CoreUtils
 import com.braroto.login.presentation.activity.LoginActivity
 import com.elroro.screen.activity.NotificationActivity
 import com.elroro.nomasystems.activamovil.vo.NotificationVO
+import com.zenrivan.e_correspondencia.ECorrespondenciaActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +40,8 @@ import org.koin.core.context.stopKoin
 @RunWith(RobolectricTestRunner::class)
 class ShellScreensTest {
 
+    @get:Rule val bank = BankServerRule()
+
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs = CoreUtils.preferences()
 
@@ -49,17 +55,24 @@ class ShellScreensTest {
         get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
     @Test
-    fun pushOpensNotificationActivityWithItsMessage() {
-        prefs.storeForm("NLICENCIA", "1234567890")
+    fun pushOpensNotificationActivityWithItsMessageWhoseAcceptOpensTheMailbox() {
+        // Logged in, on the contract's overview.
+        bank.provisioned()
+        val host = AppHost().launch().tap("ibPin")
+        "1234".forEach { host.tap(it.toString()) }
+        host.tap("Talleres Pardo SL")
         val now = (System.currentTimeMillis() / 1000).toString()
-        push("title" to "Transferencia recibida", "txt" to "Has recibido 100,00 €", "type" to "urn:bm:message",
+        push("title" to "Nuevo documento", "txt" to "Tiene un documento en su buzón", "type" to "urn:bm:mailbox",
             "tmstmp" to now, "ttl" to "3600")
 
         val intent = shadowOf(notifications.single().contentIntent).savedIntent
         assertEquals(NotificationActivity::class.java.name, intent.component!!.className)
         val vo = intent.getSerializableExtra("notification") as NotificationVO
-        assertEquals("Transferencia recibida", vo.title)
-        assertEquals("Has recibido 100,00 €", vo.txt)
+        assertEquals("Nuevo documento", vo.title)
+        assertEquals("Tiene un documento en su buzón", vo.txt)
+
+        host.notification().tap("Aceptar")
+        assertTrue(host.top.javaClass.name, host.top is ECorrespondenciaActivity)
     }
 
     @Test
