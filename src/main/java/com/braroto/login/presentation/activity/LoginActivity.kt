@@ -274,7 +274,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
         mViewModel.navigateToOverviewEvent.observe(this, Observer {
             it.getContentIfNotHandled()?.let { data ->
-                startActivity(loginProvider.overviewActivityIntent(this, data.deepLink, null, data.urlAd))
+                startActivity(loginProvider.overviewActivityIntent(this, mViewModel.deepLink?.toString() ?: data.deepLink, null, data.urlAd))
                 finish()
             }
         })
