@@ -1,19 +1,32 @@
 package com.braroto
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.NotificationManager
 import android.content.ContentProvider
-import android.content.pm.PackageManager
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.hardware.biometrics.BiometricManager
 import android.hardware.fingerprint.FingerprintManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.Menu
+import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.alnezo.TestAndroidKeyStore
 import com.braroto.features.start.StartActivity
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -27,21 +40,30 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
+import java.io.File
 import java.security.Security
 import java.time.Duration
+import java.time.LocalDate
 
 /**
  * Android's part in running the app under Robolectric: an activity stack. The launcher starts it;
  * an activity that the top one starts is created and shown on top (CLEAR_TASK empties the stack,
- * CLEAR_TOP returns to an activity already in it); one that finishes is destroyed, its result goes
- * to the one below, which is shown again. Intents that no activity of the app takes are kept in
- * [external]. Background work (the bank's replies) is waited for in [settle].
+ * CLEAR_TOP returns to an activity already in it, anew unless SINGLE_TOP or its launch mode keeps it);
+ * one that finishes is destroyed, its result goes to its caller when that is shown again. Intents that
+ * no activity of the app takes are kept in [external]. Background work (the bank's replies) is waited
+ * for in [settle]. The rest of the phone: its sensor and key store ([phone]), the permission dialog,
+ * other apps (links, pickers) and pushes.
  */
 class AppHost {
-    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent)
+    /** An activity on the stack; [results] wait for it to come back (from activities it started for a result). */
+    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Entry?, val requestCode: Int) {
+        val results = mutableListOf<() -> Unit>()
+    }
 
     private val stack = mutableListOf<Entry>()
     val external = mutableListOf<Intent>()
+    /** The latest intent that left the app for a result (a picker, the camera), with the activity that waits for it. */
+    private var asked: Pair<Intent, Entry>? = null
     private val answered = mutableSetOf<ShadowActivity.PermissionsRequest>()
     val top: Activity get() = stack.last().controller.get()
 
@@ -60,53 +82,80 @@ class AppHost {
         }
     }
 
-    /** Runs the main thread (its clock along with the real one) and opens what was started, until nothing changes for [quietMillis]. */
+    /**
+     * Runs the main thread (its clock along with the real one) and opens what was started, until the app is
+     * quiet for [quietMillis] (nothing started or finished, the screen's texts unchanged), [maxMillis] at most.
+     */
     fun settle(quietMillis: Long = 1200, maxMillis: Long = 20000): AppHost {
         val end = System.currentTimeMillis() + maxMillis
         var quietSince = System.currentTimeMillis()
+        var shown = emptyList<String>()
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < quietMillis) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (step()) quietSince = System.currentTimeMillis() else Thread.sleep(10)
+            val now = if (stack.isEmpty()) emptyList() else texts()
+            if (step() || now != shown) { quietSince = System.currentTimeMillis(); shown = now } else Thread.sleep(10)
         }
         return this
     }
 
     private fun step(): Boolean {
-        // Robolectric hands the started intents back newest first: they open in the order they were started.
+        // Robolectric hands the started intents back newest first (with their request codes, in a list of its
+        // own): they open in the order they were started.
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
-        if (started.isNotEmpty()) { started.reversed().forEach { open(it) }; return true }
+        val codes = stack.lastOrNull()?.let { e -> generateSequence { shadowOf(e.controller.get()).nextStartedActivityForResult }.map { it.requestCode }.toList() }.orEmpty()
+        if (started.isNotEmpty()) { started.indices.reversed().forEach { open(started[it], codes.getOrElse(it) { -1 }) }; return true }
         val finished = stack.lastOrNull { it.controller.get().isFinishing } ?: return false
         val wasTop = finished === stack.last()
         val activity = finished.controller.get()
         stack.remove(finished)
         finished.controller.pause().stop().destroy()
+        // Its result waits for its caller to come back (at once if the caller is below it).
+        val caller = finished.caller
+        if (finished.requestCode >= 0 && caller != null && caller in stack) {
+            val code = shadowOf(activity).resultCode
+            val data = shadowOf(activity).resultIntent
+            caller.results += { shadowOf(caller.controller.get()).receiveResult(finished.intent, code, data) }
+        }
         if (wasTop && stack.isNotEmpty()) {
             val below = stack.last()
-            shadowOf(activity).resultIntent.let { shadowOf(below.controller.get()).receiveResult(finished.intent, shadowOf(activity).resultCode, it) }
+            below.results.forEach { it() }
+            below.results.clear()
             below.controller.restart().resume()
         }
         return true
     }
 
-    private fun open(intent: Intent) {
+    private fun open(intent: Intent, requestCode: Int = -1) {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
-        if (info == null || info.packageName != app.packageName) { external += intent; return }
+        val caller = stack.lastOrNull()
+        if (info == null || info.packageName != app.packageName) {
+            external += intent
+            // The other app takes the screen until it answers.
+            if (requestCode >= 0 && caller != null) { asked = intent to caller; caller.controller.pause().stop() }
+            return
+        }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             stack.reversed().forEach { it.controller.pause().stop().destroy() }
             stack.clear()
         }
-        val existing = stack.indexOfLast { it.controller.get().javaClass.name == info.name }
+        val existing = stack.indexOfLast { it.controller.get().javaClass.name == info.name && !it.controller.get().isFinishing }
+        var replaced: Entry? = null
         if (existing >= 0 && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
             while (stack.size > existing + 1) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
-            stack.last().controller.newIntent(intent).resume()
-            return
+            if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+                stack.last().controller.newIntent(intent).resume()
+                return
+            }
+            // A standard activity found so is finished and created anew.
+            replaced = stack.last()
         }
         stack.lastOrNull()?.controller?.pause()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<out Activity>
-        stack += Entry(Robolectric.buildActivity(cls, Intent(intent).setClassName(app, info.name)).setup(), intent)
+        stack += Entry(Robolectric.buildActivity(cls, Intent(intent).setClassName(app, info.name)).setup(), intent, caller, requestCode)
         stack.getOrNull(stack.size - 2)?.controller?.stop()
+        replaced?.let { stack.remove(it); it.controller.destroy() }
     }
 
     /** A fingerprint sensor with one finger enrolled, and the key store (the tests' stand-in), as a phone has. */
@@ -162,10 +211,11 @@ class AppHost {
     /** A data message, handed to the app's messaging service as Firebase does. */
     fun push(data: Map<String, String>): AppHost {
         val app = RuntimeEnvironment.getApplication()
-        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val service = app.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)!!.serviceInfo
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(app.packageManager.resolveService(event, 0)!!.serviceInfo.name) as Class<FirebaseMessagingService>
-        Robolectric.buildService(cls).create().get().handleIntent(event.apply { data.forEach { (k, v) -> putExtra(k, v) } })
+        val cls = Class.forName(service.name) as Class<FirebaseMessagingService>
+        val message = Intent("com.google.android.c2dm.intent.RECEIVE").apply { data.forEach { (k, v) -> putExtra(k, v) } }
+        Robolectric.buildService(cls).create().get().handleIntent(message)
         return settle()
     }
 
@@ -182,29 +232,104 @@ class AppHost {
 
     private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.ownerActivity.let { o -> o == null || o === top } }
 
+    /** A view by its id name, text, content description or hint; of several shown, the one a finger would reach. */
     fun find(name: String): View? {
         val app = RuntimeEnvironment.getApplication()
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        return views(screen()).firstOrNull { (id != 0 && it.id == id) || (it is TextView && it.text?.toString() == name) || it.contentDescription?.toString() == name }
+        return views(screen()).filter {
+            (id != 0 && it.id == id) || (it is TextView && (it.text?.toString() == name || it.hint?.toString() == name)) || it.contentDescription?.toString() == name
+        }.minByOrNull { if (!it.isShown) 3 else if (it.isClickable) 0 else if (clickable(it) != null) 1 else 2 }
     }
 
+    private fun clickable(view: View): View? = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
+
+    /** A view as [find] gives it; while there is none the app runs on, as a person waits for it, [maxMillis] at most. */
+    fun await(name: String, maxMillis: Long = 20000): View? {
+        val end = System.currentTimeMillis() + maxMillis
+        var view = find(name)
+        while (view == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (!step()) Thread.sleep(10)
+            view = find(name)
+        }
+        return view
+    }
+
+    /** A tap on a view, or else on an item of the action bar or its overflow menu; one on a disabled view does nothing. */
     fun tap(name: String): AppHost {
-        val view = find(name) ?: throw AssertionError("no view '$name' on ${top.javaClass.simpleName}: ${texts()}")
-        var clickable: View? = view
-        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
-        (clickable ?: view).performClick()
+        val view = find(name) ?: item(name)?.let { (menu, item) -> menu.performIdentifierAction(item.itemId, 0); return settle() }
+            ?: await(name) ?: throw AssertionError("no view '$name' on ${top.javaClass.simpleName}: ${texts()}")
+        val target = clickable(view) ?: view
+        if (!target.isEnabled) throw AssertionError("'$name' is disabled: the tap does nothing")
+        target.performClick()
+        return settle()
+    }
+
+    private fun item(title: String): Pair<Menu, MenuItem>? {
+        val menus = views(top.window.decorView).filterIsInstance<Toolbar>().map { it.menu } + listOfNotNull(shadowOf(top).optionsMenu)
+        return menus.flatMap { m -> (0 until m.size()).map { m to m.getItem(it) } }.firstOrNull { it.second.isVisible && it.second.title?.toString() == title }
+    }
+
+    /** A finger sweeping a list's row (found by a text in it) to the left or to the right. */
+    fun swipe(text: String, left: Boolean): AppHost {
+        val row = await(text) ?: throw AssertionError("no view '$text' on ${top.javaClass.simpleName}")
+        val list = generateSequence(row) { it.parent as? View }.firstOrNull { it is RecyclerView } ?: throw AssertionError("'$text' is in no list")
+        val at = IntArray(2).also { row.getLocationInWindow(it) }[1] - IntArray(2).also { list.getLocationInWindow(it) }[1] + row.height / 2f
+        val (from, to) = if (left) list.width * 0.9f to list.width * 0.05f else list.width * 0.1f to list.width * 0.95f
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, at, 0))
+        for (i in 1..10) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, at, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, at, 0))
+        return settle()
+    }
+
+    /** Sets the date picker that shows to [date] and confirms it. */
+    fun date(date: LocalDate): AppHost {
+        (dialog() as? DatePickerDialog)?.let {
+            it.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+            it.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            return settle()
+        }
+        val picker = (top as? FragmentActivity)?.let { fragments(it.supportFragmentManager) }.orEmpty()
+            .filterIsInstance<com.wdullaer.materialdatetimepicker.date.DatePickerDialog>().lastOrNull { it.isVisible } ?: throw AssertionError("no date picker")
+        picker.onDayOfMonthSelected(date.year, date.monthValue - 1, date.dayOfMonth)
+        return tap("mdtp_ok")
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Answers the latest request that left the app for a result with [file], as the picking app (gallery, camera, documents) would. */
+    fun pick(file: File): AppHost {
+        val intent = asked?.first ?: throw AssertionError("no request for a file")
+        @Suppress("DEPRECATION") val output = (intent.getParcelableExtra(Intent.EXTRA_INTENT) ?: intent).getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        output?.let { resolver.openOutputStream(it)!!.use { out -> file.inputStream().use { f -> f.copyTo(out) } } }
+        // A picker hands back a content URI of its own provider.
+        val picked = Uri.parse("content://documents/" + Uri.encode(file.name))
+        shadowOf(resolver).registerInputStreamSupplier(picked) { file.inputStream() }
+        return answered(Activity.RESULT_OK, if (output == null) Intent().setData(picked) else null)
+    }
+
+    /** The other app hands its answer back to the activity that waits for it, which is shown again. */
+    private fun answered(code: Int, data: Intent?): AppHost {
+        val (intent, caller) = asked!!
+        asked = null
+        shadowOf(caller.controller.get()).receiveResult(intent, code, data)
+        caller.controller.restart().resume()
         return settle()
     }
 
     /** Types into a field as a keyboard does: a character at a time, at the cursor. */
     fun type(name: String, text: String): AppHost {
-        val field = find(name) as? EditText ?: throw AssertionError("no field '$name' on ${top.javaClass.simpleName}")
+        val field = await(name) as? EditText ?: throw AssertionError("no field '$name' on ${top.javaClass.simpleName}")
         field.requestFocus()
         for (c in text) field.text.insert(field.selectionEnd.coerceAtLeast(0), c.toString())
         return settle()
     }
 
+    /** Back: closes the other app that was asked for a result, else the dialog, else the top activity. */
     fun back(): AppHost {
+        if (asked != null) return answered(Activity.RESULT_CANCELED, null)
         dialog()?.dismiss() ?: top.onBackPressed()
         return settle()
     }

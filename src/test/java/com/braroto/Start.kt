@@ -13,12 +13,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * Starts the app as Android would here (README, "Starting the app"): the stand-in bank server, then
  * under Robolectric the manifest's Application and the launcher, on [AppHost]'s activity stack.
  * Steps come from the file named on the command line, read one line at a time (so /dev/stdin lets
- * a person type them): `tap <view id name, visible text or content description>`, `type <view id name> <text>`, `back`.
+ * a person type them); the README names them. The phone has a fingerprint sensor and a key store.
  * After the start and after each step the screen goes to target/screens/NN.png and its visible
  * texts (and the ids of its fields) to NN.txt.
  */
@@ -57,7 +59,12 @@ class Start {
                 try {
                     when (words[0]) {
                         "tap" -> host.tap(line.removePrefix("tap "))
-                        "type" -> host.type(words[1], words.getOrElse(2) { "" })
+                        "type" -> {
+                            // The field's id or hint is the longest start of the words that names a field.
+                            val parts = line.split(" ").drop(1)
+                            val k = (parts.size downTo 1).firstOrNull { host.find(parts.take(it).joinToString(" ")) is EditText } ?: 1
+                            host.type(parts.take(k).joinToString(" "), parts.drop(k).joinToString(" "))
+                        }
                         "back" -> host.back()
                         "allow" -> host.allow()
                         "deny" -> host.deny()
@@ -65,6 +72,9 @@ class Start {
                         "open" -> host.open(words[1])
                         "push" -> host.push(line.removePrefix("push ").split(Regex(" (?=\\S+=)")).associate { it.substringBefore("=") to it.substringAfter("=") })
                         "notification" -> host.notification()
+                        "pick" -> host.pick(File(line.removePrefix("pick ")))
+                        "swipe" -> host.swipe(line.removePrefix("swipe ").substringBeforeLast(" "), line.endsWith(" left"))
+                        "date" -> host.date(LocalDate.parse(words[1], DateTimeFormatter.ofPattern("dd-MM-yyyy")))
                         else -> println("unknown step: $line")
                     }
                 } catch (e: AssertionError) {
