@@ -88,7 +88,7 @@ class Start {
     private fun write(host: AppHost) {
         host.external.drop(left).forEach { i ->
             @Suppress("DEPRECATION") val chosen = listOfNotNull(i, i.getParcelableExtra(Intent.EXTRA_INTENT))
-            println("leaves the app: " + chosen.joinToString(" > ") { "${it.action} ${it.data ?: ""} ${it.type ?: ""}" })
+            println("leaves the app: " + chosen.joinToString(" > ") { "${it.action ?: it.component?.className} ${it.data ?: ""} ${it.type ?: ""}" })
         }
         left = host.external.size
         val view = host.screen()
