@@ -41,7 +41,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
  * Enterprise login screen: the PIN (or fingerprint) page, the optional token generator and the
  * optional offices map in one pager, opened by the buttons under it.
  */
-class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener {
+class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMapFragment.OfficesFragmentListener {
     override var TAG: String? = "BaseLogin"
     private val loginProvider: LoginProvider by inject()
     private val mViewModel: LoginViewModel by viewModel()
@@ -164,6 +164,15 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     override fun onPageScrollStateChanged(state: Int) {
         // no-op
+    }
+
+    /** The map opens while the map page is the selected one (also after the permission dialog closed the pager). */
+    override val isWaitingForMap: Boolean
+        get() = mPagerAdapter.hasOfficeMap && binding.vpChoose.currentItem == mPagerAdapter.count - 1
+
+    /** Once the map opened, the pager goes back to the login page. */
+    override fun onMapOpen() {
+        binding.vpChoose.currentItem = 0
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
