@@ -36,6 +36,7 @@ class LoginFingerprintFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.ivFingerprintAccess).setOnClickListener { mViewModel.showFingerprintDialog() }
         setupObservers()
     }
 
