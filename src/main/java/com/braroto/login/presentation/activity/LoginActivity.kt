@@ -166,13 +166,14 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
         // no-op
     }
 
-    /** The map opens while the map page is the selected one (also after the permission dialog closed the pager). */
+    /** The map opens while the map page is the selected one (its button stays so when onStart renews the pager). */
     override val isWaitingForMap: Boolean
-        get() = mPagerAdapter.hasOfficeMap && binding.vpChoose.currentItem == mPagerAdapter.count - 1
+        get() = binding.ibMap.isSelected
 
     /** Once the map opened, the pager goes back to the login page. */
     override fun onMapOpen() {
         binding.vpChoose.currentItem = 0
+        binding.ibMap.isSelected = false
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
