@@ -80,6 +80,9 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
         }
 
         override fun showPin() {
+            // The fingerprint page gives way to the PIN page until the next start.
+            mViewModel.setFingerprintActivated(false)
+            setupViewPager()
             if (!finishedAnimation) {
                 selectPage(0)
             }
