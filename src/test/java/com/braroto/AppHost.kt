@@ -7,6 +7,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
 import android.hardware.fingerprint.FingerprintManager
 import android.net.Uri
 import android.os.Looper
@@ -14,6 +15,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.biometric.BiometricViewModel
+import androidx.fragment.app.FragmentActivity
 import com.alnezo.TestAndroidKeyStore
 import com.braroto.features.start.StartActivity
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -27,6 +33,8 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.security.Security
 import java.time.Duration
 
@@ -82,8 +90,10 @@ class AppHost {
         finished.controller.pause().stop().destroy()
         if (wasTop && stack.isNotEmpty()) {
             val below = stack.last()
+            // As Android: a stopped activity starts again, then gets the result just before onResume.
+            if (!started(below)) below.controller.restart()
             shadowOf(activity).resultIntent.let { shadowOf(below.controller.get()).receiveResult(finished.intent, shadowOf(activity).resultCode, it) }
-            below.controller.restart().resume()
+            below.controller.resume()
         }
         return true
     }
@@ -106,8 +116,12 @@ class AppHost {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<out Activity>
         stack += Entry(Robolectric.buildActivity(cls, Intent(intent).setClassName(app, info.name)).setup(), intent)
-        stack.getOrNull(stack.size - 2)?.controller?.stop()
+        // An opaque window stops all below it; a see-through one (Dexter's) leaves them started, only paused.
+        if (!top.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).run { getBoolean(0, false).also { recycle() } })
+            stack.dropLast(1).filter { started(it) }.forEach { it.controller.stop() }
     }
+
+    private fun started(entry: Entry) = (entry.controller.get() as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true
 
     /** A fingerprint sensor with one finger enrolled, and the key store (the tests' stand-in), as a phone has. */
     fun phone(): AppHost {
@@ -125,12 +139,24 @@ class AppHost {
     /** A finger on the sensor, the enrolled one or not, while the app listens for it. */
     fun finger(recognised: Boolean = true): AppHost {
         if (ShadowBiometricPrompt.getCurrentPrompt() != null) {
-            if (recognised) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() else ShadowBiometricPrompt.failCurrentSessionOnce()
+            if (!recognised) ShadowBiometricPrompt.failCurrentSessionOnce()
+            else read((top as? FragmentActivity)?.let { ViewModelProvider(it)[BiometricViewModel::class.java] }
+                ?.let { ReflectionHelpers.callInstanceMethod<androidx.biometric.BiometricPrompt.CryptoObject?>(it, "getCryptoObject") })
         } else {
             val sensor = Shadow.extract<ShadowFingerprintManager>(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager::class.java))
             if (recognised) sensor.authenticationSucceeds() else sensor.authenticationFails()
         }
         return settle()
+    }
+
+    /** A recognised finger hands back the CryptoObject the app's prompt was given (which Robolectric's prompt drops), its key unlocked. */
+    private fun read(crypto: androidx.biometric.BiometricPrompt.CryptoObject?) {
+        if (crypto?.cipher == null) return ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        val session = ReflectionHelpers.getStaticField<Any>(ShadowBiometricPrompt::class.java, "currentAuthenticateSession")
+        val result = ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult::class.java,
+            ClassParameter.from(BiometricPrompt.CryptoObject::class.java, BiometricPrompt.CryptoObject(crypto.cipher!!)),
+            ClassParameter.from(Int::class.java, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC))
+        ReflectionHelpers.getField<BiometricPrompt.AuthenticationCallback>(session, "callback").onAuthenticationSucceeded(result)
     }
 
     /** The permissions the top activity asks for and the permission dialog has not answered yet. */
