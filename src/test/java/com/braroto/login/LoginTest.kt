@@ -1,17 +1,33 @@
 package com.braroto.login
 
+import android.Manifest
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.location.Location
 import android.os.Looper
 import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import bankserver.BankServerRule
+import com.alnezo.AlnezoTestSupport
 import com.alnezo.TestAndroidKeyStore
+import com.alnezo.presentation.DeniedPermissionActivity
+import com.alnezo.utils.FingerprintUtils
+import com.braroto.AppHost
 import com.braroto.core.application.GlobalCache
 import com.braroto.features.contractselector.presentation.activity.ContractsActivity
 import com.braroto.login.presentation.activity.LoginActivity
 import com.braroto.login.presentation.activity.LoginErrorActivity
+import com.pelsanix.maps.MapActivity
+import com.pelsanix.maps.ShadowPlayServices
+import com.pelsanix.maps.helpers.LocationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
@@ -19,11 +35,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.util.ReflectionHelpers
 import java.security.Security
 import java.time.Duration
 
-/** Enterprise PIN login (job 4) through LoginActivity's own PIN page, against the stand-in bank. */
+/** Enterprise login (job 4) through LoginActivity's own PIN and fingerprint pages, and its offices map page, against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -38,6 +58,8 @@ class LoginTest {
     @After
     fun tearDown() {
         Security.removeProvider(TestAndroidKeyStore.name)
+        TestAndroidKeyStore.stored.clear()
+        LocationHelper.instance = null
     }
 
     private fun await(what: String, done: () -> Boolean) {
@@ -82,5 +104,64 @@ class LoginTest {
         assertEquals(error.getString(R.string.error_login_pin_title), error.findViewById<TextView>(R.id.tvErrorTitle).text.toString())
         assertEquals(View.VISIBLE, error.findViewById<View>(R.id.tvErrorInfoButton).visibility)
         assertEquals(View.VISIBLE, error.findViewById<View>(R.id.btnContinuePin).visibility)
+    }
+
+    @Test
+    fun afterTheSetupTheEnrolledFingerLogsInAndAWrongOneLeavesThePromptUp() {
+        val host = AppHost().phone()
+        // What FPSetupActivity leaves: the PIN kept under the fingerprint key.
+        FingerprintUtils.processSavePin("1234", AlnezoTestSupport.fingerRead(FingerprintUtils.getCryptoObjectToRegisterPin()!!))
+        host.launch().tap("ibPin").tap(RuntimeEnvironment.getApplication().getString(R.string.fingerprint_access)).finger(recognised = false)
+        assertTrue(host.top is LoginActivity)
+        assertNotNull(ShadowBiometricPrompt.getCurrentPrompt())
+        host.finger()
+        await("the contract list") { host.settle(100, 200).top is ContractsActivity }
+        assertEquals("1234", GlobalCache.getInstance().pin)
+    }
+
+    /** The map page's wait for the location, until the map shows the offices of bank.json. */
+    private fun offices(host: AppHost): MapActivity {
+        await("the offices on the map") { host.settle(100, 200); (host.top as? MapActivity)?.mapFragment?.listaCentros?.isNotEmpty() == true }
+        return host.top as MapActivity
+    }
+
+    /** On a phone in Spanish (bank.json's office hours are es_ES's) with Play services, as the map tests. */
+    @Test
+    @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"], qualifiers = "es-rES")
+    fun theMapPageWithTheLocationAllowedOpensTheOfficesAroundThePhoneAndTheirRoute() {
+        // The phone's browser, which takes the route's web link.
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        }
+        val host = AppHost().launch().tap("ibMap")
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), host.requested())
+        host.allow()
+        // Play services' fused provider hands the phone's position to the listener the app registered.
+        LocationHelper.getInstance().onLocationChanged(Location("fused").apply { latitude = 42.2405; longitude = -8.7250 })
+        assertEquals(listOf("Oficina Puerto", "Oficina Centro"), offices(host).mapFragment.listaCentros.map { it.name })
+
+        host.tap("boton_oficinas").tap("Oficina Centro")
+        assertTrue(host.texts().containsAll(listOf("Oficina Centro", "Rúa do Príncipe 12", "Dispone de cajero")))
+        host.back().tap("searchButton").type("autoCompleteOficinas", "Puerto")
+        val search = host.find("autoCompleteOficinas") as AutoCompleteTextView
+        search.showDropDown() // as Android shows it for the field with the window's focus
+        host.settle()
+        val suggestions = ReflectionHelpers.getField<ListPopupWindow>(search, "mPopup").listView!!
+        suggestions.performItemClick(suggestions.getChildAt(0), 0, 0)
+        assertTrue(host.settle().texts().containsAll(listOf("Oficina Puerto", "Avenida del Puerto 4")))
+        host.tap("btnAbrirMapas")
+        assertTrue(host.external.last().dataString!!.startsWith("http://maps.google.com/maps?saddr=42.2405,-8.725&daddr=42.2406"))
+    }
+
+    @Test
+    @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"], qualifiers = "es-rES")
+    fun theMapPageWithTheLocationRefusedOpensTheOfficesAllTheSame() {
+        val host = AppHost().launch().tap("ibMap").deny()
+        assertTrue(host.top is DeniedPermissionActivity)
+        val map = offices(host.tap("Continuar"))
+        assertNull(map.mapFragment.myPosition)
+        assertEquals(listOf("Oficina Centro", "Oficina Puerto"), map.mapFragment.listaCentros.map { it.name })
     }
 }
