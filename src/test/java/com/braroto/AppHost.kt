@@ -15,11 +15,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.biometric.BiometricViewModel
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.biometric.BiometricViewModel
-import androidx.fragment.app.FragmentActivity
 import com.alnezo.TestAndroidKeyStore
 import com.braroto.features.start.StartActivity
 import com.google.firebase.messaging.FirebaseMessagingService
