@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
 import android.hardware.fingerprint.FingerprintManager
 import android.net.Uri
 import android.os.Looper
@@ -23,9 +24,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.biometric.BiometricViewModel
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alnezo.TestAndroidKeyStore
 import com.braroto.features.start.StartActivity
@@ -40,6 +45,8 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.security.Security
 import java.time.Duration
@@ -118,9 +125,11 @@ class AppHost {
         }
         if (wasTop && stack.isNotEmpty()) {
             val below = stack.last()
+            // As Android: a stopped activity starts again, then gets the results waiting for it just before onResume.
+            if (!started(below)) below.controller.restart()
             below.results.forEach { it() }
             below.results.clear()
-            below.controller.restart().resume()
+            below.controller.resume()
         }
         return true
     }
@@ -154,9 +163,13 @@ class AppHost {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<out Activity>
         stack += Entry(Robolectric.buildActivity(cls, Intent(intent).setClassName(app, info.name)).setup(), intent, caller, requestCode)
-        stack.getOrNull(stack.size - 2)?.controller?.stop()
+        // An opaque window stops all below it; a see-through one (Dexter's) leaves them started, only paused.
+        if (!top.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).run { getBoolean(0, false).also { recycle() } })
+            stack.dropLast(1).filter { started(it) }.forEach { it.controller.stop() }
         replaced?.let { stack.remove(it); it.controller.destroy() }
     }
+
+    private fun started(entry: Entry) = (entry.controller.get() as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true
 
     /** A fingerprint sensor with one finger enrolled, and the key store (the tests' stand-in), as a phone has. */
     fun phone(): AppHost {
@@ -174,12 +187,24 @@ class AppHost {
     /** A finger on the sensor, the enrolled one or not, while the app listens for it. */
     fun finger(recognised: Boolean = true): AppHost {
         if (ShadowBiometricPrompt.getCurrentPrompt() != null) {
-            if (recognised) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() else ShadowBiometricPrompt.failCurrentSessionOnce()
+            if (!recognised) ShadowBiometricPrompt.failCurrentSessionOnce()
+            else read((top as? FragmentActivity)?.let { ViewModelProvider(it)[BiometricViewModel::class.java] }
+                ?.let { ReflectionHelpers.callInstanceMethod<androidx.biometric.BiometricPrompt.CryptoObject?>(it, "getCryptoObject") })
         } else {
             val sensor = Shadow.extract<ShadowFingerprintManager>(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager::class.java))
             if (recognised) sensor.authenticationSucceeds() else sensor.authenticationFails()
         }
         return settle()
+    }
+
+    /** A recognised finger hands back the CryptoObject the app's prompt was given (which Robolectric's prompt drops), its key unlocked. */
+    private fun read(crypto: androidx.biometric.BiometricPrompt.CryptoObject?) {
+        if (crypto?.cipher == null) return ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        val session = ReflectionHelpers.getStaticField<Any>(ShadowBiometricPrompt::class.java, "currentAuthenticateSession")
+        val result = ReflectionHelpers.callConstructor(BiometricPrompt.AuthenticationResult::class.java,
+            ClassParameter.from(BiometricPrompt.CryptoObject::class.java, BiometricPrompt.CryptoObject(crypto.cipher!!)),
+            ClassParameter.from(Int::class.java, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC))
+        ReflectionHelpers.getField<BiometricPrompt.AuthenticationCallback>(session, "callback").onAuthenticationSucceeded(result)
     }
 
     /** The permissions the top activity asks for and the permission dialog has not answered yet. */
