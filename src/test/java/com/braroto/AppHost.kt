@@ -129,6 +129,8 @@ class AppHost {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         val caller = stack.lastOrNull()
+        // Android's permission dialog: [allow] and [deny] answer it.
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return
         if (info == null || info.packageName != app.packageName) {
             external += intent
             // The other app takes the screen until it answers.
@@ -177,7 +179,11 @@ class AppHost {
             if (recognised) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() else ShadowBiometricPrompt.failCurrentSessionOnce()
         } else {
             val sensor = Shadow.extract<ShadowFingerprintManager>(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager::class.java))
-            if (recognised) sensor.authenticationSucceeds() else sensor.authenticationFails()
+            try {
+                if (recognised) sensor.authenticationSucceeds() else sensor.authenticationFails()
+            } catch (e: IllegalStateException) {
+                throw AssertionError("the sensor is not listening on ${top.javaClass.simpleName}")
+            }
         }
         return settle()
     }
