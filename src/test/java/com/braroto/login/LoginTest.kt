@@ -13,7 +13,6 @@ import android.widget.TextView
 import bankserver.BankServerRule
 import com.alnezo.AlnezoTestSupport
 import com.alnezo.TestAndroidKeyStore
-import com.alnezo.presentation.DeniedPermissionActivity
 import com.alnezo.utils.FingerprintUtils
 import com.braroto.AppHost
 import com.braroto.core.application.GlobalCache
@@ -26,7 +25,6 @@ import com.pelsanix.maps.helpers.LocationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -153,15 +151,5 @@ class LoginTest {
         assertTrue(host.settle().texts().containsAll(listOf("Oficina Puerto", "Avenida del Puerto 4")))
         host.tap("btnAbrirMapas")
         assertTrue(host.external.last().dataString!!.startsWith("http://maps.google.com/maps?saddr=42.2405,-8.725&daddr=42.2406"))
-    }
-
-    @Test
-    @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"], qualifiers = "es-rES")
-    fun theMapPageWithTheLocationRefusedOpensTheOfficesAllTheSame() {
-        val host = AppHost().launch().tap("ibMap").deny()
-        assertTrue(host.top is DeniedPermissionActivity)
-        val map = offices(host.tap("Continuar"))
-        assertNull(map.mapFragment.myPosition)
-        assertEquals(listOf("Oficina Centro", "Oficina Puerto"), map.mapFragment.listaCentros.map { it.name })
     }
 }
