@@ -4,14 +4,19 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
 import android.hardware.fingerprint.FingerprintManager
+import android.location.Location
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -21,6 +26,9 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -35,6 +43,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alnezo.TestAndroidKeyStore
 import com.braroto.features.start.StartActivity
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.pelsanix.maps.helpers.LocationHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,8 +67,9 @@ import java.time.LocalDate
  * CLEAR_TOP returns to an activity already in it, anew unless SINGLE_TOP or its launch mode keeps it);
  * one that finishes is destroyed, its result goes to its caller when that is shown again. Intents that
  * no activity of the app takes are kept in [external]. Background work (the bank's replies) is waited
- * for in [settle]. The rest of the phone: its sensor and key store ([phone]), the permission dialog,
- * other apps (links, pickers) and pushes.
+ * for in [settle], which draws frames as it goes; the top activity's window has the focus. The rest of
+ * the phone: its sensor, key store and browser ([phone]), the permission dialog, its position, other
+ * apps (links, pickers) and pushes.
  */
 class AppHost {
     /** An activity on the stack; [results] wait for it to come back (from activities it started for a result). */
@@ -71,7 +81,7 @@ class AppHost {
     val external = mutableListOf<Intent>()
     /** The latest intent that left the app for a result (a picker, the camera), with the activity that waits for it. */
     private var asked: Pair<Intent, Entry>? = null
-    private val answered = mutableSetOf<ShadowActivity.PermissionsRequest>()
+    private val answeredPermissions = mutableSetOf<ShadowActivity.PermissionsRequest>()
     val top: Activity get() = stack.last().controller.get()
 
     fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), StartActivity::class.java)): AppHost {
@@ -99,18 +109,28 @@ class AppHost {
         var shown = emptyList<String>()
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < quietMillis) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            frame()
             val now = if (stack.isEmpty()) emptyList() else texts()
             if (step() || now != shown) { quietSince = System.currentTimeMillis(); shown = now } else Thread.sleep(10)
         }
         return this
     }
 
+    /** A frame, as the phone draws one: the screen is drawn, and what moves as it draws (a sliding panel, a scroll) moves on. */
+    private fun frame() {
+        val view = if (stack.isEmpty()) return else screen()
+        if (view.width > 0 && view.height > 0) view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+    }
+
     private fun step(): Boolean {
         // Robolectric hands the started intents back newest first (with their request codes, in a list of its
-        // own): they open in the order they were started.
+        // own, both kept for the whole app): they open in the order they were started. One started for a result
+        // belongs to the activity that asked, wherever it stands: Android marks it so until it resumes.
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
         val codes = stack.lastOrNull()?.let { e -> generateSequence { shadowOf(e.controller.get()).nextStartedActivityForResult }.map { it.requestCode }.toList() }.orEmpty()
-        if (started.isNotEmpty()) { started.indices.reversed().forEach { open(started[it], codes.getOrElse(it) { -1 }) }; return true }
+        val asking = stack.lastOrNull { ReflectionHelpers.getField(it.controller.get(), "mStartedActivity") }
+        stack.forEach { ReflectionHelpers.setField(it.controller.get(), "mStartedActivity", false) }
+        if (started.isNotEmpty()) { started.indices.reversed().forEach { open(started[it], codes.getOrElse(it) { -1 }, asking) }; return true }
         val finished = stack.lastOrNull { it.controller.get().isFinishing } ?: return false
         val wasTop = finished === stack.last()
         val activity = finished.controller.get()
@@ -129,21 +149,23 @@ class AppHost {
             if (!started(below)) below.controller.restart()
             below.results.forEach { it() }
             below.results.clear()
-            below.controller.resume()
+            below.controller.resume().windowFocusChanged(true)
         }
         return true
     }
 
-    private fun open(intent: Intent, requestCode: Int = -1) {
+    private fun open(intent: Intent, requestCode: Int = -1, asking: Entry? = null) {
         val app = RuntimeEnvironment.getApplication()
-        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
-        val caller = stack.lastOrNull()
+        // A link that the app and another app (the browser) both take opens in the app, as the app's own links do.
+        val info = app.packageManager.queryIntentActivities(intent, 0).firstOrNull { it.activityInfo.packageName == app.packageName }?.activityInfo
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        val caller = asking?.takeIf { requestCode >= 0 } ?: stack.lastOrNull()
         // Android's permission dialog: [allow] and [deny] answer it.
         if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return
         if (info == null || info.packageName != app.packageName) {
             external += intent
             // The other app takes the screen until it answers.
-            if (requestCode >= 0 && caller != null) { asked = intent to caller; caller.controller.pause().stop() }
+            if (requestCode >= 0 && caller != null) { asked = intent to caller; caller.controller.windowFocusChanged(false).pause().stop() }
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
@@ -155,16 +177,16 @@ class AppHost {
         if (existing >= 0 && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
             while (stack.size > existing + 1) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
             if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
-                stack.last().controller.newIntent(intent).resume()
+                stack.last().controller.newIntent(intent).resume().windowFocusChanged(true)
                 return
             }
             // A standard activity found so is finished and created anew.
             replaced = stack.last()
         }
-        stack.lastOrNull()?.controller?.pause()
+        stack.lastOrNull()?.controller?.windowFocusChanged(false)?.pause()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<out Activity>
-        stack += Entry(Robolectric.buildActivity(cls, Intent(intent).setClassName(app, info.name)).setup(), intent, caller, requestCode)
+        stack += Entry(Robolectric.buildActivity(cls, Intent(intent).setClassName(app, info.name)).setup().windowFocusChanged(true), intent, caller, requestCode)
         // An opaque window stops all below it; a see-through one (Dexter's) leaves them started, only paused.
         if (!top.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).run { getBoolean(0, false).also { recycle() } })
             stack.dropLast(1).filter { started(it) }.forEach { it.controller.stop() }
@@ -173,9 +195,16 @@ class AppHost {
 
     private fun started(entry: Entry) = (entry.controller.get() as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true
 
-    /** A fingerprint sensor with one finger enrolled, and the key store (the tests' stand-in), as a phone has. */
+    /** A fingerprint sensor with one finger enrolled, the key store (the tests' stand-in) and a browser, as a phone has. */
     fun phone(): AppHost {
         val app = RuntimeEnvironment.getApplication()
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+        shadowOf(app.packageManager).run {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+            })
+        }
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
         Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).run { setIsHardwareDetected(true); setDefaultFingerprints(1) }
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).run {
@@ -216,7 +245,7 @@ class AppHost {
     /** The permissions the top activity asks for and the permission dialog has not answered yet. */
     fun requested(): List<String> = pending()?.requestedPermissions?.toList().orEmpty()
 
-    private fun pending() = stack.lastOrNull()?.let { shadowOf(it.controller.get()).lastRequestedPermission }?.takeIf { it !in answered }
+    private fun pending() = stack.lastOrNull()?.let { shadowOf(it.controller.get()).lastRequestedPermission }?.takeIf { it !in answeredPermissions }
 
     fun allow(): AppHost = answer(true)
 
@@ -225,11 +254,17 @@ class AppHost {
     /** Answers the permission dialog as Android's does: the permissions granted or denied, the result to the activity. */
     private fun answer(granted: Boolean): AppHost {
         val request = pending() ?: throw AssertionError("no permission request on ${top.javaClass.simpleName}")
-        answered += request
+        answeredPermissions += request
         val permissions = request.requestedPermissions
         shadowOf(RuntimeEnvironment.getApplication()).run { if (granted) grantPermissions(*permissions) else denyPermissions(*permissions) }
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         top.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        return settle()
+    }
+
+    /** The phone's position, which Play services' fused provider hands to the listener the app registered. */
+    fun location(latitude: Double, longitude: Double): AppHost {
+        LocationHelper.getInstance().onLocationChanged(Location("fused").also { it.latitude = latitude; it.longitude = longitude })
         return settle()
     }
 
@@ -264,6 +299,20 @@ class AppHost {
     /** The latest dialog shown over the top activity (one made in an activity below stays under the top one). */
     private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && activity(it).let { o -> o == null || o === top } }
 
+    /** The windows a person sees, from the bottom: the screen, then the popups over it (a field's suggestions). */
+    fun windows(): List<View> {
+        val screen = screen()
+        val windows = WindowManagerGlobal.getInstance()
+        val roots = ReflectionHelpers.getField<List<View>>(windows, "mViews")
+        val params = ReflectionHelpers.getField<List<WindowManager.LayoutParams>>(windows, "mParams")
+        val popups = roots.indices.filter { params[it].type in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW &&
+            params[it].token != null && params[it].token === screen.windowToken && roots[it].isShown }.map { roots[it] }
+        return listOf(screen) + popups
+    }
+
+    /** The views a person sees, topmost window first. */
+    private fun shown(): List<View> = windows().reversed().flatMap { views(it) }
+
     private fun activity(dialog: Dialog): Activity? = dialog.ownerActivity
         ?: generateSequence(dialog.context) { (it as? android.content.ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
 
@@ -271,7 +320,7 @@ class AppHost {
     fun find(name: String): View? {
         val app = RuntimeEnvironment.getApplication()
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        return views(screen()).filter {
+        return shown().filter {
             (id != 0 && it.id == id) || (it is TextView && (it.text?.toString() == name || it.hint?.toString() == name)) || it.contentDescription?.toString() == name
         }.minByOrNull { if (!it.isShown) 3 else if (it.isClickable) 0 else if (clickable(it) != null) 1 else 2 }
     }
@@ -284,6 +333,7 @@ class AppHost {
         var view = find(name)
         while (view == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            frame()
             if (!step()) Thread.sleep(10)
             view = find(name)
         }
@@ -294,6 +344,14 @@ class AppHost {
     fun tap(name: String): AppHost {
         val view = find(name) ?: item(name)?.let { (menu, item) -> menu.performIdentifierAction(item.itemId, 0); return settle() }
             ?: await(name) ?: throw AssertionError("no view '$name' on ${top.javaClass.simpleName}: ${texts()}")
+        // A row of a list (a field's suggestions too) without a click of its own is clicked through its list.
+        val row = generateSequence(view) { it.parent as? View }.takeWhile { !it.isClickable }.firstOrNull { it.parent is AdapterView<*> }
+        if (row != null) {
+            val list = row.parent as AdapterView<*>
+            val at = list.getPositionForView(row)
+            list.performItemClick(row, at, list.getItemIdAtPosition(at))
+            return settle()
+        }
         val target = clickable(view) ?: view
         if (!target.isEnabled) throw AssertionError("'$name' is disabled: the tap does nothing")
         target.performClick()
@@ -350,7 +408,7 @@ class AppHost {
         val (intent, caller) = asked!!
         asked = null
         shadowOf(caller.controller.get()).receiveResult(intent, code, data)
-        caller.controller.restart().resume()
+        caller.controller.restart().resume().windowFocusChanged(true)
         return settle()
     }
 
@@ -369,10 +427,10 @@ class AppHost {
         return settle()
     }
 
-    fun texts(): List<String> = views(screen()).filter { it is TextView && it.isShown && !it.text.isNullOrBlank() }
+    fun texts(): List<String> = shown().filter { it is TextView && it.isShown && !it.text.isNullOrBlank() }
         .map { (it as TextView).text.toString() }
 
-    fun fields(): List<EditText> = views(screen()).filterIsInstance<EditText>().filter { it.isShown && it.id > 0 }
+    fun fields(): List<EditText> = shown().filterIsInstance<EditText>().filter { it.isShown && it.id > 0 }
 
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -6,11 +6,13 @@ import android.graphics.Canvas
 import android.widget.EditText
 import bankserver.Bank
 import bankserver.BankServer
+import com.pelsanix.maps.ShadowPlayServices
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.LocalDate
@@ -20,12 +22,14 @@ import java.time.format.DateTimeFormatter
  * Starts the app as Android would here (README, "Starting the app"): the stand-in bank server, then
  * under Robolectric the manifest's Application and the launcher, on [AppHost]'s activity stack.
  * Steps come from the file named on the command line, read one line at a time (so /dev/stdin lets
- * a person type them); the README names them. The phone has a fingerprint sensor and a key store.
+ * a person type them); the README names them. The phone has a fingerprint sensor, a key store and
+ * Google Play services.
  * After the start and after each step the screen goes to target/screens/NN.png and its visible
  * texts (and the ids of its fields) to NN.txt.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class Start {
 
     companion object {
@@ -70,6 +74,7 @@ class Start {
                         "deny" -> host.deny()
                         "finger" -> host.finger(words.getOrNull(1) != "wrong")
                         "open" -> host.open(words[1])
+                        "location" -> host.location(words[1].toDouble(), words[2].toDouble())
                         "push" -> host.push(line.removePrefix("push ").split(Regex(" (?=\\S+=)")).associate { it.substringBefore("=") to it.substringAfter("=") })
                         "notification" -> host.notification()
                         "pick" -> host.pick(File(line.removePrefix("pick ")))
@@ -94,7 +99,14 @@ class Start {
         val view = host.screen()
         val name = "%02d".format(shot++)
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        for (window in host.windows()) {
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val app = RuntimeEnvironment.getApplication()
         val fields = host.fields().map { "[field ${app.resources.getResourceEntryName(it.id)}] ${it.text}" }

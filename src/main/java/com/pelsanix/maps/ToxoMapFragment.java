@@ -706,7 +706,7 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
                 NomaLog.debug(LOG_TAG, "onResume - Panel on top");
                 this.expandPanel();
             }
-        } else {
+        } else if (mapView != null) {
             this.slideInactive();
         }
 

@@ -1,18 +1,14 @@
 package com.braroto.login
 
 import android.Manifest
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.location.Location
 import android.os.Looper
 import android.view.View
-import android.widget.AutoCompleteTextView
-import android.widget.ListPopupWindow
 import android.widget.TextView
 import bankserver.BankServerRule
 import com.alnezo.AlnezoTestSupport
 import com.alnezo.TestAndroidKeyStore
+import com.alnezo.presentation.DeniedPermissionActivity
 import com.alnezo.utils.FingerprintUtils
 import com.braroto.AppHost
 import com.braroto.core.application.GlobalCache
@@ -25,6 +21,7 @@ import com.pelsanix.maps.helpers.LocationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -37,7 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBiometricPrompt
-import org.robolectric.util.ReflectionHelpers
 import java.security.Security
 import java.time.Duration
 
@@ -127,29 +123,27 @@ class LoginTest {
     @Test
     @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"], qualifiers = "es-rES")
     fun theMapPageWithTheLocationAllowedOpensTheOfficesAroundThePhoneAndTheirRoute() {
-        // The phone's browser, which takes the route's web link.
-        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
-            addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
-        }
-        val host = AppHost().launch().tap("ibMap")
+        // The phone's browser takes the route's web link.
+        val host = AppHost().phone().launch().tap("ibMap")
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), host.requested())
-        host.allow()
-        // Play services' fused provider hands the phone's position to the listener the app registered.
-        LocationHelper.getInstance().onLocationChanged(Location("fused").apply { latitude = 42.2405; longitude = -8.7250 })
+        host.allow().location(42.2405, -8.7250)
         assertEquals(listOf("Oficina Puerto", "Oficina Centro"), offices(host).mapFragment.listaCentros.map { it.name })
 
         host.tap("boton_oficinas").tap("Oficina Centro")
         assertTrue(host.texts().containsAll(listOf("Oficina Centro", "Rúa do Príncipe 12", "Dispone de cajero")))
-        host.back().tap("searchButton").type("autoCompleteOficinas", "Puerto")
-        val search = host.find("autoCompleteOficinas") as AutoCompleteTextView
-        search.showDropDown() // as Android shows it for the field with the window's focus
-        host.settle()
-        val suggestions = ReflectionHelpers.getField<ListPopupWindow>(search, "mPopup").listView!!
-        suggestions.performItemClick(suggestions.getChildAt(0), 0, 0)
-        assertTrue(host.settle().texts().containsAll(listOf("Oficina Puerto", "Avenida del Puerto 4")))
+        host.back().tap("searchButton").type("autoCompleteOficinas", "Puerto").tap("Oficina Puerto")
+        assertTrue(host.texts().containsAll(listOf("Oficina Puerto", "Avenida del Puerto 4")))
         host.tap("btnAbrirMapas")
         assertTrue(host.external.last().dataString!!.startsWith("http://maps.google.com/maps?saddr=42.2405,-8.725&daddr=42.2406"))
+    }
+
+    @Test
+    @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"], qualifiers = "es-rES")
+    fun theMapPageWithTheLocationRefusedOpensTheOfficesAllTheSame() {
+        val host = AppHost().launch().tap("ibMap").deny()
+        assertTrue(host.top is DeniedPermissionActivity)
+        val map = offices(host.tap("Continuar"))
+        assertNull(map.mapFragment.myPosition)
+        assertEquals(listOf("Oficina Centro", "Oficina Puerto"), map.mapFragment.listaCentros.map { it.name })
     }
 }

@@ -34,8 +34,6 @@ class ShadowPlayServices {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPlayServices::class],
-    instrumentedPackages = ["com.google.android.gms.common"])
 /**
  * Job 14, the map screen: the offices come from the stand-in server's centros.db (bank.json offices,
  * with the officeHours of the app's locale, es_ES) at the URL OficinasIntegrator gives.
@@ -58,7 +56,9 @@ class MapActivityTest {
         return activity
     }
 
-    @Test fun officesFromTheServerOnTheMapInTheListAndSearchOpeningTheDetail() {
+    @Test
+    @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
+    fun officesFromTheServerOnTheMapInTheListAndSearchOpeningTheDetail() {
         val activity = open(ToxoLocationVO(42.2405, -8.7250))
         val map = activity.mapFragment
         // Downloaded database, nearest office first; the camera fits the user and that office.
@@ -96,5 +96,13 @@ class MapActivityTest {
         assertEquals("Oficina Puerto", (map.autoComplete.adapter.getItem(0) as OficinaClusterItem).name)
         activity.onBackPressed()
         assertEquals(View.INVISIBLE, map.autoComplete.visibility)
+    }
+
+    /** A phone without Google Play services: the screen says so. */
+    @Test fun withoutPlayServicesTheScreenSaysThatGooglePlayIsMissing() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MapActivity::class.java).putExtra("location", null as ToxoLocationVO?)
+        val activity = Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.google_play_no_disponible), activity.findViewById<TextView>(R.id.text_help).text.toString())
     }
 }
