@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.alnezo.MultiplePermissionResponse
@@ -23,14 +24,16 @@ object NavigationUtil {
         multiplePermissionResponse: MultiplePermissionResponse,
         result: (response: MultiplePermissionResponse) -> Unit
     ) {
+        var launcher: ActivityResultLauncher<Intent>? = null
         (context as AppCompatActivity).activityResultRegistry.register(
             "PERMISSIONS_DENIED", ActivityResultContracts.StartActivityForResult(),
             ActivityResultCallback<ActivityResult>() { activityResult ->
+                launcher?.unregister()
                 val permissionsDenied =
                     activityResult?.data?.extras?.get("PERMISSIONS_DENIED") ?: MultiplePermissionResponse(listOf(), listOf())
                 // Throws ClassCastException if the extra holds another type.
                 result(permissionsDenied as MultiplePermissionResponse)
-            }).launch(
+            }).also { launcher = it }.launch(
             Intent(
                 context,
                 DeniedPermissionActivity::class.java
@@ -50,12 +53,14 @@ object NavigationUtil {
         permissionVO: PermissionVO,
         isGranted: (Boolean) -> Unit
     ) {
+        var launcher: ActivityResultLauncher<Intent>? = null
         (context as AppCompatActivity).activityResultRegistry.register(
             "PERMISSIONS_DENIED", ActivityResultContracts.StartActivityForResult(),
             ActivityResultCallback<ActivityResult>() { activityResult: ActivityResult ->
+                launcher?.unregister()
                 val result = activityResult.resultCode == Activity.RESULT_OK
                 isGranted(result)
-            }).launch(
+            }).also { launcher = it }.launch(
             Intent(
                 context,
                 DeniedPermissionActivity::class.java
