@@ -79,7 +79,10 @@ class DeniedPermissionActivity : BaseActivity() {
                     finish()
                 }
             } else {
-                binding?.permissionVO = multiplePermissionResponse.deniedList[0]
+                val permissionVO = multiplePermissionResponse.deniedList[0]
+                binding?.permissionVO = permissionVO
+                binding?.notGrantedPermissionsImage?.setAnimation(permissionVO.icon)
+                viewModel.setPermission(permissionVO)
             }
         }
     }
