@@ -28,11 +28,11 @@ class FPSetupDeleteEndFragment : BaseFPSetupFragment<FPSetupViewModel>() {
          *
          * @param showToolbar {Boolean} indica si debe mostrarse o no la toolbar
          *
-         * @return {FPSetupFragment} devuelve una instancia del fragmento de configuración de datos biométricos.
+         * @return {FPSetupDeleteEndFragment} devuelve una instancia del fragmento de confirmación de borrado de datos biométricos.
          */
         @JvmStatic
         fun newInstance(showToolbar: Boolean) =
-            FPSetupFragment().apply {
+            FPSetupDeleteEndFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean(SHOW_TOOLBAR, showToolbar)
                 }
