@@ -272,14 +272,19 @@ object FingerprintUtils {
         try {
             // The cipher must be the authenticated one from getCryptoObjectToRegisterPin's
             // CryptoObject, paired with the IV held in memory.
-            val encryptedPin = Util.bytes2hexStr(result.cryptoObject?.cipher?.doFinal(savedPin.toByteArray()))
+            val encryptedBytes = result.cryptoObject?.cipher?.doFinal(savedPin.toByteArray())
+                ?: throw IllegalStateException("Resultado de autenticacion sin cipher")
+            val encryptedPin = Util.bytes2hexStr(encryptedBytes)
 
             CoreIntegrator.getPreferenceProvider().storeForm(KEY_NAME, encryptedPin)
             // Both values are stored as hex, and the recovery path reads the IV back from here.
             CoreIntegrator.getPreferenceProvider().storeForm(IV_NAME, Util.bytes2hexStr(IV))
         } catch (e: Exception) {
-            // Failures are only logged, so callers are not told when the PIN was not saved.
+            // Failures are logged and the stored PIN and IV are removed, so fingerprint login is
+            // not reported as ready.
             NomaLog.warning(LOG_TAG, "Error cifrando pin", e)
+            CoreIntegrator.getPreferenceProvider().delete(KEY_NAME)
+            CoreIntegrator.getPreferenceProvider().delete(IV_NAME)
         }
     }
 }
