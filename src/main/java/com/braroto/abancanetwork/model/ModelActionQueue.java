@@ -55,8 +55,10 @@ public class ModelActionQueue implements ModelActionStatusListener {
 	@Override
 	public void notifyFinished(ModelAction action) {
 		NetworkLog.warning(LOG_TAG,"ModelAction execution Finished");
+		if (queue.size()>0 && queue.peek()!=action)
+			return;
 		if (queue.size()>0) {
-			// The head is removed as the finished action. The action argument is not checked.
+			// The head is removed as the finished action once it matches the action argument.
 			queue.remove();
 			if (queue.size()>0) {
 				NetworkLog.warning(LOG_TAG,"Pending ModelAction execution, execute next");
