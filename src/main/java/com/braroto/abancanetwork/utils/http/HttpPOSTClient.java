@@ -32,7 +32,7 @@ public class HttpPOSTClient extends HttpClient {
     @Override
     public void run() {
         HttpURLConnection conn = null;
-        // Stays -1 if an exception occurs before a status is read. Non-200 codes are passed on
+        // Is -1 if an exception occurs at any point. Non-200 codes are passed on
         // with null data.
         int result = -1;
         byte[] finalData = null;
@@ -97,9 +97,13 @@ public class HttpPOSTClient extends HttpClient {
                     // A single read may return fewer bytes. E.g. with 1000 expected and 600 read,
                     // the next call asks for 400 at offset 600.
                     while (read < contentLength) {
-                        read = read
-                                + in.read(finalData, read, finalData.length
+                        if (read < 0)
+                            throw new IOException("Stream ended before Content-Length was read");
+                        int n = in.read(finalData, read, finalData.length
                                 - read);
+                        if (n < 0)
+                            throw new IOException("Stream ended before Content-Length was read");
+                        read = read + n;
                     }
                 } else {
                     // A 200 without a positive Content-Length is reported as 5 with null data.
@@ -110,6 +114,8 @@ public class HttpPOSTClient extends HttpClient {
         } catch (Exception e) {
             NetworkLog.warning("HTTP_CLIENT",
                     "Exception in POST " + e.getMessage(), e);
+            result = -1;
+            finalData = null;
 
         } finally {
             if (in != null) {
