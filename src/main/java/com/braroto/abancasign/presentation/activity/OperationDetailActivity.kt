@@ -60,7 +60,9 @@ class OperationDetailActivity : BaseOperationActivity() {
         // and falls back to the generic mailbox title while it is null.
         loadArguments()
         loadToolbar()
-        loadFragment(OperationDetailFragment.newInstance())
+        if (supportFragmentManager.findFragmentById(R.id.signatureDetailFrameLayout) == null) {
+            loadFragment(OperationDetailFragment.newInstance())
+        }
 
         setupObservers()
     }
