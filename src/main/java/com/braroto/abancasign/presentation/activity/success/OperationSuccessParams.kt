@@ -18,7 +18,7 @@ class OperationSuccessParams(
      */
     constructor(parcel: Parcel) : this(
         parcel.readParcelable(DetailActivityParams::class.java.classLoader),
-        parcel.readLong(),
+        parcel.readLong().takeIf { it != -1L },
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -27,7 +27,7 @@ class OperationSuccessParams(
 
     /**
      * writeLong cannot take null, so a null amount is written as -1L. The Parcel constructor then
-     * reads that number back as is.
+     * reads -1L back as null.
      */
     private fun writeNullableLongToParcel(longValue: Long?): Long = longValue ?: -1L
 
