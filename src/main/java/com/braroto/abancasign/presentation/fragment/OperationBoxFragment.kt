@@ -124,13 +124,13 @@ class OperationBoxFragment : BaseFragment(),
             // The view model is shared with the activity, so every operation-box tab gets every
             // event. peekContent checks the type without consuming the event, which leaves another
             // tab's event unhandled for that tab.
-            dataList.observe(this@OperationBoxFragment, Observer { event ->
+            dataList.observe(viewLifecycleOwner, Observer { event ->
                 if (signedOperationType == event.peekContent().signedOperationType) {
                     event.getContentIfNotHandled()?.let { handleListEvent(it.dataList) }
                 }
             })
 
-            viewListConfiguration.observe(this@OperationBoxFragment, Observer { event ->
+            viewListConfiguration.observe(viewLifecycleOwner, Observer { event ->
                 if (signedOperationType == event.peekContent().signedOperationType) {
                     event.getContentIfNotHandled()?.listConfigurationVO?.let { listConfigVO ->
                         requireView().findViewById<View>(R.id.errorView).visibility = listConfigVO.errorVisibility
