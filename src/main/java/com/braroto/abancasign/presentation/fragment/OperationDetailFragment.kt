@@ -42,7 +42,7 @@ class OperationDetailFragment : BaseFragment() {
 
         binding.viewModel = viewModel
 
-        binding.lifecycleOwner = activity
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // On the first creation adapterSigners is not yet set and this is skipped. The observer
         // below creates the adapter once data arrives. On later view recreations the previous
