@@ -126,6 +126,7 @@ class OperationDetailViewModel(
             signOperation(SignOperation.Params(signRequest)) {
                 when (it) {
                     is Result.Response -> {
+                        setLoading(false)
                         _onActionComplete.postValue(
                             Event(
                                 OperationSuccessWrapper(
