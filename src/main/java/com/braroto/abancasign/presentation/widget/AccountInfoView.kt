@@ -28,7 +28,7 @@ class AccountInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
         // below resolve.
         layoutInflater.inflate(R.layout.view_account_info, this)
         context.styledAttrs(attrs, R.styleable.AccountInfoView) {
-            titleRes = getResourceId(R.styleable.AccountInfoView_accountInfoTitle, 0)
+            titleRes = getResourceId(R.styleable.AccountInfoView_accountInfoTitle, 0).takeIf { it != 0 }
         }
 
         val titleText: TextView = findViewById(R.id.accountInfoTitle)
