@@ -107,9 +107,8 @@ class App2AppActivity : BaseActivity() {
     private fun loadData() {
         binding.txtHeader.text =
             GuiUtils.fromHtml(getString(R.string.app2app_header_text, app2appInfo.appName))
-        // An empty or one-character name leaves txtInicial untouched. For example, "A" sets no
-        // initial.
-        if (app2appInfo.appName.length > 1) {
+        // An empty name leaves txtInicial untouched.
+        if (app2appInfo.appName.isNotEmpty()) {
             binding.txtInicial.text = app2appInfo.appName.substring(0, 1).uppercase(Locale.getDefault())
         }
         binding.scopesRecycler.adapter = App2AppAdapter(app2appInfo.appScopes)
