@@ -31,6 +31,7 @@ class AppLinkActivity : AppCompatActivity() {
                 }
                 // Login opens with its keyboard requested.
                 startActivity(IntentHelper.startActivityIntent(this, true))
+                finish()
             }
         } else {
             finish()
