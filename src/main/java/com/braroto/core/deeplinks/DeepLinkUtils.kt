@@ -81,8 +81,8 @@ class DeepLinkUtils {
         const val CODE_TARJETAS_CONFIGURACION = 53
         const val CODE_CONTRATO_BUZON = 71
 
-        const val CODE_CONTRATO_TARJETAS = 21
-        const val CODE_CONTRATO_TARJETAS_DETALLE = 22
+        const val CODE_CONTRATO_TARJETAS = 51
+        const val CODE_CONTRATO_TARJETAS_DETALLE = 52
         const val CODE_CONTRATO_FINANCIACION = 31
         const val CODE_CONTRATO_INVERSIONES = 41
         const val CODE_CONTRATO_FIRMAS = 61
