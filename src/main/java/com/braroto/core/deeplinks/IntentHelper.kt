@@ -376,7 +376,7 @@ object IntentHelper {
             .putExtra(EXTRA_EMAIL, arrayOf(mailTo.to))
             .putExtra(EXTRA_TEXT, mailTo.body)
             .putExtra(EXTRA_SUBJECT, mailTo.subject)
-            .putExtra(EXTRA_CC, mailTo.cc)
+            .putExtra(EXTRA_CC, mailTo.cc?.let { arrayOf(it) })
             .setType("message/rfc822")
     }
 }
