@@ -162,15 +162,15 @@ class DeepLinkViewModel(
                     callStartOverviewTabAccountsActivity()
                 }
             }
-            21 -> return callStartOverviewTabCardsActivity()
-            22 -> {
+            51 -> return callStartOverviewTabCardsActivity()
+            52 -> {
                 return if (customUri.childQuery != null) {
                     loadCardById(customUri.childQuery!!)
                 } else {
-                    callStartOverviewTabAccountsActivity()
+                    callStartOverviewTabCardsActivity()
                 }
             }
-            31 -> return callStartOverviewTabFinancingActivity()
+            22, 31 -> return callStartOverviewTabFinancingActivity()
             41 -> return callStartOverviewTabInvestmentsActivity()
             62 -> {
                 return if (customUri.childQuery != null) {
