@@ -132,7 +132,7 @@ class MessagingService : FirebaseMessagingService() {
                 }
                 // tmstmp and ttl are taken as seconds and converted to ms; for example, tmstmp
                 // 1700000000 and ttl 3600 give an expiration of 1700003600000.
-                val expiration = (`when` + ttl) * 1000
+                val expiration = if (ttl == Long.MAX_VALUE) Long.MAX_VALUE else (`when` + ttl) * 1000
                 Log.d(tag, " timestamp >> $timestamp")
                 Log.d(tag, " expiration >> $expiration")
                 // The notification is built only if the current time is still before the
