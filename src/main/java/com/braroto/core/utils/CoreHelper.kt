@@ -197,8 +197,9 @@ object CoreHelper {
     fun getSystemProperty(propName: String?): String? {
         val line: String
         var input: BufferedReader? = null
+        var p: Process? = null
         return try {
-            val p = Runtime.getRuntime().exec("getprop $propName")
+            p = Runtime.getRuntime().exec("getprop $propName")
             input = BufferedReader(
                     InputStreamReader(p.inputStream), 1024)
             line = input.readLine()
@@ -217,6 +218,7 @@ object CoreHelper {
                     NomaLog.warning("SystemUtils", "Exception in getSystemProperty on finally block [ ${e.message} ]", e)
                 }
             }
+            p?.destroy()
         }
     }
 
