@@ -268,7 +268,9 @@ public class ItemCardBindingImpl extends ItemCardBinding {
           CardBalanceAvailableCurrencyCode = cardDrawnBalance.getCurrencyCode();
         }
         // resolve the string resource given by card.switchText
-        stringCardSwitchTextCardCardNumberSwitchText = getRoot().getContext().getString(cardSwitchText);
+        if (card != null) {
+          stringCardSwitchTextCardCardNumberSwitchText = getRoot().getContext().getString(cardSwitchText);
+        }
 
 
         if (cardAtmLimit != null) {
