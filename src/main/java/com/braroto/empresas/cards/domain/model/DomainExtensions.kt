@@ -67,9 +67,9 @@ fun Card.getSwitchingOnOffSwitchCompatVisibility() = VISIBLE
 fun Card.getSwitchText() = if (isSwitchedOn()) R.string.card_on_switch else R.string.card_off_switch
 
 /**
- * Null or non-integer text counts as 0 and hides it.
+ * Separators are stripped; null or non-numeric text counts as 0 and hides it.
  */
-fun Card.getAvailableBalanceVisibility() = if (creditLimit?.centsAmount?.toLongOrNull() ?: 0L != 0L) VISIBLE else GONE
+fun Card.getAvailableBalanceVisibility() = if (creditLimit?.centsAmount?.replace(",", "")?.replace(".", "")?.toLongOrNull() ?: 0L != 0L) VISIBLE else GONE
 fun Card.cardGray() = isBlocked() || CardSituation.APAGADA.name == situation?.name
 
 //Beneficiary
