@@ -171,6 +171,7 @@ class CardsAdapter(
                 Response.Listener { cardRepresentationVO: CardRepresentationVO ->
                     Picasso.get().load(cardRepresentationVO.frontImageBig)
                         .error(R.drawable.tarjeta_defecto).fetch()
+                    if (holder.binding.card !== boundCard) return@Listener
                     // The big front image is only fetched into Picasso's cache. The small one is
                     // the one shown in the row, with the default card drawable if it fails.
                     Picasso.get().load(cardRepresentationVO.frontImageSmall)
@@ -179,7 +180,9 @@ class CardsAdapter(
                         .into(holder.binding.ivCard)
                 },
                 Response.ErrorListener {
-                    Picasso.get().load(R.drawable.tarjeta_defecto).into(holder.binding.ivCard)
+                    if (holder.binding.card === boundCard) {
+                        Picasso.get().load(R.drawable.tarjeta_defecto).into(holder.binding.ivCard)
+                    }
                 }
             )
         }
