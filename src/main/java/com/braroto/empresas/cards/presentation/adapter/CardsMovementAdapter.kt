@@ -60,6 +60,7 @@ class CardsMovementAdapter(
      */
     fun updateMovements(movementList: MutableList<CardMovementVO?>) {
         movements = movementList
+        selectedIndex = null
         notifyDataSetChanged()
     }
 
