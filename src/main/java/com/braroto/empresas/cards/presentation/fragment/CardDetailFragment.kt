@@ -153,9 +153,9 @@ class CardDetailFragment : BaseFragment() {
                         CardsEnterpriseIntegrator.instance?.getCardImageUrl(),
                         cardVO.pan, Response.Listener { cardResult ->
 
-                    handleImage(cardResult)
+                    if (view != null && viewModel.selectedCard.value === cardVO) handleImage(cardResult)
 
-                }, Response.ErrorListener { })
+                }, Response.ErrorListener { if (viewModel.selectedCard.value === cardVO) view?.ivCard?.setImageResource(R.drawable.tarjeta_defecto) })
 
                 // A missing integrator or a null list counts as no operations, the same as an
                 // empty list.
