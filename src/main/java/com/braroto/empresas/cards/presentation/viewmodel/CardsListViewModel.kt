@@ -79,10 +79,14 @@ class CardsListViewModel(
                     updateViewConfiguration(mustShowList = hasDataToShow)
                 }
                 is Result.Error -> {
+                    hideLoadingRow.postValue(Event(Unit))
                     // An error with no error payload leaves the view configuration as it was.
                     it.error?.let { errorVO ->
                         errorHandling(errorVO) {
-                            updateViewConfiguration(mustShowError = true)
+                            updateViewConfiguration(
+                                mustShowList = isPagination,
+                                mustShowError = !isPagination
+                            )
                         }
                     }
                 }
