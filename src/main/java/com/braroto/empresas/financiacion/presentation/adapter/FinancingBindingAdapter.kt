@@ -28,8 +28,10 @@ object FinancingBindingAdapter {
         // Only PRESTAMO and AVAL have a right label. Any other type, including LINEA_AVAL, hides
         // the view.
         if(type == "PRESTAMO"){
+            tv.visibility = View.VISIBLE
             tv.text = tv.context.resources?.getString(R.string.financing_item_loan_label_right)
         }else if( type == "AVAL"){
+            tv.visibility = View.VISIBLE
             tv.text = tv.context.resources?.getString(R.string.financing_item_endorsement_label_right)
         }else{
             tv.visibility = View.GONE
