@@ -59,14 +59,14 @@ class FinancingListFragment : BaseFragment(),
         viewModel.getFinancingList()
 
 
-        viewModel.financingList.observe(this, Observer {
+        viewModel.financingList.observe(viewLifecycleOwner, Observer {
             // Null emissions are ignored, so the current rows stay on screen.
             if (it != null) {
                 updateList(it)
             }
         })
 
-        viewModel.getHideLoadingRow().observe(this, Observer {
+        viewModel.getHideLoadingRow().observe(viewLifecycleOwner, Observer {
             // Reading contentIfNotHandled consumes the event, so each event removes the loading
             // row only once.
             if (it?.getContentIfNotHandled() != null) {
