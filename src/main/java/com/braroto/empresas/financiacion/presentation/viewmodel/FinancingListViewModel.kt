@@ -104,8 +104,9 @@ class FinancingListViewModel(private val getFinancings: GetFinancings) : BaseVie
                     )
                 }
                 is Result.Error -> result.error?.let {
+                    hideLoadingRow.postValue(Event(Unit))
                     errorHandling(it) {
-                        updateViewConfiguration(mustShowError = true)
+                        updateViewConfiguration(mustShowList = mustLoadMore, mustShowError = !mustLoadMore)
                     }
                 }
                 else -> Unit
