@@ -35,9 +35,9 @@ class PersonalizeAccountsListFragment : BaseViewModelFragment<PersonalizeAccount
         super.onActivityCreated(savedInstanceState)
         setHasOptionsMenu(true)
 
-        mViewModel.loadAccounts()
+        if (mViewModel.accountsAlias.value == null) mViewModel.loadAccounts()
         // Every emission of accountsLoaded rebuilds the list from the current accountsAlias value.
-        mViewModel.accountsLoaded.observe(this, Observer {
+        mViewModel.accountsLoaded.observe(viewLifecycleOwner, Observer {
             populateList()
         })
     }
