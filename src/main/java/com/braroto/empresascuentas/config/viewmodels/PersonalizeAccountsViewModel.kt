@@ -55,6 +55,7 @@ class PersonalizeAccountsViewModel: BaseViewModel() {
     }
 
     fun saveAccounts() {
+        if (accountsAlias.value == null) return
         setLoading(true)
 
         accountsAlias.value?.let { list ->
