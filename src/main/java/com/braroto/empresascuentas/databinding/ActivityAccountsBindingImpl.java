@@ -196,7 +196,9 @@ public class ActivityAccountsBindingImpl extends ActivityAccountsBinding  {
         }
 
         // read the string resource named by viewModel.selectedAccount.getValue().getType()
-        viewModelAccountTypeGetResourcesGetStringViewMode = getRoot().getContext().getString(viewModelAccountType);
+        if (viewModelAccountType != 0) {
+          viewModelAccountTypeGetResourcesGetStringViewMode = getRoot().getContext().getString(viewModelAccountType);
+        }
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
