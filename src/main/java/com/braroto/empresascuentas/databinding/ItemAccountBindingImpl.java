@@ -164,7 +164,7 @@ public class ItemAccountBindingImpl extends ItemAccountBinding {
 
 
                 // read @{account.type}
-                typeString = this.getRoot().getContext().getString(accountType);
+                typeString = accountType != 0 ? this.getRoot().getContext().getString(accountType) : null;
             // The cents and currency stay null when there is no balance; setSizedCurrency then
             // receives nulls.
             if (accountAvailableBalance != null) {
