@@ -161,7 +161,7 @@ public class ItemCreditAccountBindingImpl extends ItemCreditAccountBinding {
 
 
                 // read getRoot().getContext().getString(Account.type)
-                accountTagText1 = getRoot().getContext().getString(accountType);
+                accountTagText1 = Account != null ? getRoot().getContext().getString(accountType) : null;
 
 
                 // Each balance is read on its own. A null balance leaves its cents and currency
