@@ -107,11 +107,14 @@ class AccountsActivity : BaseActivity(), OperationListener {
 
                 val fout = FileOutputStream(file);
                 val myOutWriter = OutputStreamWriter(fout);
-                exportarCuentas(myOutWriter, viewModel.movementsByAccount.value!!.movementList)
-                // The writer is closed before the URI is built and shared, so all buffered text is
-                // on disk before the receiving app reads the file.
-                myOutWriter.close();
-                fout.close();
+                try {
+                    exportarCuentas(myOutWriter, viewModel.movementsByAccount.value!!.movementList)
+                } finally {
+                    // The writer is closed before the URI is built and shared, so all buffered text is
+                    // on disk before the receiving app reads the file.
+                    myOutWriter.close();
+                    fout.close();
+                }
                 val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileProvider.getUriForFile(this,
                         packageName+".provider", file)
