@@ -191,8 +191,9 @@ class AccountsMovementAdapter(
 
     fun updateMovements(movementList: List<AccountMovementVO?>) {
         // The list is copied, so later appends and removals do not touch the caller's list.
-        // selectedIndex is kept as a position and applies to whatever movement now sits there.
+        // The selection is cleared, since its position may not match the new list.
         this.movements = movementList.toMutableList()
+        selectedIndex = null
         notifyDataSetChanged()
     }
 
