@@ -40,13 +40,13 @@ class AccountListFragment() : BaseFragment(), AccountAdapter.OnEventHandler, OnL
         // loading starts.
         viewModel.setArguments(accountLabel)
         viewModel.getAccounts()
-        viewModel.accountList.observe(this, Observer { vo ->
+        viewModel.accountList.observe(viewLifecycleOwner, Observer { vo ->
             vo?.let {
                 updateList(vo)
             }
         })
 
-        viewModel.hideLoadingRow.observe(this, Observer { event ->
+        viewModel.hideLoadingRow.observe(viewLifecycleOwner, Observer { event ->
             event?.getContentIfNotHandled()?.let {
                 // getContentIfNotHandled lets each event remove the loading row only once, even if
                 // it is delivered again.
