@@ -59,10 +59,14 @@ class AccountMovementsFragment : BaseFragment(), AccountsMovementAdapter.Paginat
     }
 
     private fun setObservers() {
-        // Mode: 1 = loading, 2 = movements, 3 = no movements
-        viewModel.toShow.observe(this, Observer {
-            // Each view is visible only for its own mode. A value outside 1 to 3 hides all three.
+        // Mode: 1 = loading, 2 = movements, 3 = no movements, 4 = remove the bottom loading row
+        viewModel.toShow.observe(viewLifecycleOwner, Observer {
+            // Each view is visible only for its own mode. Mode 4 leaves the views as they are.
             it?.getContentIfNotHandled()?.let { mode ->
+                if (mode == AccountDetailViewModel.REMOVE_BOTTOM_LOADING) {
+                    adapter?.removeBottomLoading()
+                    return@let
+                }
                 requireView().findViewById<ConstraintLayout>(R.id.clLoading).visibility = if (mode == 1) View.VISIBLE else View.GONE
                 requireView().findViewById<RecyclerView>(R.id.rvMovementsRecyclerView).visibility = if (mode == 2) View.VISIBLE else View.GONE
                 requireView().findViewById<ConstraintLayout>(R.id.clNoMovements).visibility = if (mode == 3) View.VISIBLE else View.GONE
@@ -77,7 +81,7 @@ class AccountMovementsFragment : BaseFragment(), AccountsMovementAdapter.Paginat
     }
 
     private fun loadMovements() {
-        viewModel.movementsByAccount.observe(this, Observer { vo ->
+        viewModel.movementsByAccount.observe(viewLifecycleOwner, Observer { vo ->
             if (vo.isUpdate) {
                 adapter?.appendMovements(vo.movementList)
             } else {
