@@ -68,6 +68,7 @@ object AccountUtils {
                 amountTotal = 100
             }
             progressBar.progress = amountTotal
+            progressBar.visibility = View.VISIBLE
         } else {
             progressBar.visibility = View.GONE
         }
