@@ -82,7 +82,7 @@ class AccountDetailViewModel(
 
         return AccountMovementRequest(
             clientContractId = "",
-            paginationId = _movementsByAccount.value?.paginationId,
+            paginationId = null,
             numberResponse = DEFAULT_NUMBER_RESPONSE,
             productId = selectedAccount.value?.apiId ?: "",
             searchType = searchType,
