@@ -3,6 +3,8 @@ package com.braroto.features.overview
 import android.app.ActivityManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
@@ -46,6 +48,8 @@ class OverviewActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
         getViewModel<OverviewViewModel>()
     }
     private var lastExitTimestamp: Long = 0
+    private var badgeDefaultBackground: Drawable.ConstantState? = null
+    private var badgeDefaultTextColors: ColorStateList? = null
     lateinit var adapter: OverviewPagerAdapter
 
     companion object {
@@ -236,9 +240,19 @@ class OverviewActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
                 // found.
                 if (it.getValue(OverviewViewModel.NotificationType.Signature) > 0) {
                     setNotificationBadgeRed()
+                } else {
+                    setNotificationBadgeNormal()
                 }
             }
         })
+    }
+
+    private fun setNotificationBadgeNormal() {
+        val badge = findViewById<TextView>(R.id.tvNotificationCount) ?: return
+        badgeDefaultTextColors?.let { colors ->
+            badge.background = badgeDefaultBackground?.newDrawable()
+            badge.setTextColor(colors)
+        }
     }
 
     private fun setCustomContractsButton() {
@@ -272,6 +286,10 @@ class OverviewActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
 
     private fun setNotificationBadgeRed() {
         if (findViewById<TextView>(R.id.tvNotificationCount) != null) {
+            if (badgeDefaultTextColors == null) {
+                badgeDefaultBackground = findViewById<TextView>(R.id.tvNotificationCount).background?.constantState
+                badgeDefaultTextColors = findViewById<TextView>(R.id.tvNotificationCount).textColors
+            }
             findViewById<TextView>(R.id.tvNotificationCount).setBackgroundResource(R.drawable.notification_counter_red)
             findViewById<TextView>(R.id.tvNotificationCount).setTextColor(
                 ContextCompat.getColor(this, R.color.white)
