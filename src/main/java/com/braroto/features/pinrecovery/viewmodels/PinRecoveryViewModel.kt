@@ -150,6 +150,7 @@ class PinRecoveryViewModel : BaseViewModel() {
     }
 
     fun callPinRecoveryStep2() {
+        setLoading(true)
         // Each step 2 field goes through pinJoiner, and idSession comes from step 1.
         PinRecoveryStep2ModelAction(
             PinRecoveryStep2Request(
@@ -227,12 +228,11 @@ class PinRecoveryViewModel : BaseViewModel() {
     fun updateCoordinateCard(incomingCoordinateCard: MutableList<Int>) {
         coordinateCard = incomingCoordinateCard
         // A joined value that fails to parse as Int (for instance, too many digits for Int) counts
-        // as 0. That passes the upper-bound test, so only the size check of at least 4 then
-        // decides.
+        // as Int.MAX_VALUE. That fails the upper-bound test, so the next step stays disabled.
         val coordinateCardNumber = try {
             coordinateCard.pinJoiner().toInt()
         } catch (e: Exception) {
-            0
+            Int.MAX_VALUE
         }
         enablePhoneFragment.value = coordinateCard.size >= 4 && (coordinateCardNumber < 2081000000)
     }
