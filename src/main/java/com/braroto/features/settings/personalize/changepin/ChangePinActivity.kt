@@ -104,6 +104,7 @@ class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
     fun finishWizard(view: View) {
         if (intent.hasExtra(FORCED_CHANGE_PIN_PARAM)) {
             startActivity(IntentHelper.overviewActivityIntent(this))
+            finish()
         } else {
             finish()
         }
