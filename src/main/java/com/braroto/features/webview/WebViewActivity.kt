@@ -75,7 +75,7 @@ class WebViewActivity : BaseActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadWebView(url: String) {
         webView.settings.apply {
-            javaScriptEnabled = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || allowJavascript)
+            javaScriptEnabled = allowJavascript
             setSupportMultipleWindows(true)
         }
         webView.webChromeClient = object : WebChromeClient() {
@@ -85,7 +85,9 @@ class WebViewActivity : BaseActivity() {
                 isUserGesture: Boolean,
                 resultMsg: Message
             ): Boolean {
-                val uri = Uri.parse(view.hitTestResult.extra)
+                val extra = view.hitTestResult.extra
+                    ?: return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg)
+                val uri = Uri.parse(extra)
                 if (!checkUri(uri)) {
                     view.context.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }
