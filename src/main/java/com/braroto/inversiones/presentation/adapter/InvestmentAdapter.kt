@@ -57,6 +57,8 @@ class InvestmentAdapter(var investmentList: MutableList<InvestmentVO?>, private 
                         investmentListener.onInvestmentClicked(investment = investment)
                     }
                 }
+            } else {
+                investmentHolder.binding.investmentContainer.setOnClickListener(null)
             }
 
             investmentHolder.binding.investment = investmentList[position]
