@@ -108,10 +108,11 @@ class InvestmentListViewModel(
                     updateViewConfiguration(mustShowList = mustShowList)
                 }
                 is Result.Error -> {
-                    // An error without detail leaves the screen state as it is; the onRetry
-                    // callback switches to the error placeholder.
+                    if (nextPage) hideLoadingRow.postValue(Event(Unit))
+                    // An error without detail leaves the screen state as it is; the failure
+                    // callback keeps loaded pages on a next page and shows the error placeholder otherwise.
                     it.error?.let { error ->
-                        errorHandling(error, onFailureToHandle = { updateViewConfiguration(mustShowError = true) })
+                        errorHandling(error, onFailureToHandle = { updateViewConfiguration(mustShowList = nextPage, mustShowError = !nextPage) })
                     }
                 }
             }
@@ -145,6 +146,7 @@ class InvestmentListViewModel(
         ){
             when(it){
                 is Result.Response -> {
+                    updateViewConfiguration(mustShowList = true, mustShowError = false)
                     // A response without a url opens nothing.
                     it.data.url?.let { url ->
                         _openUrl.value = Event(url)
