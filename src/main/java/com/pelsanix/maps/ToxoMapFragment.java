@@ -465,7 +465,9 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
 
         if (this.isServiciosPlayActivados()) {
 
-            if (getMyPosition() != null) {
+            if (getMyPosition() != null && this.actualShowingCentro != null) {
+                this.centerMyLocation(13);
+            } else if (getMyPosition() != null) {
                 this.centerMyLocation();
             } else {
                 this.centerGenericPosition(posicionEspanha, false, 4);
@@ -1137,9 +1139,13 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
     }
 
     /**
-     * The marker is created only once. Later calls leave it at its first position.
+     * The marker is drawn again on each call, so it follows the latest position on the current map.
      */
     public void paintMyLocation(LatLng myLatLan) {
+        if (markerMiPosicion != null) {
+            markerMiPosicion.remove();
+            markerMiPosicion = null;
+        }
         if (markerMiPosicion == null) {
 
             String titulo = getString(R.string.toxo_maps_my_pos_title);

@@ -369,7 +369,9 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
                     } );
 
                     // Cerramos todo lo que pudiesemos tener abierto en el mapa
-                    slideInactive();
+                    if ( actualShowingCentro == null ) {
+                        slideInactive();
+                    }
 
                     // Iniciamos la posicion
                     iniciarPosicion();
@@ -425,7 +427,7 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
 
             closeOficinasList();
 
-            imm.showSoftInput( searchButton, InputMethodManager.SHOW_FORCED );
+            imm.showSoftInput( autoComplete, InputMethodManager.SHOW_FORCED );
         }
     }
 
@@ -521,7 +523,9 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
 
     private void iniciarPosicion() {
         if ( isServiciosPlayActivados() ) {
-            if ( getMyPosition() != null ) {
+            if ( getMyPosition() != null && actualShowingCentro != null ) {
+                centerMyLocation( 13 );
+            } else if ( getMyPosition() != null ) {
                 centerMyLocation();
             } else {
                 // Without a position, the camera jumps without animation to posicionEspanha at
@@ -531,6 +535,12 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
             // Offices load only when there is no list yet, whether restored or loaded earlier.
             if ( getListaCentros() == null ) {
                 tryCargarOficinas();
+            } else {
+                List<CentroSQLVO> centros = new ArrayList<CentroSQLVO>();
+                for ( OficinaClusterItem item : getListaCentros() ) {
+                    centros.add( item.getCentro() );
+                }
+                procesarCajeros( centros );
             }
         }
     }
@@ -611,8 +621,12 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
     }
 
     public void paintMyLocation( LatLng position ) {
-        // The marker is created once. Later calls with a new position leave it where it was first
-        // placed.
+        // The marker is drawn again on each call, so it follows the latest position on the
+        // current map.
+        if ( markerMiPosicion != null ) {
+            markerMiPosicion.remove();
+            markerMiPosicion = null;
+        }
         if ( markerMiPosicion == null ) {
             String title = getString( R.string.toxo_maps_my_pos_title );
             String snippet = getString( R.string.toxo_maps_my_pos_snippet );
@@ -1027,7 +1041,7 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
                 NomaLog.debug( LOG_TAG, "onResume - Panel on top" );
                 expandPanel();
             }
-        } else {
+        } else if ( isServiciosPlayActivados() ) {
             slideInactive();
         }
     }
@@ -1135,7 +1149,7 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
     @Override
     public void windowsFocusChanged( boolean hasFocus ) {
 
-        if ( hasFocus ) {
+        if ( hasFocus && slidingLayout != null ) {
 
             // ahora si podemos calcular realmente las medidas de la toolbar
             SlidingUpPanelLayout.PanelSlideListener listener = new SlidingListener( this, slidingLayout, Utils.getToolbarHeight( getActivity() ) );
@@ -1340,7 +1354,9 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
     public boolean canPressBack() {
         boolean result = false;
 
-        if ( listaDistancias.getVisibility() == View.VISIBLE ) {
+        if ( listaDistancias == null ) {
+            result = true;
+        } else if ( listaDistancias.getVisibility() == View.VISIBLE ) {
             // controlamos que este desplegada la lista
             closeOficinasList();
         } else {
