@@ -157,8 +157,8 @@ public class MapConfDialog {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress,
                                           boolean fromUser) {
-                // The label shows progress + 1 km: progress 0 shows "1.00 km".
-                txtDistancia.setText(df.format((progress + 1)) + " " + "km");
+                // The label shows (progress + 1) * 8 km, as desiredKm applies: progress 0 shows "8.00 km".
+                txtDistancia.setText(df.format((progress + 1) * 8) + " " + "km");
             }
 
             @Override
