@@ -47,6 +47,7 @@ public class MostrarUbicacionDialog {
                 // Opens the system location settings and finishes the calling activity, so it is
                 // gone when the user comes back.
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                dialog.dismiss();
                 context.startActivity(intent);
                 context.finish();
             }
