@@ -118,6 +118,7 @@ public class OficinaSQLiteHelper extends SQLiteOpenHelper {
 
             // When the connection came from the db field, this closes that connection too, so the
             // next call opens the file again.
+            cursor.close();
             db.close();
         }
 
@@ -166,6 +167,7 @@ public class OficinaSQLiteHelper extends SQLiteOpenHelper {
 
         } finally {
 
+            cursor.close();
             db.close();
         }
 
