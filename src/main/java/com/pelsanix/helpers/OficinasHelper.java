@@ -162,8 +162,11 @@ public class OficinasHelper {
             // The whole file is replaced; the read task starts only after the write succeeds. On
             // an exception nothing reaches the processor.
             FileOutputStream fos = new FileOutputStream(OficinaSQLiteHelper.getDatabasePath());
-            fos.write(bytes);
-            fos.close();
+            try {
+                fos.write(bytes);
+            } finally {
+                fos.close();
+            }
 
             new ProcesaOficinasTask(getPadre()).execute();
         } catch (Exception e) {
@@ -184,9 +187,12 @@ public class OficinasHelper {
             }
 
             FileOutputStream fos = new FileOutputStream(OficinaSQLiteHelper.getDatabasePath());
-            fos.write(bytes);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bytes);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             new ProcesaOficinaEspecificaTask(getPadre(), officeId).execute();
         } catch (Exception e) {

@@ -46,6 +46,19 @@ public class OficinasHelper
    */
   public final LoginProvider loginProvider;
   
+  /** Cola de peticiones compartida por todas las cargas */
+  private static RequestQueue requestQueue;
+  
+  private static synchronized RequestQueue getRequestQueue()
+  {
+    if (requestQueue == null)
+    {
+      requestQueue = Volley.newRequestQueue(CoreUtils.getApplicationContext());
+      requestQueue.getCache().initialize();
+    }
+    return requestQueue;
+  }
+  
   /**
    * Constructor de la clase.
    * 
@@ -64,10 +77,10 @@ public class OficinasHelper
    */
   public void cargarOficinasConPermiso()
   {
-    // A fresh queue is built on every call, yet the cache lookup below still sees earlier
+    // One queue is shared by all calls, and the cache lookup below sees earlier
     // downloads because Volley's default queue keeps its cache on disk. Using the application
     // context keeps the queue from holding on to padre.
-    RequestQueue queue = Volley.newRequestQueue(CoreUtils.getApplicationContext());
+    RequestQueue queue = getRequestQueue();
     
     /** Url del fichero con las oficinas */
     String url = loginProvider != null ? loginProvider.getOfficesUrls() : "";
@@ -136,8 +149,14 @@ public class OficinasHelper
       }
       FileOutputStream fout = new FileOutputStream(OficinaSQLiteHelper.getDatabasePath());
       
-      fout.write(response);
-      fout.close();
+      try
+      {
+        fout.write(response);
+      }
+      finally
+      {
+        fout.close();
+      }
       new ProcesaOficinasTask(this.getPadre()).execute();
     }
     catch (Exception e)
@@ -291,7 +310,7 @@ public class OficinasHelper
    */
   public void cargarOficinaEspecifica(final String officeId)
   {
-    RequestQueue queue = Volley.newRequestQueue(CoreUtils.getApplicationContext());
+    RequestQueue queue = getRequestQueue();
     
     /** Url del fichero con las oficinas */
     String url = loginProvider != null ? loginProvider.getOfficesUrls() : "";
@@ -345,9 +364,15 @@ public class OficinasHelper
         NomaLog.info(LOG_TAG, "Consulta_Oficinas - Creada ruta [ " + filesDir.getAbsolutePath() + " ] [ " + res + " ]");
       }
       FileOutputStream fout = new FileOutputStream(OficinaSQLiteHelper.getDatabasePath());
-      fout.write(response);
-      fout.flush();
-      fout.close();
+      try
+      {
+        fout.write(response);
+        fout.flush();
+      }
+      finally
+      {
+        fout.close();
+      }
       new ProcesaOficinaEspecificaTask(getPadre(), officeId).execute();
     }
     catch (Exception e)
