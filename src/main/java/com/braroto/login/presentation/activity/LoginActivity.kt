@@ -75,6 +75,8 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
             } catch (e: Exception) {
                 if (e is IllegalBlockSizeException || e is BadPaddingException) {
                     mViewModel.setFingerprintActivated(false)
+                } else {
+                    showPin()
                 }
             }
         }
@@ -111,6 +113,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
         binding.ibPin.setOnClickListener { selectPage(0) }
         binding.ibToken.setOnClickListener { selectPage(1) }
         binding.ibMap.setOnClickListener { selectPage(mPagerAdapter.count - 1) }
+        setupObservers()
     }
 
     override fun onStart() {
@@ -123,7 +126,6 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
 
     override fun onResume() {
         super.onResume()
-        setupObservers()
     }
 
     override fun checkSession() {
@@ -225,6 +227,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
         binding.ibToken.visibility = if (mPagerAdapter.hasToken) View.VISIBLE else View.GONE
         binding.ibMap.visibility = if (mPagerAdapter.hasOfficeMap) View.VISIBLE else View.GONE
         binding.vpChoose.adapter = mPagerAdapter
+        binding.vpChoose.removeOnPageChangeListener(this)
         binding.vpChoose.addOnPageChangeListener(this)
     }
 
