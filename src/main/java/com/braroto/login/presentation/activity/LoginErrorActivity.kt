@@ -62,7 +62,7 @@ class LoginErrorActivity : BaseActivity() {
 
                 //Boton con la opcion de recuperar el PIN y lanzar un login
                 findViewById<AppCompatTextView>(R.id.tvErrorInfo2).visibility = View.VISIBLE
-                findViewById<AppCompatTextView>(R.id.tvErrorInfoButton).visibility = View.VISIBLE
+                findViewById<AppCompatTextView>(R.id.tvErrorInfoButton).visibility = View.GONE
                 findViewById<View>(R.id.btnContinue).visibility = View.GONE
                 findViewById<View>(R.id.btnContinuePin).visibility = View.VISIBLE
                 butonLogin.text = getString(R.string.action_try_again)
