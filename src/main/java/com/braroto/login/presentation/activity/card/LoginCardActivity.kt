@@ -80,11 +80,12 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 }
             } catch (e: Exception) {
                 // Only block-size and padding failures turn fingerprint login off, since the
-                // stored PIN no longer matches the key. Any other exception is swallowed and the
-                // screen stays as it is.
+                // stored PIN no longer matches the key. Any other exception shows the PIN page.
                 if (e is IllegalBlockSizeException || e is BadPaddingException) {
                     NomaLog.warning("LoginActivity", "Error descifrando pin", e)
                     mViewModel.setFingerprintActivated(false)
+                } else {
+                    showPin()
                 }
             }
         }
@@ -156,6 +157,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         // Provisioning is started on top of this screen, but setup here still continues.
         if (!loginProvider.isProvisioned()) startActivity(loginProvider.provisionActivityIntent(this))
         setDeepLinkBundleToViewModel()
+        setupObservers()
     }
 
     override fun onStart() {
@@ -174,9 +176,6 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     override fun onResume() {
         super.onResume()
-        // Observers are attached on every resume. Events are read through getContentIfNotHandled,
-        // so each one is handled at most once.
-        setupObservers()
     }
 
     /**
@@ -385,6 +384,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         )
         findViewById<ViewPager>(R.id.vpChoose).adapter = mPagerAdapter
         // The activity listens to page changes through onPageSelected.
+        findViewById<ViewPager>(R.id.vpChoose).removeOnPageChangeListener(this)
         findViewById<ViewPager>(R.id.vpChoose).addOnPageChangeListener(this)
     }
 
