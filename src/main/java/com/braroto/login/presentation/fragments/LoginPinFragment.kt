@@ -102,9 +102,9 @@ class LoginPinFragment : BaseFragment() {
         mViewModel.changeLoadingText.observe(viewLifecycleOwner, object : Observer<Event<Boolean>> {
             override fun onChanged(event: Event<Boolean>?) {
 
-                // Marks the event as handled; its value is not needed
-                event?.run {
-                    getContentIfNotHandled()
+                // Marks the event as handled; an event already handled changes nothing
+                if (event != null && event.getContentIfNotHandled() == null) {
+                    return
                 }
 
                 // This throws if the host is not a BaseActivity. When there is no loading dialog,
