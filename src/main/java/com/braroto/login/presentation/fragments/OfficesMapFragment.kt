@@ -93,6 +93,8 @@ class OfficesMapFragment : BaseFragment(), LocationListener
         val helper = LocationHelper.getInstance()
         helper.unregisterListener(this)
         helper.stopLocation()
+        timeoutLocation?.cancel(false)
+        timeoutLocation = null
     }
 
     override fun onStart()
@@ -161,6 +163,7 @@ class OfficesMapFragment : BaseFragment(), LocationListener
     override fun onResume()
     {
         super.onResume()
+        startWaiting()
         fragmentIsSelected()
     }
 
@@ -206,6 +209,7 @@ class OfficesMapFragment : BaseFragment(), LocationListener
                 launchMap()
             }
         }, TIMEOUT_LOCATION_MILISECONDS, TimeUnit.MILLISECONDS)
+        executor.shutdown()
         helper.startLocation(activity)
     }
 
@@ -224,6 +228,7 @@ class OfficesMapFragment : BaseFragment(), LocationListener
             futureLaunch = executor.schedule({
                 realLaunchMap(lastLocation)
             }, MIN_TIME_ON_GAUGE - timeDiff, TimeUnit.MILLISECONDS)
+            executor.shutdown()
         }
         else
         {
