@@ -238,12 +238,12 @@ class LoginEnterpriseViewModel(
                 )
             }
         }
-        // A non-empty warning stores the whole migration object's string form as AVISO.
+        // A non-empty warning stores the warning text as AVISO.
         provisionMigration.warning.let {
             if(it.isNotEmpty()) {
                 NetworkIntegrator.getNetworkIntegration().persistenceStoreForm(
                     "AVISO",
-                    provisionMigration.toString()
+                    it
                 )
             }
         }
