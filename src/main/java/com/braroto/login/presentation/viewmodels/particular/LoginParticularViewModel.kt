@@ -127,8 +127,7 @@ class LoginParticularViewModel(
     }
 
     private val token by lazy {
-        loginProvider.isTokenCapable()
-        "TRUE"
+        if (loginProvider.isTokenCapable()) "TRUE" else "FALSE"
     }
 
     override fun initLogin() {
