@@ -44,7 +44,8 @@ class ProvisionActivity : BaseViewModelActivity<ProvisionViewModel>() {
 
         setLoadingParams(LoadingParams(0))
 
-        loadMainFragment()
+        // A recreated activity gets its steps back from the fragment manager.
+        if (savedInstanceState == null) loadMainFragment()
         viewModelSetUp()
         setStatusBarColor()
     }
@@ -117,15 +118,14 @@ class ProvisionActivity : BaseViewModelActivity<ProvisionViewModel>() {
         mViewModel.navigateToFragment.observe(
             this, object : Observer<Event<Int>> {
                 override fun onChanged(event: Event<Int>?) {
-                    // The analytics event is logged for every delivery, before the step is
-                    // checked.
-                    val fragmentToBeLoaded = event?.getContentIfNotHandled()
+                    // The analytics event is logged for every unhandled delivery, before the step
+                    // is checked.
+                    val fragmentToBeLoaded = event?.getContentIfNotHandled() ?: return
 
                     registerEvent("AccItemProvisionFinalContinuar")
 
                     val fragmentTransaction = supportFragmentManager.beginTransaction()
-                    // Only steps 1, 3, 4 and 5 have fragments. Any other value, including null,
-                    // throws.
+                    // Only steps 1, 3, 4 and 5 have fragments. Any other value throws.
                     val fragment = when (fragmentToBeLoaded) {
                         1 -> Step1Fragment()
                         3 -> Step3Fragment()
@@ -142,8 +142,8 @@ class ProvisionActivity : BaseViewModelActivity<ProvisionViewModel>() {
 
         mViewModel.navigateToSMSHelp.observe(this, object : Observer<Event<Boolean>> {
             override fun onChanged(event: Event<Boolean>?) {
-                // The result is discarded, so help opens on every delivery, handled or not.
-                event?.getContentIfNotHandled()
+                // Help opens only for an event that has not been handled yet.
+                event?.getContentIfNotHandled() ?: return
 
                 ProvisionIntegrator.instance?.startProvisionSMSHelpActivityIntent(this@ProvisionActivity)
             }
