@@ -59,7 +59,7 @@ class Step3Fragment : BaseViewModelFragment<ProvisionViewModel>() {
             event.eventType = AccessibilityEvent.TYPE_VIEW_FOCUSED
             event.className = Step3Fragment::class.java.name
             event.packageName = context?.packageName
-            event.text.add("some text")
+            event.text.add(binding.provisionErrorTitleTextView.text)
             accessibilityManager.sendAccessibilityEvent(event)
         }
     }
@@ -69,7 +69,9 @@ class Step3Fragment : BaseViewModelFragment<ProvisionViewModel>() {
         binding.fragmentProvisionHeaderGroup.visibility = View.GONE
         binding.provisionErrorGroup.visibility = View.VISIBLE
 
-        // Moves accessibility focus to the error title so it is announced.
+        // Moves accessibility focus to the error title so it is announced. The posted error
+        // message is bound first, so the title read out is this error's.
+        binding.executePendingBindings()
         binding.provisionErrorTitleTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
 
         setTalkbackFocus()
