@@ -33,7 +33,7 @@ class Step4Fragment: BaseViewModelFragment<ProvisionViewModel>() {
             }
 
     private fun showCorrectPin() {
-        // The result observer is tied to the activity, so it can fire after this view is gone.
+        // The view may already be gone when this runs.
         if (view != null) {
             binding.etSmsCode.background = context?.getDrawable(R.drawable.box_view)
             binding.provisionLoadingCheckProgressBar.visibility = View.GONE
@@ -68,7 +68,7 @@ class Step4Fragment: BaseViewModelFragment<ProvisionViewModel>() {
         mViewModel = ViewModelProviders.of(activity!!).get(ProvisionViewModel::class.java)
         binding.viewModel = mViewModel as ProvisionViewModel
 
-      (mViewModel as ProvisionViewModel).resultCheckCodeSMS.observe(requireActivity(), Observer { eventData ->
+      (mViewModel as ProvisionViewModel).resultCheckCodeSMS.observe(viewLifecycleOwner, Observer { eventData ->
 
             val data = eventData.peekContent()
 
