@@ -26,9 +26,9 @@ class Step5Fragment : BaseFragment() {
 
         binding.viewModel = model
 
-        // The callback is owned by this fragment, so it is removed with it. While it is active,
+        // The callback is owned by this fragment's view, so it is removed with it. While it is active,
         // back calls navigateToProvision instead of the default back handling.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true){
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 Log.d(TAG, "Fragment Step5Fragment back pressed invoked")
                 model.navigateToProvision()
