@@ -161,13 +161,14 @@ class ProvisionViewModel : BaseViewModel() {
             override fun onSuccessProcessData(result: BaseModel?) {
                 // A null result or a different model type throws here.
                 val retorno = (result as ProvisionTwoFactorResponse).resultado
-                // Any result other than OK posts nothing, so observers receive neither true nor
-                // false.
+                // Any result other than OK posts false.
                 if (retorno == resultOk) {
                     // Completion is recorded before true is posted, so observers reacting to true
                     // already see the provision completed.
                     ProvisionIntegrator.instance?.setProvisionCompleted()
                     this@ProvisionViewModel._resultCheckCodeSMS.postValue(Event(true))
+                } else {
+                    this@ProvisionViewModel._resultCheckCodeSMS.postValue(Event(false))
                 }
             }
 
@@ -208,6 +209,7 @@ class ProvisionViewModel : BaseViewModel() {
                     // Throws ClassCastException if the action delivers a different model type.
                     this@ProvisionViewModel._provisionInitResponse.postValue(it as ProvisionInitResponse)
                 }
+                this@ProvisionViewModel._showLoading.postValue(false)
                 this@ProvisionViewModel._navigateToFragment.postValue(Event(STEP4FRAGMENT))
             }
 
