@@ -59,9 +59,11 @@ class TalratiaPinValidationCommand(
     ) : Thread() {
         override fun run() {
             try {
-                // Waits at most 1000 ms. The result is ignored, so onFinish gets the uuid whether
-                // or not the evaluation finished.
-                semaforo.tryAcquire(1000, TimeUnit.MILLISECONDS)
+                // Waits at most 1000 ms. A permit won here is handed back, and onFinish gets the
+                // uuid whether or not the evaluation finished.
+                if (semaforo.tryAcquire(1000, TimeUnit.MILLISECONDS)) {
+                    semaforo.release()
+                }
                 listener.onFinish(uuid)
             } catch (e: InterruptedException) {
                 e.printStackTrace()
