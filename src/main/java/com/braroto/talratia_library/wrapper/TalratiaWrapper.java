@@ -541,6 +541,7 @@ public class TalratiaWrapper {
         String methodName="";
 
         TAS_OBJECT_REF riskAssObjRef = new TAS_OBJECT_REF();
+        TAS_OBJECT pendingRiskAss = null;
 
         NetworkLog.debug(LOG_ID,"in calcRiskScore() - start");
         // Cleared at the start, so the finally block logs only an error raised during this call.
@@ -556,6 +557,7 @@ public class TalratiaWrapper {
                 return null;
             }
             TAS_OBJECT riskAssObj = riskAssObjRef.get_value();
+            pendingRiskAss = riskAssObj;
 
             TAS_INT_REF riskItemCountRef = new TAS_INT_REF();
             methodName="TasDraGetRiskItemCount()";
@@ -593,6 +595,7 @@ public class TalratiaWrapper {
                 detailsReturn.add(item);
             }
             methodName="TasDraReleaseRiskAssessment";
+            pendingRiskAss = null;
             tasRetCode = tas.TasDraReleaseRiskAssessment(riskAssObj);
             if(0 != tasRetCode)
             {
@@ -608,6 +611,10 @@ public class TalratiaWrapper {
             detailsReturn=null;
         }
         finally {
+            if (pendingRiskAss != null)
+            {
+                tas.TasDraReleaseRiskAssessment(pendingRiskAss);
+            }
             if (lastDraErrStr != null)
             {
                 NetworkLog.error(LOG_ID, lastDraErrStr);
