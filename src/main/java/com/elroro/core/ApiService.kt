@@ -73,7 +73,7 @@ class ApiService<T : Any>(
 
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "Cmd$g",
-            CoreAnalytics.getParamResultadoOperacionOk(true)
+            CoreAnalytics.getParamResultadoOperacionOk(model != null)
         )
         // The continuation is null unless runEndpoint started the call, and then the result is
         // dropped. Resuming it twice throws IllegalStateException.
@@ -113,6 +113,8 @@ class ApiService<T : Any>(
             }
 
             super.c()
+        } else {
+            continuation?.resume(Result.Error(error = BaseError(action = Acciones.EXIT_ACTION)))
         }
     }
 
