@@ -88,7 +88,7 @@ class ApiServiceTalratia<T : Any>(private val request: ApiRequest<out Any>?, pri
 
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "Cmd$g",
-            CoreAnalytics.getParamResultadoOperacionOk(true)
+            CoreAnalytics.getParamResultadoOperacionOk(model != null)
         )
         // A null continuation means runEndpoint did not start the call, so the result is dropped.
         // A second resume throws IllegalStateException.
@@ -147,6 +147,9 @@ class ApiServiceTalratia<T : Any>(private val request: ApiRequest<out Any>?, pri
         }
 
         super.c()
+        } else {
+            val error: Result<T> = Result.Error(error = BaseError(action = Acciones.EXIT_ACTION))
+            continuation?.resume(error)
         }
     }
 
