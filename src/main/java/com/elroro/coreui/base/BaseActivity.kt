@@ -166,6 +166,8 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
     }
 
     private fun createLoading() {
+        val wasShowing = loadingDialog?.isShowing == true
+        hideLoading()
         loadingDialog = LoadingController(
             this,
             if (loadingParams.loadingType == 2)
@@ -177,6 +179,9 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
         loadingDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         loadingDialog?.setContentView(R.layout.fragment_dialog_loading)
         loadingDialog?.setCancelable(false)
+        if (wasShowing) {
+            showLoading()
+        }
     }
 
     //Loading
@@ -236,6 +241,9 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
         hideLoading()
         if (errorDialog?.isShowing == true) {
             errorDialog?.dismiss()
+        }
+        if (progressDialog?.isShowing == true) {
+            progressDialog?.dismiss()
         }
         super.onDestroy()
     }
@@ -344,6 +352,9 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
     fun showDialogError(popup: PopupModel? = null, onDismiss: () -> Unit = {}) {
         // Posting to the UI thread lets callers invoke this from any thread.
         runOnUiThread {
+            if (errorDialog?.isShowing == true) {
+                errorDialog?.dismiss()
+            }
             errorDialog = ErrorDialog(this, popup)
             errorDialog?.let { dialog ->
                 if (!dialog.isShowing) {
