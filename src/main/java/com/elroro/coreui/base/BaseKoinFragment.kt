@@ -22,6 +22,7 @@ abstract class BaseKoinFragment<T : BaseViewModel> : BaseFragment() {
         // Resetting to false first means a stale true never shows loading on start. The observer
         // runs immediately with false and hides it.
         mViewModel.isLoading.value = false
+        mViewModel.isLoading.removeObservers(this)
         mViewModel.isLoading.observe(this,
             Observer {
                 if (it != null) {
@@ -112,11 +113,13 @@ abstract class BaseKoinFragment<T : BaseViewModel> : BaseFragment() {
     }
 
     private fun setupErrorHandling() {
+        mViewModel.errorAction.removeObservers(this)
         mViewModel.errorAction.observe(this, Observer { event ->
             event?.getContentIfNotHandled()?.let {
                 errorHandling(it)
             }
         })
+        mViewModel.errorEvent.removeObservers(this)
         mViewModel.errorEvent.observe(this, Observer { event ->
             event?.getContentIfNotHandled()?.let {
                 errorHandling(it)
@@ -125,6 +128,7 @@ abstract class BaseKoinFragment<T : BaseViewModel> : BaseFragment() {
     }
 
     private fun setupOkHandling() {
+        mViewModel.okAction.removeObservers(this)
         mViewModel.okAction.observe(this, Observer { event ->
             event?.getContentIfNotHandled()?.let {
                 okHandling(it)
