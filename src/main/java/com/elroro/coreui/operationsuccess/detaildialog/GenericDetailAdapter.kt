@@ -19,7 +19,7 @@ class GenericDetailAdapter(private val details: List<SuccessDetail>) :
         position: Int,
     ) {
         val detail = details[position]
-        detail.iconResource?.let { holder.ivDetailIcon.setImageResource(it) }
+        detail.iconResource?.let { holder.ivDetailIcon.setImageResource(it) } ?: holder.ivDetailIcon.setImageDrawable(null)
         holder.tvDetailTitle.text = detail.title
         holder.tvDetailValue.text = detail.value
         // Set on every bind, so a recycled row never keeps another row's separator.
