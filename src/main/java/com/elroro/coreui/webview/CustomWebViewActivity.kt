@@ -2,7 +2,6 @@ package com.elroro.coreui.webview
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -42,9 +41,8 @@ class CustomWebViewActivity : BaseViewModelActivity<GenericSuccessViewModel>() {
     }
 
     private fun loadWebView(url: String) {
-        val isRunningLollipop = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
         webView.settings.apply {
-            javaScriptEnabled = if (isRunningLollipop) true else allowJavascript
+            javaScriptEnabled = allowJavascript
             setSupportMultipleWindows(true)
         }
         webView?.webViewClient =
