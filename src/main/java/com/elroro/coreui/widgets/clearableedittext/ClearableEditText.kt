@@ -36,9 +36,9 @@ open class ClearableEditText(
         context.obtainStyledAttributes(
             attrs, R.styleable.ClearableEditText, 0, 0
         ).run {
-            // The supportMultiline value is passed straight to setSingleLine, and a missing
+            // The negated supportMultiline value is passed to setSingleLine, and a missing
             // attribute gives a single-line field.
-            setSingleLine(getBoolean(R.styleable.ClearableEditText_supportMultiline, true))
+            setSingleLine(!getBoolean(R.styleable.ClearableEditText_supportMultiline, false))
             recycle()
         }
         // ivClear is still null here, so no clear button shows until the text changes.
