@@ -33,7 +33,7 @@ class CurrencyEditText(
     private val locale: Locale = CoreIntegrator.getConfigProvider().localeFormat
 
     /**
-     * Unformatted text shown while focused; initMav fills it only when it is empty.
+     * Unformatted text shown while focused; initMav refills it when the bound amount changes.
      */
     var rawValue: String = ""
 
@@ -73,9 +73,13 @@ class CurrencyEditText(
             var modelString: String = CurrencyUtils.formatCurrency(modelActionValue, currencySymbol)
             if(!addCurrencyCode){
                 // Currency.getInstance throws IllegalArgumentException unless currencySymbol is an
-                // ISO 4217 code such as "EUR", so a bare symbol like "€" fails here.
-                val currency = Currency.getInstance(currencySymbol)
-                modelString = modelString.replace(currency.symbol, "")
+                // ISO 4217 code such as "EUR", so a bare symbol like "€" is removed as it is.
+                val symbol = try {
+                    Currency.getInstance(currencySymbol).symbol
+                } catch (e: IllegalArgumentException) {
+                    currencySymbol
+                }
+                modelString = modelString.replace(symbol, "")
             }
         return modelString
     }
@@ -91,10 +95,11 @@ class CurrencyEditText(
      * @param cents The initial Cents
      */
     fun initMav(cents: Long?){
+        // A different amount replaces the raw entry, written with the locale's separator so focus
+        // loss parses it back; rebinding the same amount keeps the user's last raw entry.
+        rawValue = if(rawValue.isEmpty() || cents != modelActionValue)
+            CurrencyUtils.getDecimalString(cents).replace('.', separator) else rawValue
         modelActionValue = cents
-        // A non-empty rawValue is kept, so rebinding a value does not replace the user's last raw
-        // entry.
-        rawValue = if(rawValue.isEmpty()) CurrencyUtils.getDecimalString(cents) else rawValue
         setText(formatCurrency())
     }
 
