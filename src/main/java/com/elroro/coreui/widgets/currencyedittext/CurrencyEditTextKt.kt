@@ -57,6 +57,8 @@ fun setListener(editText: CurrencyEditText, a: InverseBindingListener?) {
 
 @BindingAdapter("modelActionValue")
 fun setModelActionValue(cet: CurrencyEditText, mav: Long?) {
-    // Each bound value reformats the text, but a non-empty rawValue is kept.
+    // Each bound value reformats the text, unless it matches the live entry while focused; an
+    // unchanged amount keeps rawValue.
+    if (cet.isFocused && getModelActionValue(cet) == mav) return
     cet.initMav(mav)
 }
