@@ -24,7 +24,7 @@ class BankAccountFilter(val type: IbanType): InputFilter {
             // codes match. Only the inserted part is returned.
             val bankAccountText = SpannableStringBuilder(dest)
             bankAccountText.replace(dstart, dend, source, start, end)
-            val text = bankAccountText.toString().uppercase(Locale.getDefault())
+            val text = bankAccountText.toString().uppercase(Locale.ROOT)
             when (type) {
                 is IbanType.IbanNumber -> getIbanOrEmptyFormatted(text, source)
                 is IbanType.AccountNumber -> getAccountNumberAsIbanOrEmpty(text, source)
@@ -53,7 +53,7 @@ class BankAccountFilter(val type: IbanType): InputFilter {
 
     private fun getIbanOrEmptyFormatted(originalText: String, source: CharSequence?): String {
         return if (seemsToBeValidIban(originalText)) {
-            source.toString().uppercase(Locale.getDefault())
+            source.toString().uppercase(Locale.ROOT)
         } else {
             ""
         }
