@@ -128,7 +128,7 @@ class IbanEditText constructor(context: Context, attrs: AttributeSet) :
                     initInputTypeText()
                     showError(false)
                 } else {
-                    formatWithCareAfterTextChanged(s.toString().uppercase(Locale.getDefault()))
+                    formatWithCareAfterTextChanged(s.toString().uppercase(Locale.ROOT))
                 }
             }
         })
@@ -230,7 +230,8 @@ class IbanEditText constructor(context: Context, attrs: AttributeSet) :
 
     companion object {
         private const val NUMBER_INPUT_TYPE = InputType.TYPE_CLASS_NUMBER
-        private const val TEXT_INPUT_TYPE = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or
+        private const val TEXT_INPUT_TYPE = InputType.TYPE_CLASS_TEXT or
+                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
     }
 }
