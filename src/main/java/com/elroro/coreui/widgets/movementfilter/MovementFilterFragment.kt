@@ -136,6 +136,7 @@ class MovementFilterFragment : DialogFragment() {
         view?.context?.let { context ->
             val movementFilterPeriodAdapterInterface = object : MovementFilterPeriodInterface {
                 override fun selectedPeriod(period: Int, position: Int) {
+                    this@MovementFilterFragment.selectedPeriod = position
                     setPeriodDates(period)
                     // Sends the row position, matching how selectedPeriod is stored.
                     listener?.onGetPeriodDates(filterDates, position)
