@@ -33,8 +33,9 @@ class OperationsAdapter(
     override fun getItemCount(): Int = operations.size
 
     fun updateActions(newOperations: List<OperationModel>) {
+        val items = newOperations.toList()
         operations.clear()
-        operations.addAll(newOperations)
+        operations.addAll(items)
         notifyDataSetChanged()
     }
 
