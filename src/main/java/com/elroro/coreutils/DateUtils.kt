@@ -44,7 +44,8 @@ object DateUtils {
         val calendar2 =  Calendar.getInstance(CoreUtils.locale().getLocale()).apply {
             timeInMillis = date2
         }
-        return date1Day == calendar2.get(Calendar.DAY_OF_YEAR)
+        return date1Day == calendar2.get(Calendar.DAY_OF_YEAR) &&
+            calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
     }
 
     fun isSameMonth(date1: Long?, date2: Long?): Boolean {
@@ -56,7 +57,8 @@ object DateUtils {
         val calendar2 =  Calendar.getInstance(CoreUtils.locale().getLocale()).apply {
             timeInMillis = date2
         }
-        return date1Day == calendar2.get(Calendar.MONTH)
+        return date1Day == calendar2.get(Calendar.MONTH) &&
+            calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
     }
 
 
