@@ -183,7 +183,7 @@ object EntidadBancariaUtils {
         var pais = ""
         // Unlike the icon lookups, spaces are not removed here, so the prefix is taken from the
         // raw string. It is upper-cased so that "es" and "ES" match the same entry.
-        StringUtils.substring(ccc, 0, 2).uppercase(Locale.getDefault()).let {
+        StringUtils.substring(ccc, 0, 2)?.uppercase(Locale.ROOT)?.let {
             // A numeric prefix is treated as a domestic CCC, which always resolves to Spain
             // without consulting the table.
             pais = if (StringUtils.isNumeric(it)) context.getString(R.string.paises_Spain) else {
