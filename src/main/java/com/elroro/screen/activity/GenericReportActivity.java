@@ -112,9 +112,9 @@ public abstract class GenericReportActivity extends NCGActivity implements Resul
 			// si la acción ha sido salir de la aplicación salgo
 			CoreIntegrator.getCoreIntegration().registrarEvento("Sesion_Expirada");
 			CoreIntegrator.getCoreIntegration().exit(this);
-
+			break;
 		case PREVIOUS_SCREEN_ACTION:
-			//Si se recibe la acción de retroceder o timeout comprobamos si hay login
+			//Si se recibe la acción de retroceder comprobamos si hay login
 			if (CoreIntegrator.getCoreIntegration().getCuentas() != null) {
 				//Si el usuario ya se ha logado cerramos la actividad actual y volvemos a la anterior
 				super.onBackPressed();
