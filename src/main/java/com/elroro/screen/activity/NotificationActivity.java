@@ -59,6 +59,15 @@ public class NotificationActivity extends BaseActivity {
 
     public static String LOG_TAG = "NotificationActivity";
 
+    private static RequestQueue sharedRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -244,7 +253,7 @@ public class NotificationActivity extends BaseActivity {
 
     private void loadAnimation(final LottieAnimationView view, final NotificationVO vo, final int defaultIcon) {
         RequestQueue requestQueue;
-        requestQueue = Volley.newRequestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
+        requestQueue = getRequestQueue();
         Cache cache = requestQueue.getCache();
         Cache.Entry cacheEntry = cache.get(vo.getLottieUrl());
         if (cacheEntry != null){
@@ -268,7 +277,7 @@ public class NotificationActivity extends BaseActivity {
     private void loadComposition(byte[] data, LottieAnimationView animCabecera, NotificationVO vo, int defaultIcon) {
         try {
             String jsonAnimation = new String(data);
-            LottieCompositionFactory.fromJsonString(jsonAnimation, "NotificationLottieCache")
+            LottieCompositionFactory.fromJsonString(jsonAnimation, vo.getLottieUrl())
                     .addListener(new LottieListener<LottieComposition>() {
                         @Override
                         public void onResult(LottieComposition result) {
@@ -277,6 +286,13 @@ public class NotificationActivity extends BaseActivity {
                             animCabecera.loop(vo.isLoopLottie());
                             animCabecera.playAnimation();
 
+                        }
+                    })
+                    .addFailureListener(new LottieListener<Throwable>() {
+                        @Override
+                        public void onResult(Throwable result) {
+                            NomaLog.warning(LOG_TAG, "Error cargando animacion " + vo.getLottieUrl(), result);
+                            animCabecera.setImageResource(defaultIcon);
                         }
                     });
         } catch (Exception e){
@@ -287,7 +303,7 @@ public class NotificationActivity extends BaseActivity {
 
     private void loadIcon(final ImageView view, final NotificationVO vo, final int defaultIcon) {
         RequestQueue requestQueue;
-        requestQueue = Volley.newRequestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
+        requestQueue = getRequestQueue();
 
         Cache cache = requestQueue.getCache();
         Cache.Entry cacheEntry = cache.get(vo.getIconUrl());
@@ -319,6 +335,10 @@ public class NotificationActivity extends BaseActivity {
     }
 
     private void showWebView(String url) {
+        if (this.webView != null) {
+            webViewContainer.removeAllViews();
+            this.webView.destroy();
+        }
         setContentView(R.layout.web_view);
         Button closeWebViewBtn = (Button) findViewById(R.id.webAdCloseButton);
         closeWebViewBtn.setOnClickListener(new OnClickListener() {
@@ -353,7 +373,7 @@ public class NotificationActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
         });
