@@ -187,7 +187,7 @@ public class DialogUtils {
 	    				builder = new AlertDialog.Builder(context, R.style.normalDialog);
 	    			}
 	    			else{
-	    				builder = null;
+	    				builder = new AlertDialog.Builder(context, R.style.normalDialog);
 	    			}
 	    		}
 	    		else{
@@ -243,6 +243,9 @@ public class DialogUtils {
 	    	}
 	    	catch (Exception e) {
 	    		NomaLog.warning(LOG_TAG, "Error generating screen " + e.getMessage(), e);
+	    		if (builder == null) {
+	    			builder = new AlertDialog.Builder(context, R.style.normalDialog);
+	    		}
 	    	}
 
 	    	builder.setTitle(title);
