@@ -110,7 +110,7 @@ public class FileDownloader {
 		            try {
 						pdfIntent.setDataAndType(path, "application/pdf");
 						pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); 
-						pdfIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+						pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			            context.startActivity(pdfIntent);
 					} catch (Exception e) {
 						Toast.makeText(context, context.getString(R.string.error_aplicacion_pdf), Toast.LENGTH_SHORT).show();
@@ -128,18 +128,21 @@ public class FileDownloader {
 	 */
 	public static boolean downloadFile(String fileUrl, File downloadedFile) {
 		boolean correcto = false;
+		HttpURLConnection conexion = null;
+		InputStream input = null;
+		OutputStream output = null;
 		try {
             URL url = new URL(fileUrl);
-            HttpURLConnection conexion = (HttpURLConnection) url.openConnection();
+            conexion = (HttpURLConnection) url.openConnection();
             // Asks the server not to compress the response, so the bytes saved are the file
             // itself.
             conexion.setRequestProperty("Accept-Encoding", "identity");
             conexion.connect();
             // Obtener el input_stream 
-            InputStream input = conexion.getInputStream();
+            input = conexion.getInputStream();
 
             // Guardar el archivo
-            OutputStream output = new FileOutputStream( downloadedFile );
+            output = new FileOutputStream( downloadedFile );
             // Obtener el tamaño del archivo
             conexion.getContentLength();
             byte data[] = new byte[4096];
@@ -158,6 +161,24 @@ public class FileDownloader {
 
          } catch (Exception e) {
         	NomaLog.error("FileDownloader", "Error descargando fichero pdf", e);
+         } finally {
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    NomaLog.error("FileDownloader", "Error cerrando fichero pdf", e);
+                }
+            }
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    NomaLog.error("FileDownloader", "Error cerrando conexion", e);
+                }
+            }
+            if (conexion != null) {
+                conexion.disconnect();
+            }
          }
 		return correcto;
 	}
