@@ -244,7 +244,7 @@ public class GuiUtils {
             showView.setVisibility(View.VISIBLE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (hideView != null) {
+            if (hideView != null && showView != null) {
                 int[] centerPoint = getCenterLocation(hideView);
 
                 int width = showView.getWidth();
