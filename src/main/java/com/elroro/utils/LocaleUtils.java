@@ -69,7 +69,7 @@ public class LocaleUtils {
         if (locale.equalsIgnoreCase("en_GB")) {
             formato = new SimpleDateFormat("EEEE, MMMM dd yyyy", myLocale);
         } else {
-            formato = GalicianAwareSimpleDateFormat.newInstance("EEEE, dd ' de ' MMMM ' de ' yyyy", myLocale);
+            formato = GalicianAwareSimpleDateFormat.newInstance("EEEE, dd 'de' MMMM 'de' yyyy", myLocale);
         }
         return formato;
     }
@@ -87,7 +87,7 @@ public class LocaleUtils {
         if (locale.equalsIgnoreCase("en_GB")) {
             formato = new SimpleDateFormat("MMMM dd yyyy", myLocale);
         } else {
-            formato = GalicianAwareSimpleDateFormat.newInstance("dd ' de ' MMMM ' de ' yyyy", myLocale);
+            formato = GalicianAwareSimpleDateFormat.newInstance("dd 'de' MMMM 'de' yyyy", myLocale);
         }
         return formato;
     }
