@@ -80,7 +80,7 @@ public class PDFHelper{
 
 		intent.setDataAndType( uri, "application/pdf" );
 		intent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
-		intent.setFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION );
+		intent.addFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION );
 
 		boolean activateAdobeButton = false;
 
@@ -133,9 +133,9 @@ public class PDFHelper{
 
 	public void removePDF() {
 
-		// Points at the external storage root, not the app files directory that sharePDF and
-		// showPDF write to.
-		String folder = Environment.getExternalStorageDirectory().toString();
+		// Points at the app files directory that sharePDF and showPDF write to.
+		String folder = CoreIntegrator.getCoreIntegration().getApplicationContext()
+				.getExternalFilesDir( null ).toString();
 		File filename = new File( folder, MAIL_FILE );
 		filename.delete();
 	}
@@ -151,9 +151,12 @@ public class PDFHelper{
 			// Overwrites any earlier MAIL_FILE, so only one shared or shown PDF exists at a time.
 			FileOutputStream out = new FileOutputStream( filename );
 
-			out.write( pdfBytes );
-			out.flush();
-			out.close();
+			try{
+				out.write( pdfBytes );
+				out.flush();
+			}finally{
+				out.close();
+			}
 
 			// The share intent is built only when the file is present after the write.
 			if( filename.exists() ){
@@ -242,9 +245,12 @@ public class PDFHelper{
 
 			FileOutputStream out = new FileOutputStream( pdfFile );
 
-			out.write( pdfBytes );
-			out.flush();
-			out.close();
+			try{
+				out.write( pdfBytes );
+				out.flush();
+			}finally{
+				out.close();
+			}
 
 			if( pdfFile.exists() ){
 
