@@ -50,13 +50,17 @@ public abstract class BaseProductVO extends BaseKHashtableVO implements NotifHas
 
     /**
      * Subclass fields are put first and OCULTAS last, so OCULTAS replaces any value a subclass
-     * wrote under that key. Hashtable rejects null values, so ocultas must be non-null here.
+     * wrote under that key. Hashtable rejects null values, so a null ocultas leaves the key absent.
      */
     @Override
     public Hashtable toKHashtable() {
         Hashtable hashtable = new Hashtable();
         hashtable = fillHashtable(hashtable);
-        hashtable.put(OCULTAS, getOcultas());
+        if (getOcultas() == null) {
+            hashtable.remove(OCULTAS);
+        } else {
+            hashtable.put(OCULTAS, getOcultas());
+        }
         return hashtable;
     }
 
