@@ -115,13 +115,13 @@ public class DocumentoGenericoVO extends BaseKHashtableVO implements NotifHashId
 	@Override
 	public Hashtable toKHashtable() {
 		Hashtable hash = new Hashtable();
-		hash.put(DESCRIPCION, this.descripcion);
-		hash.put(FECHA_EMISION, this.fechaEmision);
-		hash.put(APP_ID, this.appId);
-		hash.put(COLECCION_ID, this.coleccionId);
-		hash.put(GRUPO_ID, this.grupoId);
-		hash.put(SECUENCIA_ID, this.secuenciaId);
-		hash.put(OBJ_ID, this.objId);
+		if (this.descripcion != null) hash.put(DESCRIPCION, this.descripcion);
+		if (this.fechaEmision != null) hash.put(FECHA_EMISION, this.fechaEmision);
+		if (this.appId != null) hash.put(APP_ID, this.appId);
+		if (this.coleccionId != null) hash.put(COLECCION_ID, this.coleccionId);
+		if (this.grupoId != null) hash.put(GRUPO_ID, this.grupoId);
+		if (this.secuenciaId != null) hash.put(SECUENCIA_ID, this.secuenciaId);
+		if (this.objId != null) hash.put(OBJ_ID, this.objId);
 		return hash;
 	}
 
@@ -132,7 +132,7 @@ public class DocumentoGenericoVO extends BaseKHashtableVO implements NotifHashId
 				+ getColeccionId() + ", grupoId="
 				+ getGrupoId() + ", secuenciaId="
 				+ getSecuenciaId() + ", objId="
-				+ getAppId() + "]";
+				+ getObjId() + "]";
 	}
 
 	/**
