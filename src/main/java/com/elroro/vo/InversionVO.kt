@@ -50,7 +50,7 @@ abstract class InversionVO : BaseProductVO {
         if (!(t != null && numero != null))
             return false
         // Case is ignored, so "es12" and "ES12" count as the same product.
-        val ig = numero!!.equals(t.numero!!, true)
+        val ig = numero!!.equals(t.numero, true)
         return ig
     }
 
