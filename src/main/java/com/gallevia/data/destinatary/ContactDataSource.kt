@@ -28,20 +28,23 @@ class ContactDataSource(val context: Context) :
             null
         )
 
-        if ((cursor?.count ?: 0) > 0) {
-            while (cursor?.moveToNext() == true) {
-                // Indices follow the projection order: 0 is _ID, 1 DISPLAY_NAME, 4 the address.
-                val id = cursor.getString(0)
-                // capitalize() upper-cases the first letter, so "ana" and "Ana" merge later.
-                val name = cursor.getString(1).capitalize()
-                val email = cursor.getString(4).replace(" ", "").trim().trim()
+        try {
+            if ((cursor?.count ?: 0) > 0) {
+                while (cursor?.moveToNext() == true) {
+                    // Indices follow the projection order: 0 is _ID, 1 DISPLAY_NAME, 4 the address.
+                    val id = cursor.getString(0)
+                    // capitalize() upper-cases the first letter, so "ana" and "Ana" merge later.
+                    val name = (cursor.getString(1) ?: "").capitalize()
+                    val email = cursor.getString(4).replace(" ", "").trim().trim()
 
-                listaEmails.add(DestinataryContact(id, name, listOf(email.trim())))
+                    listaEmails.add(DestinataryContact(id, name, listOf(email.trim())))
+                }
             }
-        }
-        // Closed after every row is copied out, so nothing returned depends on the cursor.
-        cursor?.let {
-            cursor.close()
+        } finally {
+            // Closed after every row is copied out, so nothing returned depends on the cursor.
+            cursor?.let {
+                cursor.close()
+            }
         }
         return cleanContactList(listaEmails.toList())
     }
@@ -63,17 +66,20 @@ class ContactDataSource(val context: Context) :
             null
         )
 
-        if ((cursor?.count ?: 0) > 0) {
-            while (cursor?.moveToNext() == true) {
-                val id = cursor.getString(0)
-                val name = cursor.getString(1).capitalize()
-                // Removes inner spaces, so "600 11 22" becomes "6001122".
-                val phone = cursor.getString(4).replace(" ", "").trim()
-                listaTelefonos.add(DestinataryContact(id, name, listOf(phone)))
+        try {
+            if ((cursor?.count ?: 0) > 0) {
+                while (cursor?.moveToNext() == true) {
+                    val id = cursor.getString(0)
+                    val name = (cursor.getString(1) ?: "").capitalize()
+                    // Removes inner spaces, so "600 11 22" becomes "6001122".
+                    val phone = cursor.getString(4).replace(" ", "").trim()
+                    listaTelefonos.add(DestinataryContact(id, name, listOf(phone)))
+                }
             }
-        }
-        cursor?.let {
-            cursor.close()
+        } finally {
+            cursor?.let {
+                cursor.close()
+            }
         }
         return cleanContactList(listaTelefonos.toList())
     }
