@@ -34,8 +34,8 @@ class SendMoneyFragment: BaseFragment() {
         )
 
         binding.viewModel = viewModel
-        // Bound LiveData follows the activity's lifecycle, not this fragment's view.
-        binding.lifecycleOwner = activity
+        // Bound LiveData follows this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
