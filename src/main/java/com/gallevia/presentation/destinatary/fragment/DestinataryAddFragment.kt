@@ -52,7 +52,7 @@ class DestinataryAddFragment : BaseFragment() {
         viewModel.isMailSelected().observe(viewLifecycleOwner, androidx.lifecycle.Observer { isMailSelected ->
             if (isMailSelected) {
                 val hintText = getString(R.string.beneficiary_mail)
-                setupConfiguration(hintText, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, R.drawable.ic_mail_outline_black_24dp)
+                setupConfiguration(hintText, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, R.drawable.ic_mail_outline_black_24dp)
             } else {
                 val hintText = getString(R.string.beneficiary_phone)
                 setupConfiguration(hintText, InputType.TYPE_CLASS_PHONE, R.drawable.ic_local_phone_black_24dp)
@@ -80,7 +80,7 @@ class DestinataryAddFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding: FragmentDestinataryAddBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_destinatary_add, container, false)
         binding.viewmodel = viewModel
-        binding.lifecycleOwner = activity
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
