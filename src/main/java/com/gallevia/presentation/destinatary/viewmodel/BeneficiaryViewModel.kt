@@ -215,12 +215,11 @@ class BeneficiaryViewModel(
                 // entries held in completeBeneficiaryList.
                 it.apply { editMode = edit }
             }.toMutableList()
-            // Recomputed from the filtered list just built, so it only sees entries of the current
-            // type.
-            hasPhoneAdded = getBeneficiariesTypedList().value?.filter {
+            // Recomputed from the complete list, so it sees phone entries whichever tab is shown.
+            hasPhoneAdded = completeBeneficiaryList.filter {
                 it.type == PHONE_TYPE
-            }?.isNotEmpty() == true
-            _enableAddButton.value = !hasPhoneAdded
+            }.isNotEmpty()
+            _enableAddButton.value = _currentBeneficiaryType.value != PHONE_TYPE || !hasPhoneAdded
             _showEditMode.value = edit
         }
     }
