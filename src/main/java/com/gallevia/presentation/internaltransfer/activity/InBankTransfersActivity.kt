@@ -75,7 +75,8 @@ class InBankTransfersActivity : BaseActivity(), PeriodicSendingListener {
         subscribeToNavigationChanges(viewModel)
 
         // Se carga el fragmento principal
-        loadMainFragment(internalTransfer)
+        if (savedInstanceState == null)
+            loadMainFragment(internalTransfer)
     }
 
     private fun getExtras() {
