@@ -117,7 +117,7 @@ object InternalTransferBindingAdapters {
 
     @BindingAdapter(value = ["internalCommissionHelper", "internalCommissionHelperOnClick"], requireAll = false)
     @JvmStatic
-    fun setInternalCommissionHelper(view: TextView, showCommissionHelper: Long?, listener: View.OnClickListener) {
+    fun setInternalCommissionHelper(view: TextView, showCommissionHelper: Long?, listener: View.OnClickListener?) {
         // Clears any click listener from an earlier binding. Only a non-zero commission sets it
         // again.
         view.setOnClickListener(null)
@@ -128,7 +128,7 @@ object InternalTransferBindingAdapters {
             } else {
                 view.setTextColor(ContextCompat.getColor(view.context, R.color.braroto_blue))
                 view.text = view.context.getText(R.string.transfers_save_comission)
-                listener.let { listener ->
+                listener?.let { listener ->
                     view.setOnClickListener(listener)
                 }
             }
@@ -140,16 +140,16 @@ object InternalTransferBindingAdapters {
 
     @BindingAdapter(value = ["updateImage", "resource", "resourceFocus", "onFocusChange"], requireAll = false)
     @JvmStatic
-    fun changeIconOnFocusChange(editText: EditText, imageView: ImageView, initialDrawable: Drawable, onFocusDrawable: Drawable, onFocusChange: View.OnFocusChangeListener?) {
+    fun changeIconOnFocusChange(editText: EditText, imageView: ImageView?, initialDrawable: Drawable?, onFocusDrawable: Drawable?, onFocusChange: View.OnFocusChangeListener?) {
         editText.onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(view: View?, hasFocus: Boolean) {
                 // The external listener is notified only when focus is lost. Gaining focus only
                 // swaps the icon.
                 if (!hasFocus) {
                     onFocusChange?.onFocusChange(view, hasFocus)
-                    imageView.setImageDrawable(initialDrawable)
+                    imageView?.setImageDrawable(initialDrawable)
                 } else {
-                    imageView.setImageDrawable(onFocusDrawable)
+                    imageView?.setImageDrawable(onFocusDrawable)
                 }
             }
         }
