@@ -106,20 +106,24 @@ class InternalTransferFragment : BaseFragment() {
                     SendMoneyIntegrator.INSTANCE?.getCardImageUrl(),
                     internalTransfer.value?.destination?.iban,
                     Response.Listener<CardRepresentationVO> { cardRepresentation ->
+                        val destinationCard = this@InternalTransferFragment.view
+                            ?.findViewById<ImageView>(R.id.ivDestinationCard) ?: return@Listener
 
                         Picasso.get().apply {
                             // The big image is only fetched into Picasso's cache. The small one is
                             // displayed, and both fall back to the default card drawable.
                             load(cardRepresentation.frontImageBig).error(R.drawable.tarjeta_defecto).fetch()
                             load(cardRepresentation.frontImageSmall).error(R.drawable.tarjeta_defecto)
-                                .into(requireView().findViewById<ImageView>(R.id.ivDestinationCard))
+                                .into(destinationCard)
                         }
                     },
                     Response.ErrorListener {
+                        val destinationCard = this@InternalTransferFragment.view
+                            ?.findViewById<ImageView>(R.id.ivDestinationCard) ?: return@ErrorListener
                         // If the card lookup fails, the default card drawable is shown instead.
                         Picasso.get()
                             .load(R.drawable.tarjeta_defecto)
-                            .into(requireView().findViewById<ImageView>(R.id.ivDestinationCard))
+                            .into(destinationCard)
                     })
                 // Visibility switches right away and does not wait for the image lookup to finish.
                 showCardImage(showCard)
