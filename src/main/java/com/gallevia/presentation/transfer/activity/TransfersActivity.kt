@@ -117,7 +117,8 @@ class TransfersActivity : BaseActivity(),
         loadToolbar()
         val sourceExtra = intent?.extras?.getSerializable(BUNDLE_SOURCE)
         val sourceVO = (sourceExtra as? TransferableVO)
-        loadMainFragment(sourceVO)
+        if (supportFragmentManager.findFragmentById(R.id.flFragmentContainer) == null)
+            loadMainFragment(sourceVO)
         subscribeToNavigationChanges()
     }
 
@@ -399,7 +400,7 @@ class TransfersActivity : BaseActivity(),
         // base class call above.
         when (requestCode) {
             REQUEST_CODE_BENEFICIARY_NOTICE -> {
-                val noticeVO = data?.extras?.getSerializable("key_data_beneficiary") as NoticesVO
+                val noticeVO = data?.extras?.getSerializable("key_data_beneficiary") as? NoticesVO ?: return
                 viewModel.addBeneficiaryNotice(noticeVO, this)
             }
         }
