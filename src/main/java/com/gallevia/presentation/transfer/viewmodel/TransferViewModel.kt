@@ -153,9 +153,9 @@ class TransferViewModel(
                     // Otherwise, or when the current payer was chosen automatically, the first
                     // payer of the list is selected.
                     if (isPayerSelectedForUser && !payerList.contains(_transferVO.value?.originSender)) {
-                        _payerSelected.value = payerList.first()
+                        payerList.firstOrNull()?.let { payer -> _payerSelected.value = payer }
                     } else if (!isPayerSelectedForUser) {
-                        _payerSelected.value = payerList.first()
+                        payerList.firstOrNull()?.let { payer -> _payerSelected.value = payer }
                     }
 
                     _payerListEvent.value = payerList
