@@ -142,6 +142,7 @@ public class ToxoMapGaugeFragment extends Fragment implements LocationListener{
         LocationHelper helper = LocationHelper.getInstance();
         helper.unregisterListener(this);
         helper.stopLocation();
+        cleanTimeoutLocation();
     }
 
     /**
@@ -205,6 +206,7 @@ public class ToxoMapGaugeFragment extends Fragment implements LocationListener{
                     realLaunchMap(location);
                 }
             }, (MIN_TIME_ON_GAUGE - timeInterval), TimeUnit.MILLISECONDS);
+            worker.shutdown();
 
         } else {
             realLaunchMap(location);
@@ -217,6 +219,13 @@ public class ToxoMapGaugeFragment extends Fragment implements LocationListener{
             futureLaunch.cancel(true);
         }
         futureLaunch = null;
+    }
+
+    private void cleanTimeoutLocation() {
+        if (timeoutLocation != null) {
+            timeoutLocation.cancel(false);
+        }
+        setTimeoutLocation(null);
     }
 
     @Override
@@ -280,6 +289,7 @@ public class ToxoMapGaugeFragment extends Fragment implements LocationListener{
     public void onStop() {
         super.onStop();
         cleanFutureLaunch("onStop");
+        cleanTimeoutLocation();
         // Location updates stop here, but the listener is only unregistered in
         // fragmentIsDeselected.
         LocationHelper.getInstance().stopLocation();
@@ -294,6 +304,7 @@ public class ToxoMapGaugeFragment extends Fragment implements LocationListener{
             // The listener is registered and the timeout armed before startLocation, so neither an
             // early fix nor the timeout is missed.
             helper.registerListener(this);
+            cleanTimeoutLocation();
             ScheduledExecutorService worker = Executors.newScheduledThreadPool(1);
             setTimeoutLocation(worker.schedule(new Runnable() {
                 @Override
@@ -303,6 +314,7 @@ public class ToxoMapGaugeFragment extends Fragment implements LocationListener{
                         lanzarMapa(null);
                 }
             }, TIMEOUT_LOCATION_MILISECONDS, TimeUnit.MILLISECONDS));
+            worker.shutdown();
             helper.startLocation(getActivity());
         }
     }
