@@ -121,8 +121,9 @@ public class OficinaSQLiteHelper extends SQLiteOpenHelper {
                 } while (c.moveToNext());
             }
         } finally {
-            // Closes the database but not the cursor. The db field now points at a closed handle,
+            // Closes the cursor and the database. The db field now points at a closed handle,
             // so the next getWritableDatabase call reopens the file.
+            c.close();
             db.close();
         }
 
@@ -179,6 +180,7 @@ public class OficinaSQLiteHelper extends SQLiteOpenHelper {
                 } while (c.moveToNext());
             }
         } finally {
+            c.close();
             db.close();
         }
 
