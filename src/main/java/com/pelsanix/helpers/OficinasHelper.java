@@ -34,6 +34,7 @@ public class OficinasHelper {
     public Context                padre;
     public Cache.Entry            entradaFichero; 
     public MapProcessor            processor;
+    private static RequestQueue    sQueue;
 
     public String[] writePermissions = new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -41,6 +42,14 @@ public class OficinasHelper {
     public OficinasHelper(final Context padre, final MapProcessor processor){
         setPadre(padre);
         setProcessor(processor);
+    }
+
+    private static synchronized RequestQueue getQueue() {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(CoreUtils.getApplicationContext());
+            sQueue.getCache().initialize();
+        }
+        return sQueue;
     }
 
     private boolean checkPermissions(String[] permissions) {
@@ -62,9 +71,9 @@ public class OficinasHelper {
 
     public void cargarOficinaEspecifica(final String officeId){
 
-        // A new queue is created per call; the Volley disk cache is what lets a previous download
+        // A single shared queue is used; the Volley disk cache is what lets a previous download
         // be reused.
-        final RequestQueue queue = Volley.newRequestQueue(CoreUtils.getApplicationContext());
+        final RequestQueue queue = getQueue();
         // Requires OficinasIntegrator to be set first, or this throws NullPointerException.
         String oficinasUrl = OficinasIntegrator.getOficinasIntegration().getOficinasUrl();
 
@@ -110,7 +119,7 @@ public class OficinasHelper {
 
     public void cargarOficinasConPermiso() {
 
-        final RequestQueue queue = Volley.newRequestQueue(CoreUtils.getApplicationContext());
+        final RequestQueue queue = getQueue();
         String oficinasUrl = OficinasIntegrator.getOficinasIntegration().getOficinasUrl();
 
 
