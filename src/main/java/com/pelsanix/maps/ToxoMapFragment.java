@@ -389,7 +389,9 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
                     }
                 });
 
-                ToxoMapFragment.this.slideInactive();
+                if (ToxoMapFragment.this.actualShowingCentro == null) {
+                    ToxoMapFragment.this.slideInactive();
+                }
                 ToxoMapFragment.this.iniciarPosicion();
             }
         });
@@ -429,7 +431,7 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
             this.changeToolbarColor(R.color.white);
             this.changeToolbarBackArrow(R.color.toxo_disabled);
             this.closeOficinasList();
-            imm.showSoftInput(searchButton, InputMethodManager.SHOW_FORCED);
+            imm.showSoftInput(this.autoComplete, InputMethodManager.SHOW_FORCED);
         }
     }
 
@@ -438,6 +440,10 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
      * search field, then the panel. It returns true only when nothing is open.
      */
     public boolean canPressBack() {
+        if (this.listaDistancias == null) {
+            return true;
+        }
+
         if (this.listaDistancias.getVisibility() == View.VISIBLE) {
             this.closeOficinasList();
             return false;
@@ -475,6 +481,12 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
 
             if (this.getListaCentros() == null) {
                 tryCargarOficinas();
+            } else {
+                List<CentroSQLVO> centros = new ArrayList<CentroSQLVO>();
+                for (OficinaClusterItem item : this.getListaCentros()) {
+                    centros.add(item.getCentro());
+                }
+                procesarCajeros(centros);
             }
         }
     }
@@ -1360,7 +1372,7 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
      */
     @Override
     public void windowsFocusChanged(boolean hasFocus) {
-        if(hasFocus) {
+        if(hasFocus && this.slidingLayout != null) {
             this.slidingLayout.setPanelSlideListener(new SlidingListener(this, this.slidingLayout, Utils.getToolbarHeight(ToxoMapFragment.this.getActivity())));
         }
     }
