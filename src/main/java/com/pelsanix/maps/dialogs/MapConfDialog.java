@@ -137,8 +137,8 @@ public class MapConfDialog
 			@Override
 			public void onProgressChanged( SeekBar seekBar , int progress , boolean fromUser )
 			{
-				// The label shows progress + 1, so progress 0 reads "1.00 km".
-				txtDistancia.setText( df.format( progress + 1 ) + " km" );
+				// The label shows ( progress + 1 ) * 8, so progress 0 reads "8.00 km".
+				txtDistancia.setText( df.format( ( progress + 1 ) * 8 ) + " km" );
 			}
 			
 			@Override
