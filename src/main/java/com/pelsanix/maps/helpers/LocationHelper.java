@@ -97,7 +97,7 @@ public class LocationHelper implements
 
         NomaLog.debug(LOG_TAG, "onConnectionFailed() - location [ " + connectionResult.toString() + " ]");
 
-        if (connectionResult.hasResolution()) {
+        if (connectionResult.hasResolution() && currentActivity != null) {
             try {
                 // The activity receives the result of the resolution dialog with request code 6.
                 connectionResult.startResolutionForResult(currentActivity, 6);
