@@ -369,8 +369,8 @@ public class OficinaDetailHelper {
     }
 
     /**
-     * A time label is written only when its route exists. Otherwise the label keeps whatever text
-     * it had before.
+     * A time label shows its route's duration when the route exists. Otherwise the label is
+     * cleared.
      */
     public void rellenarRutas(OficinaClusterItem clusterItem) {
 
@@ -379,6 +379,8 @@ public class OficinaDetailHelper {
             TextView textHours = (TextView) findViewById(R.id.tvTiempoCaminando);
             String textoRutaAndando = rutaAndando + " " + padre.getResources().getString(R.string.maps_duration_walking);
             textHours.setText(textoRutaAndando);
+        } else {
+            ((TextView) findViewById(R.id.tvTiempoCaminando)).setText("");
         }
 
         if (clusterItem.getRutaCoche() != null) {
@@ -386,6 +388,8 @@ public class OficinaDetailHelper {
             TextView textDays = (TextView) findViewById(R.id.tvTiempoCoche);
             final String textoRutaCoche = rutaCoche + " " + padre.getResources().getString(R.string.maps_duration_car);
             textDays.setText(textoRutaCoche);
+        } else {
+            ((TextView) findViewById(R.id.tvTiempoCoche)).setText("");
         }
 
         FloatingActionButton changeRouteButton = (FloatingActionButton) padre.getView().findViewById(R.id.changeRouteButton);
