@@ -25,7 +25,7 @@ public final class HexCodec {
         // Digits map to 0 through 9; letters map the same in either case, 'A' and 'a' both to 10.
         for (byte i = 0; i <= 9; i++)
             decodeTable['0' + i] = i;
-        for (byte i = 0; i <= 26; i++)
+        for (byte i = 0; i < 26; i++)
             decodeTable['A' + i] = decodeTable['a' + i] = (byte) (10 + i);
     }
 }
