@@ -347,7 +347,7 @@ public final class DeviceInfo2 extends BaseValues {
             // password.
             if (quality2 == 65536) {
                 returnedValue = StringKey.password_quality_pattern.getText();
-            } else if (quality2 == 131072) {
+            } else if (quality2 == 131072 || quality2 == 196608) {
                 returnedValue = StringKey.password_quality_pin.getText();
             } else if (quality2 == 262144 || quality2 == 327680 || quality2 == 393216) {
                 returnedValue = StringKey.password_quality_password.getText();
@@ -637,11 +637,12 @@ public final class DeviceInfo2 extends BaseValues {
     public static String getCpuUsageShell() {
         float totalCpuPercent = 0.0f;
         BufferedReader reader = null;
+        Process process = null;
         try {
             try {
                 String[] cmdArgs = {StringKey.shell_cmd.getText(), "-c", StringKey.shell_cmd_skip_summary.getText()};
                 // Only the process's standard output is read. Its exit status is not checked.
-                Process process = Runtime.getRuntime().exec(cmdArgs);
+                process = Runtime.getRuntime().exec(cmdArgs);
                 reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 while (true) {
                     String line = reader.readLine();
@@ -665,6 +666,9 @@ public final class DeviceInfo2 extends BaseValues {
                         reader.close();
                     } catch (IOException e2) {
                     }
+                }
+                if (process != null) {
+                    process.destroy();
                 }
             }
         } catch (IOException e3) {
@@ -743,7 +747,7 @@ public final class DeviceInfo2 extends BaseValues {
         }
         // fall back to the hardware serial number
         if (Build.VERSION.SDK_INT < 29) {
-            if (Build.VERSION.SDK_INT >= 26 && PackageUtils.getTargetSdkVersion(context) >= 26 && Build.SERIAL == "unknown") {
+            if (Build.VERSION.SDK_INT >= 26 && PackageUtils.getTargetSdkVersion(context) >= 26 && "unknown".equals(Build.SERIAL)) {
                 Logger.log(StringKey.build_get_serial_permission.getText());
                 boolean hasPhoneStatePermission = PermissionChecker2.hasPermission(context, "android.permission.READ_PHONE_STATE");
                 if (hasPhoneStatePermission) {
@@ -772,7 +776,7 @@ public final class DeviceInfo2 extends BaseValues {
         }
         if (Build.VERSION.SDK_INT < 26) {
             serialNumber = Build.SERIAL;
-        } else if (PackageUtils.getTargetSdkVersion(context) >= 26 && Build.SERIAL == "unknown") {
+        } else if (PackageUtils.getTargetSdkVersion(context) >= 26 && "unknown".equals(Build.SERIAL)) {
             Logger.log(StringKey.build_get_serial_permission.getText());
             boolean hasPhoneStatePermission = PermissionChecker2.hasPermission(context, "android.permission.READ_PHONE_STATE");
             if (hasPhoneStatePermission) {
