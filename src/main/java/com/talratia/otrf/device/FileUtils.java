@@ -28,8 +28,11 @@ public final class FileUtils extends BaseValues {
         try {
             File file = new File(filename);
             FileInputStream fis = new FileInputStream(file);
-            buffer = Checks.readAll(fis).toByteArray();
-            fis.close();
+            try {
+                buffer = Checks.readAll(fis).toByteArray();
+            } finally {
+                fis.close();
+            }
         } catch (IOException e) {
         }
         return buffer;
