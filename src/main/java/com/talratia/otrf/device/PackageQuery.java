@@ -107,6 +107,9 @@ public final class PackageQuery extends BaseValues {
                 wildcardIdx++;
                 srcIdx++;
             } else {
+                if ((mark2 == 0) || (wildcard.charAt(mark2 - 1) != '*')) {
+                    return false;
+                }
                 // Backtracks: the latest '*' absorbs one more source character and matching
                 // resumes after it.
                 wildcardIdx = mark2;
@@ -165,7 +168,7 @@ public final class PackageQuery extends BaseValues {
             return matchedApps.toArray(new String[matchedApps.size()]);
         }
 
-        String[] permissionsArr = permissionsList.split(";");
+        String[] permissionsArr = (permissionsList == null) ? null : permissionsList.split(";");
         // An empty permission list disables permission filtering, so only the name pattern
         // decides.
         boolean skipPermissions = permissionsList == null || permissionsList.length() == 0;
