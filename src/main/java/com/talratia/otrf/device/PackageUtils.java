@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Environment;
 
@@ -234,7 +235,7 @@ public final class PackageUtils extends BaseValues {
             return arrayList.toArray(new String[arrayList.size()]);
         }
 
-        XmlPullParser xmlPullParser = null;
+        XmlResourceParser xmlPullParser = null;
         try {
             String android_manifest_xml = StringKey.android_manifest_xml.getText();
             xmlPullParser = resources.getAssets().openXmlResourceParser(android_manifest_xml);
@@ -308,6 +309,8 @@ public final class PackageUtils extends BaseValues {
         } catch (XmlPullParserException e) {
             String err_xml_parser = StringKey.err_xml_parser.getText();
             Logger.logVerbose(err_xml_parser + e.getMessage());
+        } finally {
+            xmlPullParser.close();
         }
 
         return arrayList.toArray(new String[arrayList.size()]);
