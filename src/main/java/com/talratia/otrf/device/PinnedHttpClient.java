@@ -249,7 +249,7 @@ public final class PinnedHttpClient extends BaseValues {
                 this.connection = (HttpURLConnection) new URL(url).openConnection(proxy);
                 if (useProxyAuth) {
                     String user = this.proxyUser + ":" + this.proxyPassword;
-                    this.connection.setRequestProperty(StringKey.proxy_authorization.getText(),  "Basic " + Base64.encodeToString(user.getBytes(),  0));
+                    this.connection.setRequestProperty(StringKey.proxy_authorization.getText(),  "Basic " + Base64.encodeToString(user.getBytes(),  Base64.NO_WRAP));
                 }
             }
             if (this.clientCertificate != null && (this.connection instanceof HttpsURLConnection)) {
@@ -277,13 +277,7 @@ public final class PinnedHttpClient extends BaseValues {
             for (Map.Entry<String, String> entry : this.requestHeaders.entrySet()) {
                 this.connection.setRequestProperty(entry.getKey(),  entry.getValue());
             }
-            if (!(this.method.equalsIgnoreCase(StringKey.http_get.getText()) || this.requestBody == null)) {
-                OutputStream os = this.connection.getOutputStream();
-                os.write(this.requestBody);
-                os.close();
-            }
             this.connection.connect();
-            int response_code = this.connection.getResponseCode();
             if (!(this.pinnedKeys == null || this.pinnedKeys.isEmpty() || !(this.connection instanceof HttpsURLConnection))) {
                 if (Build.VERSION.SDK_INT >= 17) {
                     checkPinning();
@@ -291,6 +285,12 @@ public final class PinnedHttpClient extends BaseValues {
                     checkPinningLegacy();
                 }
             }
+            if (!(this.method.equalsIgnoreCase(StringKey.http_get.getText()) || this.requestBody == null)) {
+                OutputStream os = this.connection.getOutputStream();
+                os.write(this.requestBody);
+                os.close();
+            }
+            int response_code = this.connection.getResponseCode();
             InputStream is;
             if (response_code >= 400) {
                 is = this.connection.getErrorStream();
