@@ -22,7 +22,7 @@ const val DEFAULT_STATIC_LABEL: String = ""
 class AccountView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
-        defStyleAttr: Int = android.R.style.Theme,
+        defStyleAttr: Int = 0,
         drawableIconAccountFilled: Int = R.drawable.ic_bank_braroto,
         drawableIconAccountEmpty: Int = R.drawable.ic_folder_outlined,
         changeAccountText: String = "",
@@ -98,7 +98,16 @@ class AccountView @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.view_account, this)
         findViews()
+        if (attrs == null) applyConstructorValues()
         setAttributes(attrs)
+    }
+
+    private fun applyConstructorValues() {
+        drawableIconAccountFilled = drawableIconAccountFilled
+        drawableIconAccountEmpty = drawableIconAccountEmpty
+        changeAccountText = changeAccountText
+        amountLabelText = amountLabelText
+        accountEmptyText = accountEmptyText
     }
 
     private fun findViews() {
@@ -123,12 +132,12 @@ class AccountView @JvmOverloads constructor(
         attrs?.let {
             context.styledAttrs(attrs, R.styleable.AccountView) {
                 drawableIconAccountFilled = getDrawable(R.styleable.AccountView_drawableIconAccountFilled)
-                drawableIconAccountEmpty = getDrawable(R.styleable.AccountView_drawableIconAccountEmpty)
                 changeAccountText = getString(R.styleable.AccountView_changeAccountText) ?: changeAccountText
                 nameText = getString(R.styleable.AccountView_nameText) ?: nameText
                 iBANText = getString(R.styleable.AccountView_iBANText) ?: iBANText
                 amountLabelText = getString(R.styleable.AccountView_amountLabelText) ?: amountLabelText
                 amountText = getString(R.styleable.AccountView_amountText) ?: amountText
+                drawableIconAccountEmpty = getDrawable(R.styleable.AccountView_drawableIconAccountEmpty)
                 accountEmptyText = getString(R.styleable.AccountView_accountEmptyText)
                         ?: accountEmptyText
             }
