@@ -84,7 +84,7 @@ class PositionCardView @JvmOverloads constructor(context: Context, attrs: Attrib
         attrs?.let {
             context.styledAttrs(it, R.styleable.PositionCardView) {
                 activePosition = getBoolean(R.styleable.PositionCardView_activePosition, true)
-                cardUrlImageView = getString(R.styleable.PositionCardView_urlImagePosition) ?: DEFAULT_STRING
+                getString(R.styleable.PositionCardView_urlImagePosition)?.let { cardUrlImage = it }
                 titlePosition = getString(R.styleable.PositionCardView_titlePosition) ?: DEFAULT_STRING
                 subtitlePosition =
                     getString(R.styleable.PositionCardView_subtitlePosition) ?: DEFAULT_STRING
@@ -147,7 +147,7 @@ class PositionCardView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         if(cardItemType.consumedAmount != null) {
             findViewById<TextView>(R.id.cardProgressAmountConsumed).text =
-                "${formatAmount(cardItemType.consumedAmount.toInt())}${cardItemType.currency}"
+                "${formatAmount(cardItemType.consumedAmount.toInt(), cardItemType.localeFormat)}${cardItemType.currency}"
             findViewById<TextView>(R.id.cardProgressTitleConsumed).text =
                 cardItemType.labelConsumed
         }
