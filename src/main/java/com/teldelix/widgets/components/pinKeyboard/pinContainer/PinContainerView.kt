@@ -3,6 +3,7 @@ package com.teldelix.widgets.components.pinKeyboard.pinContainer
 import android.content.Context
 import android.text.InputFilter
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -125,7 +126,7 @@ class PinContainerView @JvmOverloads constructor(
     view.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     view.gravity= Gravity.CENTER
     view.setPadding(0,0,0,0)
-    view.textSize=resources.getDimension(R.dimen.pin_container_free_text_size)
+    view.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.pin_container_free_text_size))
     // Setting text past limit characters is cut off by the filter.
     view.filters = arrayOf(InputFilter.LengthFilter(limit))
     view.maxLines =1
@@ -211,7 +212,7 @@ class PinContainerView @JvmOverloads constructor(
     view.layoutParams= LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
     view.gravity= Gravity.CENTER
     view.text = SPLIT_CHAR_BY
-    view.textSize = resources.getDimension(R.dimen.pin_container_split_size)
+    view.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.pin_container_split_size))
     return view
   }
 
