@@ -33,6 +33,7 @@ class PinElementView @JvmOverloads constructor(
         // looked up.
         val typedArray: TypedArray = context.theme.obtainStyledAttributes(R.style.AppTheme, attrsArray)
         val drawableRes: Int = typedArray.getResourceId(0, 0)
+        typedArray.recycle()
         background= ContextCompat.getDrawable(context, drawableRes)
       }
     }
