@@ -18,7 +18,7 @@ import java.util.Locale
 class SliderAmountSelector @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.style.Theme,
+    defStyleAttr: Int = 0,
     startAmount: Int = DEFAULT_START_AMOUNT,
     endAmount: Int = DEFAULT_END_AMOUNT,
     localeFormat: Locale? = null,
@@ -31,28 +31,7 @@ class SliderAmountSelector @JvmOverloads constructor(
 
 	private var currentIndex = 0
 
-	/**
-	 * initialization
-	 */
-	init {
-		// Inflate first, because every setter writes to views from this layout.
-		inflate(context, R.layout.amount_slider_selector, this)
-		attrs?.let {
-			context.styledAttrs(it, R.styleable.SliderAmountSelector) { val ta = this
-				this@SliderAmountSelector.startAmount = ta.getInt(R.styleable.SliderAmountSelector_startAmount, DEFAULT_START_AMOUNT)
-				this@SliderAmountSelector.endAmount = ta.getInt(R.styleable.SliderAmountSelector_maxAmount, DEFAULT_END_AMOUNT)
-				this@SliderAmountSelector.currentAmount = ta.getInt(R.styleable.SliderAmountSelector_currentAmount, DEFAULT_CURRENT_AMOUNT)
-				this@SliderAmountSelector.gapAmount = ta.getInt(R.styleable.SliderAmountSelector_gapAmount, DEFAULT_GAP_AMOUNT)
-				// A missing currency attribute gives an empty suffix.
-				this@SliderAmountSelector.currencyAmount = ta.getString(R.styleable.SliderAmountSelector_currencyAmount)?:""
-			}
-		}
-		currentIndex=getCurrentProgress()
-
-		setListeners()
-	}
-
-	// Declared after init: the constructor values are stored directly, without running the setters
+	// Declared before init: the constructor values are stored directly, without running the setters
 	var startAmount = startAmount
 		set(value) {
 			field = value
@@ -90,6 +69,31 @@ class SliderAmountSelector @JvmOverloads constructor(
 			setupSlider()
 		}
 
+	/**
+	 * initialization
+	 */
+	init {
+		// Inflate first, because every setter writes to views from this layout.
+		inflate(context, R.layout.amount_slider_selector, this)
+		attrs?.let {
+			context.styledAttrs(it, R.styleable.SliderAmountSelector) { val ta = this
+				this@SliderAmountSelector.startAmount = ta.getInt(R.styleable.SliderAmountSelector_startAmount, DEFAULT_START_AMOUNT)
+				this@SliderAmountSelector.endAmount = ta.getInt(R.styleable.SliderAmountSelector_maxAmount, DEFAULT_END_AMOUNT)
+				this@SliderAmountSelector.currentAmount = ta.getInt(R.styleable.SliderAmountSelector_currentAmount, DEFAULT_CURRENT_AMOUNT)
+				this@SliderAmountSelector.gapAmount = ta.getInt(R.styleable.SliderAmountSelector_gapAmount, DEFAULT_GAP_AMOUNT)
+				// A missing currency attribute gives an empty suffix.
+				this@SliderAmountSelector.currencyAmount = ta.getString(R.styleable.SliderAmountSelector_currencyAmount)?:""
+			}
+		}
+		setupStartAmount()
+		setupEndAmount()
+		setupCurrentAmount()
+		setupSlider()
+		currentIndex=getCurrentProgress()
+
+		setListeners()
+	}
+
 	private fun getCurrentAmountByProgress(): Int {
 		// Example: start 0, gap 5, index 3 gives 15.
 		return gapAmount*currentIndex+startAmount
@@ -110,13 +114,11 @@ class SliderAmountSelector @JvmOverloads constructor(
 		if (currentIndex<progressAmountSlider.max) {
 			// Setting progress also fires onProgressChanged, with fromUser false.
 			progressAmountSlider.progress=++  currentIndex
-			updateCurrentAmountView()
 		}
 	}
 	private fun decreaseValue() {
 		if (currentIndex>0){
 			progressAmountSlider.progress=--  currentIndex
-			updateCurrentAmountView()
 		}
 	}
 	/**
