@@ -20,7 +20,7 @@ import com.teldelix.widgetsdemo.R
 class SliderSelector @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.style.Theme
+    defStyleAttr: Int = androidx.cardview.R.attr.cardViewStyle
 ) : CardView(context, attrs, defStyleAttr) {
 
     private var onSliderValueChanged: OnSliderValueChangedListener? = null
@@ -89,14 +89,15 @@ class SliderSelector @JvmOverloads constructor(
     }
 
     /**
-     * Values must be non-empty, since values[0] throws on an empty list.
+     * Values must be non-empty, since indexing an empty list throws.
      */
     fun setSliderValues(values: List<Pair<String, String>>) {
         sliderValues = values
         // Max is the last index, so 5 values give a range of 0..4, one step per value. The list is
         // stored first so any progress callback reads the new values.
         findViewById<AppCompatSeekBar>(R.id.slider).max = values.size - 1
-        findViewById<TextView>(R.id.currentOptionName).text = values[0].second
+        findViewById<TextView>(R.id.currentOptionName).text =
+            values[findViewById<AppCompatSeekBar>(R.id.slider).progress].second
     }
 
     fun interface OnSliderValueChangedListener {
