@@ -129,15 +129,20 @@ class SuccessAdapter(val list: List<SuccessOption>) :
             currentView.findViewById<AmountLabel>(R.id.amountLabel).formatText(actionItem.amount, actionItem.currency)
             if (actionItem.title != null) {
                 currentView.findViewById<TextView>(R.id.amountInfoLabel).text = actionItem.title
+            } else {
+                currentView.findViewById<TextView>(R.id.amountInfoLabel).text = ""
             }
         }
 
         /**
-         * The view must not already have a parent, since ViewGroup.addView throws if it does.
+         * The view is detached from any previous parent first, since ViewGroup.addView throws if it has one.
          */
         fun bindCustomView(actionItem: SuccessOption.CustomView) {
+            val container = currentView.findViewById<FrameLayout>(R.id.customViewContainer)
+            container.removeAllViews()
             actionItem.view?.let {
-                currentView.findViewById<FrameLayout>(R.id.customViewContainer).addView(it)
+                (it.parent as? ViewGroup)?.removeView(it)
+                container.addView(it)
             }
         }
 
