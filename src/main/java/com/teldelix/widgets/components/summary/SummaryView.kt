@@ -34,7 +34,7 @@ class SummaryView(context: Context, attrs: AttributeSet? = null) :
             // is parsed too.
             val htmlString = String.format(
                 context.getString(R.string.new_limit_card_info),
-                "<b>${formatAmount(summaryParams.currentLimit.toInt())} €</b>",
+                "<b>${formatAmount(summaryParams.currentLimit.toInt())} ${summaryParams.currency}</b>",
                 "<b>${summaryParams.fixedMonthlyFee}</b>"
             )
             // Legacy mode renders the <b> tags as bold.
