@@ -34,8 +34,8 @@ internal object AccessibilityUtils {
             Log.w("FAIL", "isHighTextContrastEnabled not found in AccessibilityManager")
             ISHITC = null
         }
-        // If the method was not found or the call throws, the caught exception makes the result
-        // false.
+        // If the method was not found or the call throws, the caught exception makes the system
+        // flag false.
         try {
             b = ISHITC!!.invoke(aman)
             if (b is Boolean) {
@@ -43,7 +43,7 @@ internal object AccessibilityUtils {
             }
         } catch (e: Exception) {
             Log.d("fail", "isHighTextContrastEnabled invoked with an exception" + e.message)
-            return false
+            b = false
         }
         // Contrast holds when either the system flag or the host provider reports it.
         return b as Boolean || WidgetsIntegrator.INSTANCE?.isContastEnabled() == true
