@@ -79,11 +79,17 @@ public class ItemConfNotificacionesVO extends BaseKHashtableVO {
 		// The flag is written back as "S" or "N". For example, "s" read in is written as "S", and
 		// an unknown value as "N".
 		datos.put(ON, isActivada() ? "S" : "N");
-		// Hashtable rejects null values, so the type, amount and currency must all be non-null
-		// here.
-		datos.put(TIPO, getTipoAlerta());
-		datos.put(IMPORTE, getImporte());
-		datos.put(MONEDA, getMoneda());
+		// Hashtable rejects null values, so a null type, amount or currency is left out of the
+		// table.
+		if(getTipoAlerta() != null){
+			datos.put(TIPO, getTipoAlerta());
+		}
+		if(getImporte() != null){
+			datos.put(IMPORTE, getImporte());
+		}
+		if(getMoneda() != null){
+			datos.put(MONEDA, getMoneda());
+		}
 		return datos;
 	}
 }
