@@ -71,7 +71,7 @@ class DetalleDocumentacionPendienteDNIActivity : SubidaDeFicherosBaseActivity() 
                                 getString(R.string.ecorrespondencia_solicitud_documentacion_reverso_titulo),
                                 R.drawable.dni_back,
                                 "",
-                                getString(R.string.ecorrespondencia_solicitud_documentacion_anverso_texto),
+                                getString(R.string.ecorrespondencia_solicitud_documentacion_reverso_texto),
                                 ArrayList(), BuzonFC.EV_SCR_ADJUNTAR_IMAGEN_DNI
                             )
                         )
