@@ -33,7 +33,7 @@ class DetalleFirmasPendientesActivity : WizzardBaseActivity(), DetalleFirmasPend
         // Throws when the bundle is null or lacks API_ID, the same rule as in onCreate.
         api_ID = bundle?.getString("API_ID") ?: throw TypeCastException("null cannot be cast to non-null type kotlin.String")
         actualStep = bundle.getInt("ACTUAL_STEP")
-        detalleFirmaPendiente = bundle.getSerializable("DETALLE_FIRMA") as DetalleFirmaPendienteVO
+        (bundle.getSerializable("DETALLE_FIRMA") as DetalleFirmaPendienteVO?)?.let { detalleFirmaPendiente = it }
     }
 
     override fun saveState(bundle: Bundle?) {
