@@ -22,6 +22,8 @@ import java.util.ArrayList
 class DetalleDocumentosAdapter(val context: Context, val listado: ArrayList<DetalleFirmaPendienteDocumentosVO>?) :
     RecyclerView.Adapter<DetalleFirmasPendientesDocumentosViewHolder>() {
 
+    private var posicionDescargando = RecyclerView.NO_POSITION
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetalleFirmasPendientesDocumentosViewHolder {
         val view: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_listado_documento, parent, false)
@@ -35,6 +37,9 @@ class DetalleDocumentosAdapter(val context: Context, val listado: ArrayList<Deta
 
     override fun onBindViewHolder(holder: DetalleFirmasPendientesDocumentosViewHolder, position: Int) {
         holder.tvDescripcion?.text = listado?.get(position)?.titulo
+        val descargando = position == posicionDescargando
+        holder.tvGuion?.visibility = if (descargando) View.INVISIBLE else View.VISIBLE
+        holder.pbProgreso?.visibility = if (descargando) View.VISIBLE else View.GONE
         holder.vContenedor?.setOnClickListener {
             // A null or blank URL makes the click do nothing.
             val url = listado?.get(position)?.url
@@ -57,21 +62,22 @@ class DetalleDocumentosAdapter(val context: Context, val listado: ArrayList<Deta
 
     fun getDownloadCallback(holder: DetalleFirmasPendientesDocumentosViewHolder): FileDownloader.FileDownloaderCallback {
         val ctx = context
+        val posicion = holder.adapterPosition
 
         return object : FileDownloader.FileDownloaderCallback {
             override fun downloadFinished(downloadOk: Boolean) {
                 // Both outcomes restore the dash and hide the progress bar. Only a failure adds a
                 // toast.
-                holder.tvGuion?.visibility = View.VISIBLE
-                holder.pbProgreso?.visibility = View.GONE
+                if (posicionDescargando == posicion) posicionDescargando = RecyclerView.NO_POSITION
+                notifyItemChanged(posicion)
                 if (!downloadOk) {
                     Toast.makeText(ctx, ctx.resources.getString(R.string.documento_descarga_no_posible), Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun downloadStarted() {
-                holder.tvGuion?.visibility = View.INVISIBLE
-                holder.pbProgreso?.visibility = View.VISIBLE
+                posicionDescargando = posicion
+                notifyItemChanged(posicion)
             }
         }
     }
