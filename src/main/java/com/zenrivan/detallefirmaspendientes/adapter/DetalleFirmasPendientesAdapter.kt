@@ -42,14 +42,17 @@ class DetalleFirmasPendientesAdapter(val context: Context, val listado: ArrayLis
       // The full name is the first name and both surnames joined by single spaces.
       holder.tvNombreFirmante?.text = "${firmante.nombre} ${firmante.primer_apellido} ${firmante.segundo_apellido}"
 
-      // Only "FIRMADO" and "PENDIENTE" set the status. Any other value leaves the status text and
-      // icon untouched.
+      // Only "FIRMADO" and "PENDIENTE" set the status. Any other value clears the status text and
+      // icon.
       if (firmante.estado == "FIRMADO") {
         holder.tvEstadoFirmante?.text = context.getString(R.string.firmas_pendientes_firmado)
         holder.ivEstadoFirmante?.setImageResource(R.drawable.ic_checkmark)
       } else if(firmante.estado == "PENDIENTE") {
         holder.tvEstadoFirmante?.text = context.getString(R.string.firmas_pendientes_pendiente_firma)
         holder.ivEstadoFirmante?.setImageResource(R.drawable.ic_clock_red)
+      } else {
+        holder.tvEstadoFirmante?.text = ""
+        holder.ivEstadoFirmante?.setImageDrawable(null)
       }
 
       val relacion = firmante.relacion
@@ -60,6 +63,8 @@ class DetalleFirmasPendientesAdapter(val context: Context, val listado: ArrayLis
         var txt = relacion.toString().lowercase(Locale.getDefault())
         txt = txt.substring(0, 1).uppercase(Locale.getDefault()) + txt.substring(1)
         holder.tvParentesco?.text = txt
+      } else {
+        holder.tvParentesco?.text = ""
       }
 
       if (clientNumber == firmante.numero_cliente) {
@@ -69,6 +74,8 @@ class DetalleFirmasPendientesAdapter(val context: Context, val listado: ArrayLis
         if (!savedImage.isNullOrEmpty()) {
           GuiUtils.loadRoundImage(context, Uri.parse(savedImage), holder.ivFirmante, R.drawable.settings_user_info)
         }
+      } else {
+        holder.ivFirmante?.setImageDrawable(null)
       }
 
     }
