@@ -27,7 +27,7 @@ class FirmaDiferidaFirmarSolicitudModelAction(val apiID: String, val listener: R
 
     override fun a(parameter: Hashtable<String, Any>?, acciones: ModelAction.Acciones?) {
         registrarEvento(false)
-        val dataPantalla = parameter?.get("PANTALLA") as Hashtable<String, String>
+        val dataPantalla = parameter?.get("PANTALLA") as? Hashtable<String, String> ?: Hashtable<String, String>()
         listener.onErrorProcessData(dataPantalla["POPUP_TITULO"] ?: "", dataPantalla["POPUP_TEXTO"] ?: "", dataPantalla, acciones)
     }
 
