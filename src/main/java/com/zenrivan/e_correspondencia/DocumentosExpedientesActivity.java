@@ -47,7 +47,7 @@ public class DocumentosExpedientesActivity extends GenericReportActivity impleme
 	
     /**
      * Blocks a second PDF download while one is running. It is set in the item handlers and
-     * cleared on the UI thread in sharePdf/showPdf.
+     * cleared on the UI thread in sharePdf/showPdf/processError.
      */
     public boolean onWaiting = false;
     
@@ -315,6 +315,11 @@ public class DocumentosExpedientesActivity extends GenericReportActivity impleme
      * proceso el error al lanzar el PDF
      */
     private void processError(final Hashtable errorTable, final ModelAction.Acciones accion) {
+    	mHandler.post(new Runnable() {
+    		public void run() {
+    			onWaiting = false;
+    		}
+    	});
     	// Hands the error to the activity's own error handling.
     	onErrorProcessData(errorTable, accion);
     }
