@@ -217,7 +217,8 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
                 setActualStep(PASO_BUZON_LISTADO);
                 // If a listing fragment is already attached under this tag, changeFragment reuses
                 // it and this new instance is dropped.
-                changeFragment(new ECorrespondenciaFragment_Listado(), TAG_FRAGMENT_LISTADO);
+                listadoFragment = new ECorrespondenciaFragment_Listado();
+                changeFragment(listadoFragment, TAG_FRAGMENT_LISTADO);
                 showToolBar();
                 break;
             case PASO_BUZON_LISTADO:
