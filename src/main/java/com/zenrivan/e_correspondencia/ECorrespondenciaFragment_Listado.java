@@ -104,9 +104,9 @@ public class ECorrespondenciaFragment_Listado extends Fragment implements OnECor
             @Override
             public void onClick(View view) {
                 showListado();
-                // Retry starts the initial search only when an adapter exists but holds no list. A
-                // null adapter, or one with data, falls to the back action instead.
-                if (getAdapter()!=null && getAdapter().getListado()==null) {
+                // Retry starts the initial search when there is no adapter or it holds no list. An
+                // adapter with data falls to the back action instead.
+                if (getAdapter()==null || getAdapter().getListado()==null) {
                     listener.onBusquedaInicial();
                 }else{
                     if(!getActivity().isFinishing()){
