@@ -49,9 +49,6 @@ public class ECorrespondenciaFullBusquedaRecienteWithHighlightAdapter extends Re
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
-                // Stored so that later binds highlight the latest query. Filter runs this method
-                // off the main thread.
-                search = charSequence.toString();
                 FilterResults filterResults = new FilterResults();
 
                 List<ECorrespondenciaBusquedaRecienteModel> filteredList = new ArrayList<>();
@@ -78,6 +75,8 @@ public class ECorrespondenciaFullBusquedaRecienteWithHighlightAdapter extends Re
             @Override
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Replaces the shown list, then rebinds every row so the new query is highlighted.
+                // Stored here, on the main thread, so that later binds highlight the latest query.
+                search = charSequence.toString();
                 itemList = (ArrayList<ECorrespondenciaBusquedaRecienteModel>) filterResults.values;
                 notifyDataSetChanged();
             }
@@ -120,8 +119,8 @@ public class ECorrespondenciaFullBusquedaRecienteWithHighlightAdapter extends Re
             return originalText;
         }else {
             Spannable highlighted = new SpannableString(originalText);
-            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
             while ( start >= 0 ) {
+                StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                 // The clamps keep the span inside originalText. With text length 5, start 3 and a
                 // query length of 4, the end is cut to 5.
                 int spanStart = Math.min(start, originalText.length());
