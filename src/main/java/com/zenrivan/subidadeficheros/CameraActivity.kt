@@ -18,6 +18,7 @@ class CameraActivity : Activity(), SurfaceHolder.Callback {
 
     private var camera: Camera? = null
     private lateinit var output: File
+    private var capturando = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,6 +26,8 @@ class CameraActivity : Activity(), SurfaceHolder.Callback {
         output = intent.getSerializableExtra(MediaStore.EXTRA_OUTPUT) as File
         findViewById<SurfaceView>(R.id.sv_camara).holder.addCallback(this)
         findViewById<android.view.View>(R.id.btn_disparar).setOnClickListener {
+            if (capturando) return@setOnClickListener
+            capturando = camera != null
             camera?.takePicture(null, null) { data, _ ->
                 output.writeBytes(data)
                 setResult(RESULT_OK)
@@ -34,6 +37,7 @@ class CameraActivity : Activity(), SurfaceHolder.Callback {
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
+        capturando = false
         try {
             camera = Camera.open()
             camera?.let {
