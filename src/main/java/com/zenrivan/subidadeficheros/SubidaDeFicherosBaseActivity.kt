@@ -505,13 +505,13 @@ abstract class SubidaDeFicherosBaseActivity :
     ) {
         val pantalla = infoPantallas.listaPantallas[indexIni]
         if (pantalla.imgUploaded || pantalla.imageFilePath.isNullOrEmpty()) {
-            // At the last screen: documents already collected are associated. Otherwise, if a part
-            // was added the batch is sent; with nothing to send, the listener reports success.
+            // At the last screen: if a part was added the batch is sent. Otherwise documents already
+            // collected are associated; with nothing to send, the listener reports success.
             if (indexIni >= infoPantallas.listaPantallas.size - 1)
-                if (infoPantallas.vectorDocumentos.size > 0) {
-                    asociarDocumentacion(listener, subtipo)
-                } else if (upload)
+                if (upload) {
                     launchUploadMultipart(listener, subtipo)
+                } else if (infoPantallas.vectorDocumentos.size > 0)
+                    asociarDocumentacion(listener, subtipo)
                 else
                     listener.onFinishListener(true)
             else
@@ -735,8 +735,7 @@ abstract class SubidaDeFicherosBaseActivity :
                 val file = File(infoPantallas.listaPantallas[index2].imageFilePath!!)
                 dataOutputStream.write(file.readBytes())
             } else {
-                // The scaled copy's path is stored on the current step's screen, not on
-                // listaPantallas[index2].
+                // The scaled copy is a separate temp file; no screen's path is changed.
                 val imageFile = resizeImageForUploadWithOutRotation(
                     infoPantallas.listaPantallas[index2].imageFilePath!!,
                     tipo
@@ -762,7 +761,7 @@ abstract class SubidaDeFicherosBaseActivity :
             }
             HttpPOSTClient(
                 object : HttpClientListener {
-                    override fun finished(responseCode: Int, response: ByteArray, iv: String) {
+                    override fun finished(responseCode: Int, response: ByteArray?, iv: String?) {
                         if (responseCode == 200) {
                             runOnUiThread {
                                 val mapOptional = Hashtable<String, String>()
@@ -812,6 +811,7 @@ abstract class SubidaDeFicherosBaseActivity :
                                             subtipo
                                         )
                                 } catch (e: Exception) {
+                                    infoPantallas.listaPantallas[index2].imgUploaded = false
                                     listener.onFinishListener(false)
                                     NetworkLog.warning(
                                         LOG_TAG,
@@ -902,7 +902,7 @@ abstract class SubidaDeFicherosBaseActivity :
 
         HttpPOSTClient(
             object : HttpClientListener {
-                override fun finished(responseCode: Int, response: ByteArray, iv: String) {
+                override fun finished(responseCode: Int, response: ByteArray?, iv: String?) {
                     if (responseCode == 200) {
                         runOnUiThread {
                             stopWaiting()
@@ -966,9 +966,15 @@ abstract class SubidaDeFicherosBaseActivity :
                                     pulsadoNext()
                                 }
                             } catch (e: Exception) {
-                                // Errors here are only logged. The waiting indicator was already
-                                // stopped and the step does not advance.
+                                // Errors here leave the screen pending and show a toast. The waiting
+                                // indicator was already stopped and the step does not advance.
+                                infoPantallas.listaPantallas[actualStep - 1].imgUploaded = false
                                 NetworkLog.warning(LOG_TAG, "Crypto Exception " + e.message, e)
+                                Toast.makeText(
+                                    this@SubidaDeFicherosBaseActivity,
+                                    "Error subiendo fichero",
+                                    Toast.LENGTH_SHORT
+                                ).show()
                             }
                         }
                     } else {
@@ -1101,14 +1107,18 @@ abstract class SubidaDeFicherosBaseActivity :
             val file = File.createTempFile("genupload", null, context.cacheDir)
 
             val inputStream = context.contentResolver.openInputStream(contentUri);
-            val os = FileOutputStream(file);
-
-            // A null stream still leaves an empty file, and its path is returned.
-            if (inputStream != null)
-                inputStream.copyTo(os)
-
-            os.close()
-            inputStream?.close()
+            try {
+                val os = FileOutputStream(file);
+                try {
+                    // A null stream still leaves an empty file, and its path is returned.
+                    if (inputStream != null)
+                        inputStream.copyTo(os)
+                } finally {
+                    os.close()
+                }
+            } finally {
+                inputStream?.close()
+            }
 
             realPath = file.absolutePath;
         } catch (throwable: Exception) {
@@ -1410,8 +1420,8 @@ abstract class SubidaDeFicherosBaseActivity :
 
         val fos: OutputStream? = FileOutputStream(imageFile)
 
-        // Encoded as PNG. The quality argument has no effect for this lossless format.
-        imgResized.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        // Encoded as JPEG to match the .jpg name and declared content type.
+        imgResized.compress(Bitmap.CompressFormat.JPEG, 100, fos)
         fos?.flush()
         fos?.close()
 
@@ -1454,13 +1464,17 @@ abstract class SubidaDeFicherosBaseActivity :
 
         val imgResized: Bitmap = Bitmap.createScaledBitmap(imgSource, newWidth, newHeight, false)
 
-        // As in resizeImageForUpload, this overwrites the current step screen's imageFilePath with
-        // the scaled copy.
-        val imageFile = createImageFile(nombreFichero, false)
+        // Unlike resizeImageForUpload, the scaled copy goes to a temp file without changing any
+        // screen's imageFilePath.
+        val imageFile = File.createTempFile(
+            "IMG_${nombreFichero}",
+            ".jpg",
+            getExternalFilesDir(Environment.DIRECTORY_DCIM)
+        )
 
         val fos: OutputStream? = FileOutputStream(imageFile)
 
-        imgResized.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        imgResized.compress(Bitmap.CompressFormat.JPEG, 100, fos)
         fos?.flush()
         fos?.close()
 
