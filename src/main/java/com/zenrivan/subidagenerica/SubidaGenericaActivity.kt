@@ -50,6 +50,8 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
 
     var documentoSeleccionado: DocumentoSubidaFicherosVO? = null
 
+    private var pantallaReemplazada: PantallaObject? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideToolBar()
@@ -198,6 +200,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
                 item.imgUploaded = false
                 infoPantallas.listaPantallas.remove(item)
                 infoPantallas.listaPantallas.add(item)
+                pantallaReemplazada = item
                 onGaleryClick(true)
             }
 
@@ -236,8 +239,10 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_IMAGE_MULTIPLE || requestCode == REQUEST_CAPTURE_IMAGE_MULTIPLE) {
             val pantalla = infoPantallas.listaPantallas[infoPantallas.listaPantallas.size - 1]
+            val reemplazada = pantalla === pantallaReemplazada
+            pantallaReemplazada = null
             if (resultCode != Activity.RESULT_OK) {
-                infoPantallas.listaPantallas.remove(pantalla)
+                if (!reemplazada) infoPantallas.listaPantallas.remove(pantalla)
                 return
             }
             if (requestCode == REQUEST_IMAGE_MULTIPLE && data?.data != null) {
