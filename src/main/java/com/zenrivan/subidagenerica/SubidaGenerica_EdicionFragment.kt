@@ -134,6 +134,8 @@ class SubidaGenerica_EdicionFragment : Fragment() {
         // Requires at least two pages. This page's tipo is what the camera option passes on.
         datosPantalla = infoPantallas.listaPantallas[1]
         val contexto = requireContext()
+        listadoSeleccionado.clear()
+        checkShowMenu()
 
         // The upload limit comes from the first item of the associated document and defaults to 1
         // when maxItemsUpload is null.
