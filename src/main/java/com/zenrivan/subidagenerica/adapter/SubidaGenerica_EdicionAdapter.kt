@@ -58,6 +58,12 @@ class SubidaGenerica_EdicionAdapter(
     }
 
     fun loadImage(holder: SubidaGenerica_EdicionViewHolder, uri: Uri?) {
+        if (holder.imagen != null) {
+            holder.imagen!!.visibility = View.VISIBLE
+        }
+        if (holder.imagenPDF != null) {
+            holder.imagenPDF!!.visibility = View.GONE
+        }
         // Caching is off so that a file rewritten under the same Uri is read again instead of
         // showing the old bitmap.
         Picasso.get()
