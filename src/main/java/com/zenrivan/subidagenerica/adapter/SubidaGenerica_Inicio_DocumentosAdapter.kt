@@ -26,6 +26,8 @@ class SubidaGenerica_Inicio_DocumentosAdapter (
 
     var lastChecked: RadioButton? = null
 
+    private var checkedPosition = RecyclerView.NO_POSITION
+
     override fun getItemCount(): Int {
         return listadoDocumentos.size
     }
@@ -47,10 +49,20 @@ class SubidaGenerica_Inicio_DocumentosAdapter (
 
         // Unchecks the previous button first, so only one option looks selected, then reports the
         // row's position.
-        holder.rbOpcion.setOnCheckedChangeListener { buttonView, isChecked ->
-            lastChecked?.isChecked = false
+        holder.rbOpcion.setOnCheckedChangeListener(null)
+        holder.rbOpcion.isChecked = position == checkedPosition
+        if (holder.rbOpcion.isChecked) {
             lastChecked = holder.rbOpcion
-            listener.onDocumentoClickListener(position)
+        } else if (lastChecked === holder.rbOpcion) {
+            lastChecked = null
+        }
+        holder.rbOpcion.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                lastChecked?.isChecked = false
+                lastChecked = holder.rbOpcion
+                checkedPosition = position
+                listener.onDocumentoClickListener(position)
+            }
         }
     }
 
