@@ -17,9 +17,10 @@ public class CamaraUtils {
     public static Camera.Size getOptimalPhotoSize(Camera mCameraReference) {
         Camera.Size result = null;
         for (Camera.Size size : mCameraReference.getParameters().getSupportedPictureSizes()) {
-            // The result depends on list order: sizes 640, 1920, 1280 move the candidate to 640,
-            // then 1920, then 1280. An empty list returns null.
-            if (result == null || (result.width < size.width && result.width <= MAX_WIDTH)
+            // The result does not depend on list order: sizes 640, 1920, 1280 move the candidate to 640,
+            // then 1280. An empty list returns null.
+            if (result == null
+                    || (size.width <= MAX_WIDTH && (result.width > MAX_WIDTH || result.width < size.width))
                     || (result.width > size.width && result.width > MAX_WIDTH)) {
                 result = size;
             }
