@@ -87,9 +87,10 @@ class AccountListViewModel(private val getAccounts: GetAccounts) : BaseViewModel
                         updateViewConfiguration(data.accountList?.isNotEmpty() == true || loadMore)
                     }
                     is Result.Error -> {
+                        hideLoadingRow.postValue(Event(Unit))
                         // A null error leaves the view configuration unchanged.
                         result.error?.apply {
-                            errorHandling(this) { updateViewConfiguration(mustShowError = true) }
+                            errorHandling(this) { updateViewConfiguration(mustShowList = loadMore, mustShowError = !loadMore) }
                         }
                     }
                 }
