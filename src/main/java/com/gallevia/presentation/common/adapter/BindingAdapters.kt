@@ -31,9 +31,9 @@ object BindingAdapters {
     @BindingAdapter("currentCurrency")
     @JvmStatic
     fun setCurrentCurrency(button: Button, currency: String) {
-        // Throws for codes that are not ISO 4217; the symbol shown depends on the default locale.
-        val currentCurrency = Currency.getInstance(currency)
-        button.text = currentCurrency.symbol
+        // A code that is not ISO 4217, such as a bare symbol, is shown as it is; the symbol shown
+        // depends on the default locale.
+        button.text = try { Currency.getInstance(currency).symbol } catch (e: IllegalArgumentException) { currency }
     }
     @BindingAdapter("setCurrency")
     @JvmStatic
