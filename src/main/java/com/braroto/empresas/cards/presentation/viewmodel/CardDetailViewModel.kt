@@ -99,13 +99,13 @@ class CardDetailViewModel(private val getCardMovements: GetCardMovements) : Base
         response.error?.let {
             errorHandling(error = it) { errorNotSupported ->
                 errorDialogMessage.postValue(Event(errorNotSupported))
+                toShow.postValue(Event(REMOVE_BOTTOM_LOADING))
 
                 // The no-movements state is shown only when nothing is loaded yet, so a failed
                 // page load keeps the list already on screen.
                 if (_movementsByCard.value?.movementList.isNullOrEmpty()) {
                     toShow.postValue(Event(SHOW_NO_MOVEMENTS))
                 }
-                toShow.postValue(Event(REMOVE_BOTTOM_LOADING))
             }
         }
     }
