@@ -78,10 +78,14 @@ class CardMovementsFragment : BaseFragment(), CardsMovementAdapter.PaginationHan
 
     private fun setObservers() {
         viewModel.toShow.observe(viewLifecycleOwner, Observer { event ->
-            // 1: loading, 2: movements list, 3: no movements
+            // 1: loading, 2: movements list, 3: no movements, 4: remove the bottom loading row
             event?.getContentIfNotHandled()?.let {
-                // A value other than 1, 2 or 3 hides all three views. On 2, the adapter's bottom
-                // loading row is removed before the list is shown.
+                // 4 leaves the three views as they are. On 2, the adapter's bottom loading row is
+                // also removed before the list is shown.
+                if (it == CardDetailViewModel.REMOVE_BOTTOM_LOADING) {
+                    adapter?.removeBottomLoading()
+                    return@let
+                }
                 if (it == 2) adapter?.removeBottomLoading()
                 clLoading.visibility = if (it == 1) View.VISIBLE else View.GONE
                 rvMovementsRecyclerView.visibility =
