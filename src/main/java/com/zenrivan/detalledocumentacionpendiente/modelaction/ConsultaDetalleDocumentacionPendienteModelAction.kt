@@ -40,7 +40,7 @@ class ConsultaDetalleDocumentacionPendienteModelAction(val apiID: String, val ti
      */
     override fun a(parameter: Hashtable<String, Any>?, acciones: ModelAction.Acciones?) {
         registrarEvento(false)
-        val dataPantalla = parameter?.get("PANTALLA") as Hashtable<*, *>
+        val dataPantalla = parameter?.get("PANTALLA") as? Hashtable<*, *> ?: Hashtable<String, String>()
         val titulo = dataPantalla["POPUP_TITULO"] as String? ?: ""
         val cuerpo = dataPantalla["POPUP_TEXTO"] as String? ?: ""
         listener.onErrorProcessData(titulo, cuerpo, dataPantalla as Hashtable<String, String>, acciones)
