@@ -54,20 +54,20 @@ public class DocumentoExpedienteVO extends DocumentoGenericoVO {
 
 
   /**
-   * Adds NUM to the parent's table. URL and size are not written. A null num throws
-   * NullPointerException, because Hashtable rejects null values.
+   * Adds NUM to the parent's table. URL and size are not written. A null num is left out,
+   * because Hashtable rejects null values.
    */
   @Override
   public Hashtable toKHashtable() {
     Hashtable hash = super.toKHashtable();
-    hash.put(NUM, this.num);
+    if (this.num != null) hash.put(NUM, this.num);
     return hash;
   }
 
   @Override
   public String toString() {
       return "CorreoVO [num=" + getNum() + ", descripcion=" + getDescripcion()
-              + ", fechaEmision=" + getFechaEmision() + ", appId="+ getAppId()+", coleccionId="+getColeccionId()+", grupoId="+getGrupoId()+", secuenciaId="+getSecuenciaId()+", objId="+ getAppId() + " ]";
+              + ", fechaEmision=" + getFechaEmision() + ", appId="+ getAppId()+", coleccionId="+getColeccionId()+", grupoId="+getGrupoId()+", secuenciaId="+getSecuenciaId()+", objId="+ getObjId() + " ]";
   }
 
 
