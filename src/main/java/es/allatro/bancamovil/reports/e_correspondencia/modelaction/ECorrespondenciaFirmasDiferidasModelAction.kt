@@ -17,9 +17,7 @@ class ECorrespondenciaFirmasDiferidasModelAction(private val caller: ResultWithT
 
     override fun a(ht: Hashtable<String, Any>?, fin: ModelAction.Acciones?) {
         registrarEvento(false)
-        // Requires a PANTALLA table; a null ht or an absent entry makes this cast throw before the
-        // listener is called.
-        val errorHashtable = ht?.get("PANTALLA") as Hashtable<*, *>
+        val errorHashtable = ht?.get("PANTALLA") as? Hashtable<*, *> ?: Hashtable<String, String>()
         val errorTitle = errorHashtable["POPUP_TITULO"] as String? ?: ""
         val errorDesc = errorHashtable["POPUP_TEXTO"] as String? ?: ""
         caller.onErrorProcessData(errorTitle, errorDesc, errorHashtable as Hashtable<String, String>, fin)
