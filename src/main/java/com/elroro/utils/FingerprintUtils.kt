@@ -268,6 +268,8 @@ object FingerprintUtils {
             CoreIntegrator.getPreferenceProvider().storeForm(IV_NAME, ivHex)
         } catch (ex: Exception) {
             NomaLog.warning(LOG_TAG, "Error cifrando pin", ex)
+            CoreIntegrator.getPreferenceProvider().delete(KEY_NAME)
+            CoreIntegrator.getPreferenceProvider().delete(IV_NAME)
         }
     }
 
