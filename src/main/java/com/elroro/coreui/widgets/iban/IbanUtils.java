@@ -160,7 +160,7 @@ public class IbanUtils
         }
 
         //Fill values and trim string
-        String iban = charSequence.toString().trim().toUpperCase();
+        String iban = charSequence.toString().trim().toUpperCase(java.util.Locale.ROOT);
         iban = iban.replaceAll(" ", "");
         int length = iban.length();
         // Input of four characters or fewer is rejected here, before the substring calls in
