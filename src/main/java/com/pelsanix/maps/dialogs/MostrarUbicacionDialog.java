@@ -43,6 +43,7 @@ public class MostrarUbicacionDialog {
                 CoreUtils.registrarEvento(OficinasFC.EV_MAPA_AVISO_POSICION_PARAMETROS, "ir_config", "TRUE");
 
                 Intent viewIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                dialog.dismiss();
                 context.startActivity(viewIntent);
                 // The hosting activity is closed right after the settings screen opens, so
                 // returning from settings does not land on it.
