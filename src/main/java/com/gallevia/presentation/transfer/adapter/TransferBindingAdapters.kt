@@ -20,9 +20,9 @@ object TransferBindingAdapters {
     )
     fun changeIconOnFocusChange(
         editText: EditText,
-        updateImage: ImageView,
-        resource: Drawable,
-        resourceFocus: Drawable,
+        updateImage: ImageView?,
+        resource: Drawable?,
+        resourceFocus: Drawable?,
         onFocusChange: View.OnFocusChangeListener?
     ) {
         // Replaces any focus listener already set on the field. The bound onFocusChange is only
@@ -34,9 +34,9 @@ object TransferBindingAdapters {
                         // Runs before the icon switches back to the unfocused drawable.
                         onFocusChange.onFocusChange(v, hasFocus)
                     }
-                    updateImage.setImageDrawable(resource)
+                    updateImage?.setImageDrawable(resource)
                 } else
-                    updateImage.setImageDrawable(resourceFocus)
+                    updateImage?.setImageDrawable(resourceFocus)
             }
         }
     }
@@ -49,7 +49,7 @@ object TransferBindingAdapters {
     fun setCommissionHelper(
         view: TextView,
         showCommissionHelper: Long?,
-        listener: View.OnClickListener
+        listener: View.OnClickListener?
     ) {
         // Clears any earlier handler first, so a rebound view is only clickable when a non-zero
         // helper value is bound.
