@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.graphics.Bitmap
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -177,6 +178,16 @@ class MailboxTest {
     }
 
     @Test
+    fun backFromTheSearchItOpenedOnShowsTheInbox() {
+        val activity = start(ECorrespondenciaActivity::class.java, Intent().putExtra("IR_A_BUSQUEDA", true)).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressed()
+        // The search's own list stays below, so the rows are the listing fragment's.
+        await("6 rows") { activity.supportFragmentManager.findFragmentByTag(activity.TAG_FRAGMENT_LISTADO)?.view
+            ?.findViewById<RecyclerView>(R.id.rv_correspondencia)?.adapter?.itemCount == 6 }
+    }
+
+    @Test
     fun aSignatureRequestOpensItsDetailAndSigningItRecordsTheSignature() {
         val (inboxActivity, list) = inbox(6)
         list.row(0).performClick()
@@ -201,6 +212,17 @@ class MailboxTest {
         val request = contract().getAsJsonArray("signatureRequests")[0].asJsonObject
         assertTrue(request["signed"].asBoolean)
         assertEquals("Solicitud firmada", activity.findViewById<TextView>(R.id.tv_titulo).text.toString())
+    }
+
+    @Test
+    fun aSignatureDetailSavedBeforeItLoadedIsRestoredAndLoadsIt() {
+        // The screen as the inbox opens it, its state saved while the bank is still answering
+        // for the detail (a turn of the phone).
+        val intent = Intent().putExtra("API_ID", "SF0001")
+        val state = Bundle()
+        synchronized(bank.bank()) { start(DetalleFirmasPendientesActivity::class.java, intent).saveInstanceState(state) }
+        val activity = Robolectric.buildActivity(DetalleFirmasPendientesActivity::class.java, intent).setup(state).get()
+        await("detail") { activity.getDetalleFirmasPendientes() != null }
     }
 
     @Test
@@ -317,6 +339,10 @@ class MailboxTest {
         val request = contract().getAsJsonArray("documentRequests")[1].asJsonObject
         assertEquals("PENDIENTE_VALIDAR", request["state"].asString)
         assertEquals(listOf("ITEM12.jpg"), request.getAsJsonArray("files").map { it.asJsonObject["name"].asString })
+        // The bank stores the JPEG the name declares; the scaled copy leaves the empty page 1 without a path.
+        val id = request.getAsJsonArray("files")[0].asJsonObject["id"].asString
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), File("target/bankserver/uploads/$id-ITEM12.jpg").readBytes().take(2))
+        assertEquals("", activity.infoPantallas.listaPantallas[1].imageFilePath.orEmpty())
     }
 
     @Test
