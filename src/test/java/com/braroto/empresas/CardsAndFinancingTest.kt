@@ -1,18 +1,24 @@
 package com.braroto.empresas
 
+import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServerRule
+import com.braroto.core.deeplinks.DeepLinkActivity
 import com.braroto.empresas.cards.R
 import com.braroto.empresas.cards.presentation.activity.CardDetailActivity
 import com.braroto.empresas.cards.presentation.fragment.CardsListFragment
 import com.braroto.empresas.cards.presentation.model.CardNavigation
 import com.braroto.empresas.cards.presentation.viewmodel.CardDetailViewModel
+import com.braroto.empresas.cards.provider.CardsEnterpriseIntegrator
 import com.braroto.empresas.financiacion.presentation.fragmet.FinancingListFragment
+import com.elroro.coreutils.CoreUtils
+import com.elroro.utils.cardimages.CardRepresentationVO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -100,6 +106,21 @@ class CardsAndFinancingTest {
         detail.findViewById<android.view.View>(R.id.layoutBloquearTarjeta).performClick()
         assertEquals(true, viewModel.lockCardSelected.value)
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith(FC.getEquivalentFirebaseEvent("AccItemTarjetaBlockCard") + " ") })
+    }
+
+    @Test
+    fun leavingTheCardDetailBeforeItsPictureArrivesDoesNotCrash() {
+        // A link opens the card's detail (the overview under it): no list has fetched its card art yet.
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("examplebank.empresas://tarjetas/4548810012345678"))).setup().get()
+        await { shadowOf(link).peekNextStartedActivity() != null }
+        val open = generateSequence { shadowOf(link).nextStartedActivity }.first { it.component!!.className == CardDetailActivity::class.java.name }
+        // Opened and left with no idle between: the card-art reply is still on its way.
+        val controller = Robolectric.buildActivity(CardDetailActivity::class.java, open).create().start().resume()
+        controller.get().onBackPressed()
+        controller.pause().stop().destroy()
+        // The reply, saved under its URL as it is handed over, reaches the closed screen's callback.
+        await { CoreUtils.cache().get(CardsEnterpriseIntegrator.instance!!.getCardImageUrl() + "454881001", CardRepresentationVO::class.java) != null }
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.braroto.empresascuentas.presentation.fragment.AccountListFragment
 import com.braroto.empresascuentas.presentation.model.AccountVO
 import com.braroto.empresascuentas.presentation.viewmodel.AccountDetailViewModel
 import com.elroro.coreui.widgets.movementfilter.MovementFilterPeriodDates
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -108,6 +109,18 @@ class AccountsScreensTest {
         assertEquals("com.braroto.provider", uri.authority)
         val csv = detail.getExternalFilesDir(null)!!.listFiles()!!.single { it.name.endsWith(".csv") }.readText()
         assertTrue(csv.startsWith("Fecha contable;Fecha valor;Concepto;Importe;Saldo\n03-05-2024;03-05-2024;Recibo electricidad;-412.75;"))
+    }
+
+    @Test
+    fun movementsOnTheSameDayOfAnotherYearHaveTheirOwnDateHeader() {
+        bank.bank().data().getAsJsonArray("contracts")[0].asJsonObject.getAsJsonArray("accounts")[0].asJsonObject.add("movements", JsonParser.parseString(
+            """[{ "date": "2023-01-15", "concept": "Cuota anual", "amount": -30.00 }, { "date": "2024-01-15", "concept": "Cuota anual", "amount": -30.00 }]"""))
+        val detail = Robolectric.buildActivity(AccountsActivity::class.java, accountFromTheList()).setup().get()
+        val movements = detail.findViewById<RecyclerView>(R.id.rvMovementsRecyclerView)
+        await { movements.rows() == 2 }
+        movements.measure(0, 0); movements.layout(0, 0, 1000, 3000)
+        // Newest first: 15-01-2024, then 15-01-2023 under a header of its own.
+        assertEquals(View.VISIBLE, movements.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llDateHeader).visibility)
     }
 
     @Test
