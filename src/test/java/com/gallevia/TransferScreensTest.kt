@@ -1,5 +1,6 @@
 package com.gallevia
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import bankserver.BankServerRule
@@ -7,6 +8,8 @@ import com.braroto.empresascuentas.domain.model.AccountRequest
 import com.braroto.empresascuentas.domain.usecases.GetAccounts
 import com.elroro.core.Result
 import com.elroro.coreui.operationsuccess.GenericSuccessActivity
+import com.elroro.coreui.widgets.currencyedittext.CurrencyEditText
+import com.elroro.coreui.widgets.currencyedittext.setModelActionValue
 import com.elroro.coreui.widgets.transferibledialog.TransferiblesSelectionDialog
 import com.gallevia.domain.common.model.TransferableType
 import com.gallevia.presentation.common.model.TransferableVO
@@ -62,13 +65,16 @@ class TransferScreensTest {
         throw AssertionError(iban)
     }
 
-    @Test
-    fun betweenOwnAccountsFromAnAccountsOperations() {
-        // As OperationHelper builds it for the account's TRASPASOS operation
+    /** The screen as the current account's operations start it, the source built as OperationHelper does. */
+    private fun <T : Activity> fromTheCurrentAccount(screen: Class<T>): T {
         val source = TransferableVO("Cuenta corriente", current, "EUR", current, 1245030, current,
             TransferableType.ACCOUNT, "AHORRO", listOf("TRASPASOS", "TRANSFERENCIAS"), "EnterpriseTransferible.TYPE_ACCOUNT")
-        val intent = Intent(RuntimeEnvironment.getApplication(), InBankTransfersActivity::class.java).putExtra("Source", source)
-        val activity = Robolectric.buildActivity(InBankTransfersActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(screen, Intent(RuntimeEnvironment.getApplication(), screen).putExtra("Source", source)).setup().get()
+    }
+
+    @Test
+    fun betweenOwnAccountsFromAnAccountsOperations() {
+        val activity = fromTheCurrentAccount(InBankTransfersActivity::class.java)
 
         // The destination picker opens on its own, without the source account
         await { ShadowDialog.getLatestDialog() is TransferiblesSelectionDialog }
@@ -89,12 +95,30 @@ class TransferScreensTest {
     }
 
     @Test
+    fun anAmountBoundAfterTypingIsTheOneTheFieldKeeps() {
+        val activity = fromTheCurrentAccount(InBankTransfersActivity::class.java)
+        await { ShadowDialog.getLatestDialog() is TransferiblesSelectionDialog }
+        ShadowDialog.getLatestDialog().dismiss()
+        val amount = activity.findViewById<CurrencyEditText>(R.id.cetAmount)
+        val concept = activity.findViewById<android.view.View>(R.id.etConcept)
+
+        // Typed and left; the transfer then binds another amount, and the field is focused and left again
+        amount.apply { requestFocus(); setText("450") }; concept.requestFocus()
+        setModelActionValue(amount, 12000L)
+        amount.requestFocus(); concept.requestFocus()
+        assertEquals(12000L, amount.modelActionValue)
+
+        // The same amount bound again keeps what was typed
+        amount.apply { requestFocus(); setText("12,5") }; concept.requestFocus()
+        setModelActionValue(amount, 1250L)
+        amount.requestFocus(); concept.requestFocus()
+        assertEquals(1250L, amount.modelActionValue)
+    }
+
+    @Test
     fun toAnotherBankFromAnAccountsOperations() {
         // hostCoin in ISO letters: the currency button shows it through Currency.getInstance
-        val source = TransferableVO("Cuenta corriente", current, "EUR", current, 1245030, current,
-            TransferableType.ACCOUNT, "AHORRO", listOf("TRASPASOS", "TRANSFERENCIAS"), "EnterpriseTransferible.TYPE_ACCOUNT")
-        val intent = Intent(RuntimeEnvironment.getApplication(), TransfersActivity::class.java).putExtra("Source", source)
-        val activity = Robolectric.buildActivity(TransfersActivity::class.java, intent).setup().get()
+        val activity = fromTheCurrentAccount(TransfersActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
 
         fun type(id: Int, text: String) = activity.findViewById<android.widget.EditText>(id).apply { requestFocus(); setText(text) }
@@ -115,6 +139,21 @@ class TransferScreensTest {
         await { shadowOf(activity).nextStartedActivity?.also { assertEquals(GenericSuccessActivity::class.java.name, it.component!!.className) } != null }
         assertEquals(BigDecimal("11447.30"), balance(current))
         assertEquals(BigDecimal("1840.00"), balance("ES1000492352082414205416"))
+    }
+
+    @Test
+    fun beneficiaryNoticesLeftWithoutAChoiceKeepTheTransferForm() {
+        val activity = fromTheCurrentAccount(TransfersActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The notices screen, opened from the form, comes back cancelled with no data
+        activity.findViewById<android.view.View>(R.id.llBeneficiary).performClick()
+        val notices = shadowOf(activity).nextStartedActivity
+        assertEquals(DestinataryActivity::class.java.name, notices.component!!.className)
+        shadowOf(activity).receiveResult(notices, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, activity.isFinishing)
+        assertEquals(true, activity.findViewById<android.view.View>(R.id.etTransferAccountNumber).isShown)
     }
 
     @Test
