@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.Hashtable
 
@@ -52,8 +53,9 @@ class ProvisionTest {
     private fun ProvisionActivity.step(): Fragment? = supportFragmentManager.findFragmentById(R.id.flFragmentContainer)
 
     /** Opens provisioning, starts it and sends user and PIN from step 3. */
-    private fun userAndPin(user: String, pin: String): ProvisionActivity {
-        val activity = Robolectric.buildActivity(ProvisionActivity::class.java).setup().get()
+    private fun userAndPin(user: String, pin: String, controller: ActivityController<ProvisionActivity> =
+        Robolectric.buildActivity(ProvisionActivity::class.java).setup()): ProvisionActivity {
+        val activity = controller.get()
         activity.findViewById<View>(R.id.btnYes).performClick()
         await("step 3") { activity.step() is Step3Fragment }
         activity.findViewById<EditText>(R.id.provisionCardNumberEdiText).setText(user)
@@ -97,6 +99,24 @@ class ProvisionTest {
             }).execute()
         await("challenge") { result != ModelAction.Acciones.BUSINESS_ACTION }
         assertNull(result)
+    }
+
+    @Test
+    fun recreateAtStep3StaysOnStep3() {
+        val controller = Robolectric.buildActivity(ProvisionActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.btnYes).performClick()
+        await("step 3") { controller.get().step() is Step3Fragment }
+        controller.recreate() // the new activity is handed the step event that was already handled
+        assertTrue(controller.get().step() is Step3Fragment)
+    }
+
+    @Test
+    fun recreateAtTheSmsStepLeavesNoLoadingOverIt() {
+        val controller = Robolectric.buildActivity(ProvisionActivity::class.java).setup()
+        val activity = userAndPin("B12345678", "1234", controller)
+        await("step 4") { activity.step() is Step4Fragment }
+        controller.recreate() // a rotation: the new activity observes the same view model
+        assertEquals(false, controller.get().getLoadingDialog()?.isShowing)
     }
 
     @Test
