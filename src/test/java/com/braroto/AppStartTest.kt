@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import bankserver.BankServerRule
+import com.braroto.empresas.cards.presentation.activity.CardDetailActivity
 import com.braroto.empresascuentas.presentation.activities.AccountsActivity
 import com.braroto.features.contractselector.presentation.activity.ContractsActivity
 import com.braroto.features.infoinstallation.ui.InstallationInfoActivity
@@ -12,6 +13,7 @@ import com.braroto.features.webview.WebViewActivity
 import com.braroto.login.presentation.activity.LoginActivity
 import com.braroto.provision.ProvisionActivity
 import com.elroro.coreutils.CoreUtils
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -72,6 +74,17 @@ class AppStartTest {
         // In the session, the link opens it straight away.
         assertTrue(host.back().top is OverviewActivity)
         assertTrue(host.launch(link).top is AccountsActivity)
+    }
+
+    @Test
+    fun aFinancingDeepLinkOpensTheFinancingTabAndACardLinkTheCardInASession() {
+        val host = overview("Talleres Pardo SL")
+        host.launch(Intent(Intent.ACTION_VIEW, Uri.parse("examplebank.empresas://financiacion/PR0001")))
+        val tabs = host.top.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals("Financiación", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+        val card = Intent(Intent.ACTION_VIEW, Uri.parse("examplebank.empresas://tarjetas/4548810012345678"))
+        host.launch(card)
+        assertTrue(host.top.javaClass.name, host.top is CardDetailActivity)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.braroto.shell
 
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
@@ -83,6 +84,13 @@ class ShellScreensTest {
         prefs.storeForm("NLICENCIA", "1234567890")
         push("title" to "Aviso", "txt" to "Texto", "tmstmp" to "1600000000", "ttl" to "60")
         assertTrue(notifications.isEmpty())
+    }
+
+    @Test
+    fun pushWithoutTtlNeverExpires() {
+        prefs.storeForm("NLICENCIA", "1234567890")
+        push("title" to "Aviso", "txt" to "Texto", "tmstmp" to (System.currentTimeMillis() / 1000).toString())
+        assertEquals("Aviso", notifications.single().extras.getString(Notification.EXTRA_TITLE))
     }
 
     @Test
