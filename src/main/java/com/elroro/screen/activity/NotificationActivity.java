@@ -30,6 +30,7 @@ import com.braroto.abancanetwork.utils.http.NotificadorCiego;
 import com.elroro.CoreIntegrator;
 import com.elroro.CoreUtils;
 import com.elroro.R;
+import com.elroro.coreui.cardimages.VolleyImageSingleton;
 import com.elroro.maps.FileRequest;
 import com.elroro.nomasystems.activamovil.vo.NotificationVO;
 import com.elroro.nomasystems.util.NomaLog;
@@ -45,7 +46,6 @@ import com.android.volley.Cache;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -58,15 +58,6 @@ public class NotificationActivity extends BaseActivity {
     public FrameLayout webViewContainer;
 
     public static String LOG_TAG = "NotificationActivity";
-
-    private static RequestQueue sharedRequestQueue;
-
-    private static synchronized RequestQueue getRequestQueue() {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
-        }
-        return sharedRequestQueue;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -253,7 +244,7 @@ public class NotificationActivity extends BaseActivity {
 
     private void loadAnimation(final LottieAnimationView view, final NotificationVO vo, final int defaultIcon) {
         RequestQueue requestQueue;
-        requestQueue = getRequestQueue();
+        requestQueue = VolleyImageSingleton.INSTANCE.requestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
         Cache cache = requestQueue.getCache();
         Cache.Entry cacheEntry = cache.get(vo.getLottieUrl());
         if (cacheEntry != null){
@@ -303,7 +294,7 @@ public class NotificationActivity extends BaseActivity {
 
     private void loadIcon(final ImageView view, final NotificationVO vo, final int defaultIcon) {
         RequestQueue requestQueue;
-        requestQueue = getRequestQueue();
+        requestQueue = VolleyImageSingleton.INSTANCE.requestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
 
         Cache cache = requestQueue.getCache();
         Cache.Entry cacheEntry = cache.get(vo.getIconUrl());
