@@ -3,8 +3,6 @@ package com.braroto.features.overview
 import android.app.ActivityManager
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.res.ColorStateList
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
@@ -48,8 +46,6 @@ class OverviewActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
         getViewModel<OverviewViewModel>()
     }
     private var lastExitTimestamp: Long = 0
-    private var badgeDefaultBackground: Drawable.ConstantState? = null
-    private var badgeDefaultTextColors: ColorStateList? = null
     lateinit var adapter: OverviewPagerAdapter
 
     companion object {
@@ -248,10 +244,9 @@ class OverviewActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
     }
 
     private fun setNotificationBadgeNormal() {
-        val badge = findViewById<TextView>(R.id.tvNotificationCount) ?: return
-        badgeDefaultTextColors?.let { colors ->
-            badge.background = badgeDefaultBackground?.newDrawable()
-            badge.setTextColor(colors)
+        findViewById<TextView>(R.id.tvNotificationCount)?.let { badge ->
+            badge.setBackgroundResource(R.drawable.notification_counter)
+            badge.setTextColor(ContextCompat.getColor(this, android.R.color.black))
         }
     }
 
@@ -286,10 +281,6 @@ class OverviewActivity : BaseActivity(), NavigationView.OnNavigationItemSelected
 
     private fun setNotificationBadgeRed() {
         if (findViewById<TextView>(R.id.tvNotificationCount) != null) {
-            if (badgeDefaultTextColors == null) {
-                badgeDefaultBackground = findViewById<TextView>(R.id.tvNotificationCount).background?.constantState
-                badgeDefaultTextColors = findViewById<TextView>(R.id.tvNotificationCount).textColors
-            }
             findViewById<TextView>(R.id.tvNotificationCount).setBackgroundResource(R.drawable.notification_counter_red)
             findViewById<TextView>(R.id.tvNotificationCount).setTextColor(
                 ContextCompat.getColor(this, R.color.white)
