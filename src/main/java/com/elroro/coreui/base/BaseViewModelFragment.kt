@@ -9,15 +9,14 @@ abstract class BaseViewModelFragment<T : BaseViewModel> : BaseFragment() {
     lateinit var mViewModel: T
     var handlesError = true
 
-    private val loadingObserver = Observer<Boolean?> { isLoading ->
-        isLoading?.let { if (it) showLoading() else hideLoading() }
-    }
-
     private fun activateLoading() {
         // Starting from false means a stale true does not show the spinner when observation
         // begins. Setting value directly needs the main thread.
         mViewModel.isLoading.value = false
-        mViewModel.isLoading.observe(this, loadingObserver)
+        mViewModel.isLoading.removeObservers(this)
+        mViewModel.isLoading.observe(this, Observer { isLoading ->
+            isLoading?.let { if (it) showLoading() else hideLoading() }
+        })
     }
 
     private fun setupOkHandling() {
