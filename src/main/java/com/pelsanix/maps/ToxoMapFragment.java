@@ -1156,20 +1156,17 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
     public void paintMyLocation(LatLng myLatLan) {
         if (markerMiPosicion != null) {
             markerMiPosicion.remove();
-            markerMiPosicion = null;
         }
-        if (markerMiPosicion == null) {
 
-            String titulo = getString(R.string.toxo_maps_my_pos_title);
-            String snippet = getString(R.string.toxo_maps_my_pos_snippet);
+        String titulo = getString(R.string.toxo_maps_my_pos_title);
+        String snippet = getString(R.string.toxo_maps_my_pos_snippet);
 
-            markerMiPosicion = this.getMap().addMarker(new MarkerOptions()
-                    .position(myLatLan)
-                    .title(titulo)
-                    .snippet(snippet)
-                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_mapa_posicion_actual_pressed)));
-            markerMiPosicion.showInfoWindow();
-        }
+        markerMiPosicion = this.getMap().addMarker(new MarkerOptions()
+                .position(myLatLan)
+                .title(titulo)
+                .snippet(snippet)
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_mapa_posicion_actual_pressed)));
+        markerMiPosicion.showInfoWindow();
     }
 
     /**

@@ -625,14 +625,11 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
         // current map.
         if ( markerMiPosicion != null ) {
             markerMiPosicion.remove();
-            markerMiPosicion = null;
         }
-        if ( markerMiPosicion == null ) {
-            String title = getString( R.string.toxo_maps_my_pos_title );
-            String snippet = getString( R.string.toxo_maps_my_pos_snippet );
-            markerMiPosicion = getMap().addMarker( new MarkerOptions().position( position ).title( title ).snippet( snippet ).icon( BitmapDescriptorFactory.fromResource( R.drawable.icon_mapa_posicion_actual_pressed ) ) );
-            markerMiPosicion.showInfoWindow();
-        }
+        String title = getString( R.string.toxo_maps_my_pos_title );
+        String snippet = getString( R.string.toxo_maps_my_pos_snippet );
+        markerMiPosicion = getMap().addMarker( new MarkerOptions().position( position ).title( title ).snippet( snippet ).icon( BitmapDescriptorFactory.fromResource( R.drawable.icon_mapa_posicion_actual_pressed ) ) );
+        markerMiPosicion.showInfoWindow();
     }
 
     // // INICIO mostrarLocalizacion // //
