@@ -124,10 +124,6 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
         loginProvider.clearCacheSession()
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     override fun checkSession() {
         // no-op: no session yet on the login screen
     }

@@ -174,10 +174,6 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         loginProvider.clearCacheSession()
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     /**
      * Left empty so this screen performs no session check.
      */
