@@ -48,7 +48,7 @@ import com.gallevia.di.sendMoneyModule
 import com.gallevia.integration.SendMoneyIntegrator
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import unnamed.loginModule
+import com.braroto.login.di.loginModule
 
 /**
  * Application entry point. It registers every library integrator before Koin starts.

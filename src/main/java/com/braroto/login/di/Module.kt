@@ -1,4 +1,4 @@
-package unnamed
+package com.braroto.login.di
 
 import android.os.Build
 import com.braroto.login.data.DataSource
