@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app from its launcher (jobs 1, 3 to 6, 19, 20), against the stand-in bank. */
+/** The app from its launcher (start, provisioning, login, contracts, overview, deep links, web view), against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

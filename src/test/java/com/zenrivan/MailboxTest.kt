@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 
-/** Job 13, the mailbox, from its own screens against the stand-in bank server. */
+/** The mailbox, from its own screens against the stand-in bank server. */
 @RunWith(RobolectricTestRunner::class)
 class MailboxTest {
 

@@ -55,7 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
 
-/** Job 12, the signature box, from its own screens against the stand-in bank server. */
+/** The signature box, from its own screens against the stand-in bank server. */
 @RunWith(RobolectricTestRunner::class)
 class SignBoxTest {
 

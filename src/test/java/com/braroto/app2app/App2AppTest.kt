@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Hashtable
 import java.util.Vector
 
-/** Job 18: a third-party app asks to log in (the login reply's APP2APP_INFO); the user allows or denies. */
+/** App-to-app login: a third-party app asks to log in (the login reply's APP2APP_INFO); the user allows or denies. */
 @RunWith(RobolectricTestRunner::class)
 class App2AppTest {
 

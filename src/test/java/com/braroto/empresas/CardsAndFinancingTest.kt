@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import com.braroto.core.utils.FC
 
-/** Jobs 8 (cards) and 9 (financing) as the overview tabs start them, against the bank server. */
+/** Cards and financing as the overview tabs start them, against the bank server. */
 @RunWith(RobolectricTestRunner::class)
 class CardsAndFinancingTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.fakes.RoboMenuItem
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** Job 7 screens as the overview and the account rows start them, against the bank server. */
+/** The accounts screens as the overview and the account rows start them, against the bank server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsScreensTest {
 

@@ -35,7 +35,7 @@ import java.util.Hashtable
 import java.util.Vector
 import kotlin.concurrent.thread
 
-/** Job 7 (accounts) below its screens: list, movements with the period filter, and personalize, against the bank server. */
+/** Accounts below their screens: list, movements with the period filter, and personalize, against the bank server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10, the investments tab, from the fragment's own start against the stand-in bank server. */
+/** The investments tab, from the fragment's own start against the stand-in bank server. */
 @RunWith(RobolectricTestRunner::class)
 class InvestmentListFragmentTest {
 

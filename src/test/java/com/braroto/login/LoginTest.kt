@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import java.security.Security
 import java.time.Duration
 
-/** Enterprise login (job 4) through LoginActivity's own PIN and fingerprint pages, and its offices map page, against the stand-in bank. */
+/** Enterprise login through LoginActivity's own PIN and fingerprint pages, and its offices map page, against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

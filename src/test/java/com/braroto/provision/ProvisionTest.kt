@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.Hashtable
 
-/** Device registration (job 3) through ProvisionActivity's own screens, against the stand-in bank. */
+/** Device registration through ProvisionActivity's own screens, against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 class ProvisionTest {
 

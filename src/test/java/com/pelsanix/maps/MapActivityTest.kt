@@ -35,7 +35,7 @@ class ShadowPlayServices {
 
 @RunWith(RobolectricTestRunner::class)
 /**
- * Job 14, the map screen: the offices come from the stand-in server's centros.db (bank.json offices,
+ * The map screen: the offices come from the stand-in server's centros.db (bank.json offices,
  * with the officeHours of the app's locale, es_ES) at the URL OficinasIntegrator gives.
  */
 class MapActivityTest {

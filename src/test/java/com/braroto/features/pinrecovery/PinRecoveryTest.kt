@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.security.Security
 
 /**
- * PIN recovery (job 16) on bank.json's provisioned device, from the app's start: a wrong PIN, then
+ * PIN recovery on bank.json's provisioned device, from the app's start: a wrong PIN, then
  * "No puedo acceder" on the login error screen, against the stand-in bank.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The settings (job 15), each reached from the overview's drawer, against the stand-in bank. */
+/** The settings, each reached from the overview's drawer, against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
