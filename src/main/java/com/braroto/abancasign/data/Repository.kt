@@ -43,10 +43,10 @@ open class Repository(val remoteDataSource: DataSource, val cacheDataSource: Dat
                // No further pages: answer with the requested type as it is
                response = Result.Response(signBoxEnterpriseRequest.signType)
             } else {
-               var aux: SignedOperationType = (response as Result.Response<SignedOperationType>).data
+               var cachedOperations: SignedOperationType = (response as Result.Response<SignedOperationType>).data
                // Copying the cached cursor into the request makes the remote call fetch the page
                // after the items already cached.
-               signBoxEnterpriseRequest.paginationId = aux.paginationId
+               signBoxEnterpriseRequest.paginationId = cachedOperations.paginationId
                response = callRemoteOperations(signBoxEnterpriseRequest)
             }
          }
@@ -74,8 +74,8 @@ open class Repository(val remoteDataSource: DataSource, val cacheDataSource: Dat
                // No further pages: answer with an empty pending list
                response = Result.Response(SignedOperationType.Pending())
             } else {
-               var aux: SignedOperationType = (response as Result.Response<SignedOperationType>).data
-               signBoxEnterpriseRequest.paginationId = aux.paginationId
+               var cachedOperations: SignedOperationType = (response as Result.Response<SignedOperationType>).data
+               signBoxEnterpriseRequest.paginationId = cachedOperations.paginationId
                response = callRemoteOperations(signBoxEnterpriseRequest)
             }
          }

@@ -21,10 +21,10 @@ class CacheDataSource(val signBoxProvider: SignBoxProvider,
    override fun getOperationsByType(signType: SignedOperationType): Result<SignedOperationType> {
       // The value is read back as the runtime class of signType, so each subtype finds only what
       // was saved under its own id.
-      val aux: SignedOperationType? = CoreUtils.cache().get(signType.id, signType.javaClass)
+      val cached: SignedOperationType? = CoreUtils.cache().get(signType.id, signType.javaClass)
 
-      if (aux != null) {
-         return Result.Response<SignedOperationType>(aux)
+      if (cached != null) {
+         return Result.Response<SignedOperationType>(cached)
       } else {
          return Result.Error()
       }
