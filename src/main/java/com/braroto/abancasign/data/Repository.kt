@@ -37,13 +37,13 @@ open class Repository(val remoteDataSource: DataSource, val cacheDataSource: Dat
 
          if (signBoxEnterpriseRequest.loadMorePage) {
 
-            val paginationId: String? = (response as Result.Response<SignedOperationType>).data.paginationId
+            val paginationId: String? = response.data.paginationId
 
             if (paginationId.isNullOrEmpty()) {
                // No further pages: answer with the requested type as it is
                response = Result.Response(signBoxEnterpriseRequest.signType)
             } else {
-               var cachedOperations: SignedOperationType = (response as Result.Response<SignedOperationType>).data
+               var cachedOperations: SignedOperationType = response.data
                // Copying the cached cursor into the request makes the remote call fetch the page
                // after the items already cached.
                signBoxEnterpriseRequest.paginationId = cachedOperations.paginationId
@@ -68,13 +68,13 @@ open class Repository(val remoteDataSource: DataSource, val cacheDataSource: Dat
 
          if (signBoxEnterpriseRequest.loadMorePage) {
 
-            val paginationId: String? = (response as Result.Response<SignedOperationType>).data.paginationId
+            val paginationId: String? = response.data.paginationId
 
             if (paginationId.isNullOrEmpty()) {
                // No further pages: answer with an empty pending list
                response = Result.Response(SignedOperationType.Pending())
             } else {
-               var cachedOperations: SignedOperationType = (response as Result.Response<SignedOperationType>).data
+               var cachedOperations: SignedOperationType = response.data
                signBoxEnterpriseRequest.paginationId = cachedOperations.paginationId
                response = callRemoteOperations(signBoxEnterpriseRequest)
             }
