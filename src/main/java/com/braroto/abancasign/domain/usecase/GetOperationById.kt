@@ -56,10 +56,10 @@ class GetOperationById(
                 is Result.Response -> {
                     val operations = operationsResult.data.operations
                     if (operations != null) {
-                        val filteredOperations =
+                        val matchingOperation =
                             operations.firstOrNull { it is PendingOperationVO && it.mailBoxId == mailBoxId }
-                        if (filteredOperations != null)
-                            return Result.Response(SingleOperationWrapper(filteredOperations))
+                        if (matchingOperation != null)
+                            return Result.Response(SingleOperationWrapper(matchingOperation))
                         // A null paginationId marks the last page, so the search ends early with
                         // no match.
                         if (operationsResult.data.paginationId == null) return Result.Response(

@@ -15,12 +15,12 @@ class GetOperationDetail(
 
     override suspend fun run(params: Params): Result<OperationDetail> {
         // Mutates the caller's request and replaces any clientContractId already set.
-        params.signBoxEnterpriseRequest.clientContractId = repository.getClientContractId()
+        params.operationDetailRequest.clientContractId = repository.getClientContractId()
 
-     return   repository.getOperationDetail(params.signBoxEnterpriseRequest)
+     return   repository.getOperationDetail(params.operationDetailRequest)
     }
 
 
-    class Params(internal val signBoxEnterpriseRequest: OperationDetailRequest)
+    class Params(internal val operationDetailRequest: OperationDetailRequest)
 
 }

@@ -112,7 +112,7 @@ class OperationBoxViewModel(
 
         getOperationDetail(
             GetOperationDetail.Params(
-                signBoxEnterpriseRequest = OperationDetailRequestVO(
+                operationDetailRequest = OperationDetailRequestVO(
                     pendingOperation.uniqueId,
                     pendingOperation.mailBoxId,
                     pendingOperation.uriResource,
