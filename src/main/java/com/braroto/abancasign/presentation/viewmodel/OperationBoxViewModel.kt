@@ -1,5 +1,6 @@
 package com.braroto.abancasign.presentation.viewmodel
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -107,7 +108,7 @@ class OperationBoxViewModel(
     ) {
         // Shows loading and blocks touch until the sign or cancel call returns.
         _viewListConfiguration.value =
-            Event(OperationBoxViewState(operation, ListConfigurationVO(progressVisibility = 0)))
+            Event(OperationBoxViewState(operation, ListConfigurationVO(progressVisibility = View.VISIBLE)))
         _onDisableTouchListeners.value = Event(true)
 
         getOperationDetail(
@@ -174,7 +175,7 @@ class OperationBoxViewModel(
         // call returns.
         if (showLoading)
             _viewListConfiguration.value =
-                Event(OperationBoxViewState(signedOperationType, ListConfigurationVO(progressVisibility = 0)))
+                Event(OperationBoxViewState(signedOperationType, ListConfigurationVO(progressVisibility = View.VISIBLE)))
 
         getOperations(
             GetOperations.Params(
@@ -185,7 +186,7 @@ class OperationBoxViewModel(
             )
         ) { result ->
             _viewListConfiguration.value =
-                Event(OperationBoxViewState(signedOperationType, ListConfigurationVO(listVisibility = 0)))
+                Event(OperationBoxViewState(signedOperationType, ListConfigurationVO(listVisibility = View.VISIBLE)))
             // The list-visible state is sent for every result, so on a shown error the error state
             // below replaces it.
             when (result) {
@@ -209,7 +210,7 @@ class OperationBoxViewModel(
                     if (!hideError) {
                         result.error?.let(::errorHandling)
                         _viewListConfiguration.value =
-                            Event(OperationBoxViewState(signedOperationType, ListConfigurationVO(errorVisibility = 0)))
+                            Event(OperationBoxViewState(signedOperationType, ListConfigurationVO(errorVisibility = View.VISIBLE)))
                     }
                 }
             }
