@@ -33,9 +33,7 @@ class OperationBoxActivity : BaseOperationActivity() {
 
     private fun loadToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar_signbox))
-        val actionBar = supportActionBar
-
-        actionBar?.apply {
+        supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setTitle(resources.getText(R.string.mailbox_operation))
             // Stays null when SignBoxIntegrator has no instance.

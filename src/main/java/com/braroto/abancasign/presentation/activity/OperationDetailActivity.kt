@@ -36,8 +36,7 @@ class OperationDetailActivity : BaseOperationActivity() {
     }
 
     private fun loadFragment(fragment: Fragment) {
-        val fm = supportFragmentManager
-        val ft = fm.beginTransaction()
+        val ft = supportFragmentManager.beginTransaction()
         ft.add(R.id.signatureDetailFrameLayout, fragment)
         // The detail fragment stays off the back stack, so Back from it finishes the activity. Any
         // other fragment is stacked above it and swaps the title.
