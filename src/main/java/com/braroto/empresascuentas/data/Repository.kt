@@ -36,7 +36,7 @@ class Repository(
             if (result is Result.Response) {
                 // Saving appends this page to the cached list, so the next first-page call returns
                 // every page fetched so far.
-                saveAccounts(result.data as AccountsWrapper)
+                saveAccounts(result.data)
             }
         }
         return result
@@ -54,7 +54,7 @@ class Repository(
             // Other search types are returned but never stored, because the cache would not serve
             // them back.
             if (result is Result.Response && accountMovementsRequest.searchType == "ULTIMOS_MOVIMIENTOS") {
-                saveAccountMovements((result as Result.Response<*>).data as MovementsByAccountWrapper)
+                saveAccountMovements(result.data)
             }
         }
         return result

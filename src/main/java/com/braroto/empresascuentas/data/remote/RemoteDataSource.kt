@@ -38,7 +38,7 @@ class RemoteDataSource : DataSource {
                 is Result.Response -> {
                     // The data is an instance of the DTO class given to ApiService. It is mapped
                     // to domain models, and its paginationId is kept for the next page.
-                    val responseWrapper = accountWrapperResult.data as AccountWrapperDTO
+                    val responseWrapper = accountWrapperResult.data
                     return@runBlocking Result.Response(
                         AccountsWrapper(
                             responseWrapper.transform().toMutableList(),
@@ -64,7 +64,7 @@ class RemoteDataSource : DataSource {
 
             when (movementsByAccountWrapperResult) {
                 is Result.Response -> {
-                    val responseWrapper = movementsByAccountWrapperResult.data as MovementsByAccountWrapperDTO
+                    val responseWrapper = movementsByAccountWrapperResult.data
                     // The cache reads by productId but saves by accountId, so the mapped result's
                     // accountId must equal this productId for later cache hits.
                     return@runBlocking Result.Response(
