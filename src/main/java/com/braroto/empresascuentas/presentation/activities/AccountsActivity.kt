@@ -251,19 +251,19 @@ class AccountsActivity : BaseActivity(), OperationListener {
 
         //Open the filter movement dialog
         findViewById<FloatingActionButton>(R.id.fabFilterMovements).setOnClickListener {
-            val b = MovementFilterFragment()
-            b.setOnGetPeriodDatesListener(object : MovementFilterFragment.OnGetPeriodDatesListener {
+            val filterFragment = MovementFilterFragment()
+            filterFragment.setOnGetPeriodDatesListener(object : MovementFilterFragment.OnGetPeriodDatesListener {
                 override fun onGetPeriodDates(filterPeriodDates: MovementFilterPeriodDates?, selectedPeriod: Int) {
                     // The chosen period and dates are kept so the next time the filter opens it
                     // starts from them.
                     this@AccountsActivity.selectedPeriod = selectedPeriod
-                    b.dismiss()
+                    filterFragment.dismiss()
                     viewModel.performSearch(filterPeriodDates)
                     rememberedMovementFilterDates = filterPeriodDates
                 }
             })
             // On the first open, selectedPeriod is -1 and the remembered dates are null.
-            b.show(supportFragmentManager, "", selectedPeriod, rememberedMovementFilterDates)
+            filterFragment.show(supportFragmentManager, "", selectedPeriod, rememberedMovementFilterDates)
         }
         // Observers are registered after setViewPager so that pagerAdapter already exists when the
         // selected account emits.

@@ -89,12 +89,12 @@ class AccountAdapter(
         buttonView.setOnClickListener { }
     }
 
-    private fun enableButton(buttonView: Button, b: OperationModel) {
+    private fun enableButton(buttonView: Button, operation: OperationModel) {
         buttonView.visibility = View.VISIBLE
-        buttonView.text = b.operationName
-        buttonView.contentDescription = b.operationName.toLowerCase()
+        buttonView.text = operation.operationName
+        buttonView.contentDescription = operation.operationName.toLowerCase()
         buttonView.setOnClickListener {
-            accountListener.runOperation(b.action)
+            accountListener.runOperation(operation.action)
         }
     }
 
@@ -109,22 +109,22 @@ class AccountAdapter(
         return buttonsList
     }
 
-    private fun onBindCredit(holder: RecyclerView.ViewHolder, b: AccountVO) {
+    private fun onBindCredit(holder: RecyclerView.ViewHolder, account: AccountVO) {
         (holder as CreditAccountHolder).binding.accountCardView.setOnClickListener {
-            openDetail(b)
+            openDetail(account)
         }
-        holder.binding.account = b
+        holder.binding.account = account
         // Applies the bound values now instead of on the next frame, so a recycled row never shows
         // the previous account.
         holder.binding.executePendingBindings()
     }
 
-    private fun onBindSaving(holder: RecyclerView.ViewHolder, b: AccountVO) {
+    private fun onBindSaving(holder: RecyclerView.ViewHolder, account: AccountVO) {
         (holder as SavingAccountHolder).binding.cvAccount.setOnClickListener {
-            openDetail(b)
+            openDetail(account)
         }
-        holder.binding.account = b
-        setupOperationButtons(holder, b, b.availableOperations)
+        holder.binding.account = account
+        setupOperationButtons(holder, account, account.availableOperations)
         holder.binding.executePendingBindings()
     }
 
@@ -195,10 +195,10 @@ class AccountAdapter(
         }
 
         // Loading rows carry no data, so nothing is bound for them.
-        accountList[position]?.let { b ->
+        accountList[position]?.let { account ->
             when (holder.itemViewType) {
-                TYPE_SAVING -> onBindSaving(holder, b)
-                TYPE_CREDIT -> onBindCredit(holder, b)
+                TYPE_SAVING -> onBindSaving(holder, account)
+                TYPE_CREDIT -> onBindCredit(holder, account)
                 else -> {
                 }
             }
