@@ -138,7 +138,7 @@ class AccountsMovementAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return if (movements[position] == null) {
-            1
+            LoadingType
         } else {
             super.getItemViewType(position)
         }
@@ -154,7 +154,7 @@ class AccountsMovementAdapter(
         val inflater = LayoutInflater.from(parent.context)
 
         return when(viewType) {
-            1 -> LoadingViewHolder(inflater.inflate(R.layout.item_loading, parent, false))
+            LoadingType -> LoadingViewHolder(inflater.inflate(R.layout.item_loading, parent, false))
             else -> {
                     val binding: ItemAccountMovementBinding =
                         DataBindingUtil.inflate(

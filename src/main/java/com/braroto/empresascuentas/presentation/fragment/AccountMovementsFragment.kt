@@ -67,13 +67,13 @@ class AccountMovementsFragment : BaseFragment(), AccountsMovementAdapter.Paginat
                     adapter?.removeBottomLoading()
                     return@let
                 }
-                requireView().findViewById<ConstraintLayout>(R.id.clLoading).visibility = if (mode == 1) View.VISIBLE else View.GONE
-                requireView().findViewById<RecyclerView>(R.id.rvMovementsRecyclerView).visibility = if (mode == 2) View.VISIBLE else View.GONE
-                requireView().findViewById<ConstraintLayout>(R.id.clNoMovements).visibility = if (mode == 3) View.VISIBLE else View.GONE
+                requireView().findViewById<ConstraintLayout>(R.id.clLoading).visibility = if (mode == AccountDetailViewModel.SHOW_LOADING) View.VISIBLE else View.GONE
+                requireView().findViewById<RecyclerView>(R.id.rvMovementsRecyclerView).visibility = if (mode == AccountDetailViewModel.SHOW_MOVEMENTS) View.VISIBLE else View.GONE
+                requireView().findViewById<ConstraintLayout>(R.id.clNoMovements).visibility = if (mode == AccountDetailViewModel.SHOW_NO_MOVEMENTS) View.VISIBLE else View.GONE
 
                 // Showing movements means loading has finished, so the bottom loading row is
                 // dropped.
-                if (mode == 2) {
+                if (mode == AccountDetailViewModel.SHOW_MOVEMENTS) {
                     adapter?.removeBottomLoading()
                 }
             }
