@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.braroto.empresascuentas.R
 import com.braroto.empresascuentas.domain.model.Account
 import com.braroto.empresascuentas.domain.model.AccountRequest
-import com.braroto.empresascuentas.domain.model.wrappers.AccountsWrapper
 import com.braroto.empresascuentas.domain.usecases.GetAccounts
 import com.braroto.empresascuentas.presentation.mapper.transform
 import com.braroto.empresascuentas.presentation.model.AccountVO
@@ -79,8 +78,7 @@ class AccountListViewModel(private val getAccounts: GetAccounts) : BaseViewModel
                 when (result) {
                     is Result.Response -> {
                         hideLoadingRow.postValue(Event(Unit))
-                        // The response data must be an AccountsWrapper or this cast throws.
-                        val data = result.data as AccountsWrapper
+                        val data = result.data
                         _accountList.postValue(transform(data, loadMore))
                         // The list shows when the page has items or when appending; an empty first
                         // page leaves it hidden.
