@@ -234,11 +234,11 @@ class CardsAdapter(
         if (availableOperations.contains("CONSULTA_MOVIMIENTOS")) {
             val navigation =
                 CardNavigation("CardNavigationEvent.Movements", cardList as ArrayList<CardVO>, cardList.indexOf(card))
-            val but = OperationModel(
+            val movementsOperation = OperationModel(
                 operationName = context.resources.getString(R.string.movements_operation),
                 action = Intent(context, CardDetailActivity::class.java)
                     .putExtra("CardDetailActivity.CardNavigation", navigation))
-            operationList.add(0, but)
+            operationList.add(0, movementsOperation)
         }
     }
 
@@ -282,15 +282,15 @@ class CardsAdapter(
     }
 
     private fun enableButton(buttonView: Button,
-                             b: OperationModel,
+                             operation: OperationModel,
                              card: CardVO) {
         buttonView.visibility = View.VISIBLE
-        buttonView.text = b.operationName
+        buttonView.text = operation.operationName
         // operationName must be non-null here; a null name throws. The content description is the
         // lowercase name in the device locale.
-        buttonView.contentDescription = b.operationName!!.lowercase(Locale.getDefault())
+        buttonView.contentDescription = operation.operationName!!.lowercase(Locale.getDefault())
         buttonView.setOnClickListener {
-            this.cardListener.runOperation(b.action)
+            this.cardListener.runOperation(operation.action)
         }
     }
 }

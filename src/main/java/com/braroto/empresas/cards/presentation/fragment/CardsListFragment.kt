@@ -102,8 +102,8 @@ class CardsListFragment : BaseFragment(), CardsAdapter.OnEventHandler,
 
         // Observers are registered before initializeList, but LiveData only delivers once the view
         // lifecycle is started, so the adapter exists by then.
-        viewModel.cardList.observe(viewLifecycleOwner, Observer { card ->
-            card?.let { updateList(it) }
+        viewModel.cardList.observe(viewLifecycleOwner, Observer { cardWrapper ->
+            cardWrapper?.let { updateList(it) }
         })
 
         // The event is consumed once, so a view recreated later does not remove the loading row

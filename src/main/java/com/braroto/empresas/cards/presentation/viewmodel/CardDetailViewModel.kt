@@ -181,10 +181,10 @@ class CardDetailViewModel(private val getCardMovements: GetCardMovements) : Base
         lockCardSelected.value = true
     }
 
-    fun setupCardData(arrayListCardsPan: ArrayList<CardVO>, its: Int) {
-        cardList.value = arrayListCardsPan
-        selectedIndex.value = its
-        updateSelectedCard(its)
+    fun setupCardData(cards: ArrayList<CardVO>, index: Int) {
+        cardList.value = cards
+        selectedIndex.value = index
+        updateSelectedCard(index)
     }
 
     fun toggleConfigVisibility(expand: Boolean? = null) {
