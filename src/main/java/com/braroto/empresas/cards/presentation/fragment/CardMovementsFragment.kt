@@ -86,11 +86,11 @@ class CardMovementsFragment : BaseFragment(), CardsMovementAdapter.PaginationHan
                     adapter?.removeBottomLoading()
                     return@let
                 }
-                if (it == 2) adapter?.removeBottomLoading()
-                clLoading.visibility = if (it == 1) View.VISIBLE else View.GONE
+                if (it == CardDetailViewModel.SHOW_MOVEMENTS) adapter?.removeBottomLoading()
+                clLoading.visibility = if (it == CardDetailViewModel.SHOW_LOADING) View.VISIBLE else View.GONE
                 rvMovementsRecyclerView.visibility =
-                    if (it == 2) View.VISIBLE else View.GONE
-                clNoMovements.visibility = if (it == 3) View.VISIBLE else View.GONE
+                    if (it == CardDetailViewModel.SHOW_MOVEMENTS) View.VISIBLE else View.GONE
+                clNoMovements.visibility = if (it == CardDetailViewModel.SHOW_NO_MOVEMENTS) View.VISIBLE else View.GONE
             }
         })
     }
