@@ -80,7 +80,7 @@ fun Card.transform(): CardVO? {
             order = order,
             availableOperations = availableOperations,
             beneficiaryCards = beneficiaryCards?.map { it.transform() } as ArrayList?,
-            panFormatted = TransferibleUtils.cardNumberFormat(pan as CharSequence),
+            panFormatted = TransferibleUtils.cardNumberFormat(pan),
             titleTextColor = getTitleColor(),
             textColor = getTextColor(),
             gaugeColor = getGaugeColor(),
