@@ -22,10 +22,10 @@ class RemoteDataSource : DataSource {
             val request = ApiRequest(requestParams)
             val service = ApiService(request, FinancingWrapperDTO::class.java)
             service.runEndpoint(ENDPOINT_ENTERPRISE_FINANCING).run {
-                // Errors pass through unchanged; response data is cast to FinancingWrapperDTO, the
-                // class handed to ApiService, then mapped to the domain model.
+                // Errors pass through unchanged; response data, of the FinancingWrapperDTO class
+                // handed to ApiService, is mapped to the domain model.
                 when (this) {
-                    is Result.Response -> Result.Response((this.data as FinancingWrapperDTO).transform())
+                    is Result.Response -> Result.Response(this.data.transform())
                     is Result.Error -> this
                 }
             }
