@@ -59,11 +59,11 @@ class FinancingAdapter constructor(
             val linearLayout = LayoutInflater.from(parent.context).inflate(R.layout.item_loading, parent, false)
             holder =  LoadingHolder(linearLayout)
         }else{
-            val layoutInflater = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+            val binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 R.layout.item_financing,
                 parent,
                 false) as ItemFinancingBinding
-            holder = FinancingHolder(layoutInflater)
+            holder = FinancingHolder(binding)
         }
         return holder
     }

@@ -86,9 +86,9 @@ class FinancingListFragment : BaseFragment(),
         // passed list is ignored.
         financingAdapter = financingAdapter ?: FinancingAdapter(list, this)
 
-        val view: RecyclerView = view.findViewById(R.id.list)
-        view.layoutManager = LinearLayoutManager(view.context)
-        view.adapter = financingAdapter
+        val recyclerView: RecyclerView = view.findViewById(R.id.list)
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.adapter = financingAdapter
 
 
     }
