@@ -78,9 +78,9 @@ class InvestmentListFragment : BaseFragment(), OnListEventListener, InvestmentAd
         initializeList(mutableListOf(), view)
     }
 
-    private fun initializeList(movements: MutableList<InvestmentVO?>, view: View) {
+    private fun initializeList(investments: MutableList<InvestmentVO?>, view: View) {
         // Set the adapter
-        investmentAdapter = investmentAdapter ?: InvestmentAdapter(movements, this, this)
+        investmentAdapter = investmentAdapter ?: InvestmentAdapter(investments, this, this)
         view.findViewById<RecyclerView>(R.id.list).apply {
             // The RecyclerView is new with each view, so it needs its layout manager and adapter
             // set every time.
@@ -89,12 +89,12 @@ class InvestmentListFragment : BaseFragment(), OnListEventListener, InvestmentAd
         }
     }
 
-    private fun replaceList(movements: MutableList<InvestmentVO?>) {
-        investmentAdapter?.replaceList(movements)
+    private fun replaceList(investments: MutableList<InvestmentVO?>) {
+        investmentAdapter?.replaceList(investments)
     }
 
-    private fun updateList(movements: MutableList<InvestmentVO?>) {
-        investmentAdapter?.updateList(movements)
+    private fun updateList(investments: MutableList<InvestmentVO?>) {
+        investmentAdapter?.updateList(investments)
     }
 
     override fun onInvestmentClicked(investment: InvestmentVO) {

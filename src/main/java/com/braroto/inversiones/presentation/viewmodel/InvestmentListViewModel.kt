@@ -100,11 +100,11 @@ class InvestmentListViewModel(
             when (it) {
                 is Result.Response -> {
                     hideLoadingRow.postValue(Event(Unit))
-                    val investmentVO = it.data.transform(isUpdate = nextPage)
-                    _investments.postValue(investmentVO)
+                    val investmentWrapperVO = it.data.transform(isUpdate = nextPage)
+                    _investments.postValue(investmentWrapperVO)
 
                     // A null or empty list shows the placeholder instead of the list.
-                    val mustShowList = !investmentVO.investmentList.isNullOrEmpty()
+                    val mustShowList = !investmentWrapperVO.investmentList.isNullOrEmpty()
                     updateViewConfiguration(mustShowList = mustShowList)
                 }
                 is Result.Error -> {
