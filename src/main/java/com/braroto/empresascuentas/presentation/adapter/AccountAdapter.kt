@@ -206,7 +206,7 @@ class AccountAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder: RecyclerView.ViewHolder = when (viewType) {
+        return when (viewType) {
             TYPE_SAVING -> DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_account,
@@ -230,8 +230,6 @@ class AccountAdapter(
                 }
             else -> throw IllegalArgumentException()
         }
-
-        return holder
     }
 
     /**

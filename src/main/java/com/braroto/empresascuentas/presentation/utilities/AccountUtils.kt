@@ -11,8 +11,7 @@ object AccountUtils {
     //Method for format html
     @JvmStatic
     fun accountNumberFormatHtml(inputAccount: CharSequence): CharSequence {
-        val account = inputAccount.toString()
-        var finalAccount = account
+        var finalAccount = inputAccount.toString()
         //White space
         finalAccount = Regex(" ").replace(finalAccount, "")
 
