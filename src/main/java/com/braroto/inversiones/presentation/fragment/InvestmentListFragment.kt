@@ -26,8 +26,7 @@ class InvestmentListFragment : BaseFragment(), OnListEventListener, InvestmentAd
     var investmentAdapter: InvestmentAdapter? = null
 
     override fun onContactClick() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.no_investments_contact_link)))
-        startActivity(intent)
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.no_investments_contact_link))))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
