@@ -1127,7 +1127,7 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
         if(this.getMyPosition() != null && this.getListaCentros() != null && this.getListaCentros().size() > 0) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
-            OficinaClusterItem centro = (OficinaClusterItem) this.getListaCentros().get(0);
+            OficinaClusterItem centro = this.getListaCentros().get(0);
 
             LatLng myPos = new LatLng(this.getMyPosition().getLatitude(), this.getMyPosition().getLongitude());
 
