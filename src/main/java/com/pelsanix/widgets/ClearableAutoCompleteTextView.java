@@ -46,7 +46,7 @@ public class ClearableAutoCompleteTextView extends AppCompatAutoCompleteTextView
     public CharSequence convertSelectionToString(Object selection) {
         // Picked cluster items fill the field with their name. Other objects use the default
         // conversion.
-        return (CharSequence) (selection != null && selection instanceof OficinaClusterItem ? ((OficinaClusterItem) selection).getName() : super.convertSelectionToString(selection));
+        return selection != null && selection instanceof OficinaClusterItem ? ((OficinaClusterItem) selection).getName() : super.convertSelectionToString(selection);
     }
 
     public void dismissDropDown() {
