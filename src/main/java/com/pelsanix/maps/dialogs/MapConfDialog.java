@@ -53,7 +53,7 @@ public class MapConfDialog
 		int width;
 		// Display.getSize exists from API 13 and older versions use getWidth. The width is in
 		// pixels and feeds calculateZoomLevel.
-		if( Build.VERSION.SDK_INT >= 13 )
+		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2 )
 		{
 			Display display = context.getWindowManager().getDefaultDisplay();
 			Point size = new Point();
