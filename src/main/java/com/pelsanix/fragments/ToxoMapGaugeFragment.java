@@ -162,7 +162,7 @@ public class ToxoMapGaugeFragment extends Fragment implements LocationListener{
         if (MapsUtils.locationEnabled(getActivity())) {
             // Below API 23 permissions are granted at install time, so the fix is requested
             // directly.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 posicionarme(helper);
             } else {
                 pedirPermisosMapa();
