@@ -48,8 +48,8 @@ class OnboardingActivity : BaseKoinActivity<OnboardingViewModel>() {
     }
 
     private fun openFingerprint() {
-        // Request code 101 must match the branch in onActivityResult.
-        startActivityForResult(Intent(this, FPSetupActivity::class.java), 101)
+        // The request code must match the branch in onActivityResult.
+        startActivityForResult(Intent(this, FPSetupActivity::class.java), FPSetupActivity.REQUEST_CODE)
     }
 
     private fun showNotification() {
@@ -85,7 +85,7 @@ class OnboardingActivity : BaseKoinActivity<OnboardingViewModel>() {
         when (requestCode) {
             // fingerprintCompleted runs for any resultCode, including a cancelled fingerprint
             // setup.
-            101 -> mViewModel.fingerprintCompleted()
+            FPSetupActivity.REQUEST_CODE -> mViewModel.fingerprintCompleted()
         }
     }
 
