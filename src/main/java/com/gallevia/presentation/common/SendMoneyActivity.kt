@@ -74,13 +74,13 @@ class SendMoneyActivity : BaseViewModelActivity<SendMoneyViewModel>(){
         // Only a true value navigates; the current source goes along, or none if it is null.
         viewModel.getSendMoneyBankOrPerson().observe(this, Observer<Boolean> {
             if (it) {
-                this.startActivity(this.transfersActivity(this, viewModel.getCurrentTransferableVO().value as TransferableVO?))
+                this.startActivity(this.transfersActivity(this, viewModel.getCurrentTransferableVO().value))
             }
         })
 
         viewModel.getSendMoneyBetweenAccounts().observe(this, Observer<Boolean> {
             if (it) {
-                this.startActivity(this.inbankTransfersActivity(this, viewModel.getCurrentTransferableVO().value as TransferableVO?))
+                this.startActivity(this.inbankTransfersActivity(this, viewModel.getCurrentTransferableVO().value))
             }
         })
     }
