@@ -99,7 +99,7 @@ class PeriodicSendingFragment : BaseFragment() {
 
     fun setEndDate(periodicSendingToDate: Long?) {
         if (periodicSendingToDate != null) {
-            val endDate = periodicSendingToDate as Long
+            val endDate = periodicSendingToDate
             val checked: Boolean = requireView().findViewById<SwitchCompat>(R.id.periodicSendingSendingConditionsSwitch).isChecked()
             enableFinishButton(checked, endDate)
             val calendarEnd = GregorianCalendar()
