@@ -692,32 +692,32 @@ abstract class SubidaDeFicherosBaseActivity :
     }
 
     /**
-     * Uploads screens one by one from index2 to the end. Each next upload starts only from the
+     * Uploads screens one by one from indexIni to the end. Each next upload starts only from the
      * previous success callback, so order is kept and the first failure ends the chain with
      * onFinishListener(false).
      */
     fun uploadMultipleFile(
         tipo: String,
-        index2: Int,
+        indexIni: Int,
         listener: SubidaMultipleFinishListener,
         subtipo: String
     ) {
 
-        val pantalla = infoPantallas.listaPantallas[index2]
+        val pantalla = infoPantallas.listaPantallas[indexIni]
 
         // Screens without a file, or already uploaded, are skipped without sending a request.
         if (pantalla.imgUploaded || pantalla.imageFilePath.isNullOrEmpty()) {
             // After the last screen, collected documents are associated. With none collected, the
             // listener reports success directly.
-            if (index2 >= infoPantallas.listaPantallas.size - 1)
+            if (indexIni >= infoPantallas.listaPantallas.size - 1)
                 if (infoPantallas.vectorDocumentos.size > 0)
                     asociarDocumentacion(listener, subtipo)
                 else
                     listener.onFinishListener(true)
             else
                 uploadMultipleFile(
-                    infoPantallas.listaPantallas[index2 + 1].tipo!!.toLowerCase(),
-                    index2 + 1,
+                    infoPantallas.listaPantallas[indexIni + 1].tipo!!.toLowerCase(),
+                    indexIni + 1,
                     listener,
                     subtipo
                 )
@@ -732,12 +732,12 @@ abstract class SubidaDeFicherosBaseActivity :
             var nombre = ""
 
             if (pantalla.mimeType.contains(PantallaObject.PDF, true)) {
-                val file = File(infoPantallas.listaPantallas[index2].imageFilePath!!)
+                val file = File(infoPantallas.listaPantallas[indexIni].imageFilePath!!)
                 dataOutputStream.write(file.readBytes())
             } else {
                 // The scaled copy is a separate temp file; no screen's path is changed.
                 val imageFile = resizeImageForUploadWithOutRotation(
-                    infoPantallas.listaPantallas[index2].imageFilePath!!,
+                    infoPantallas.listaPantallas[indexIni].imageFilePath!!,
                     tipo
                 )
                 dataOutputStream.write(imageFile.readBytes())
@@ -747,17 +747,17 @@ abstract class SubidaDeFicherosBaseActivity :
             val chiperData = AESEncryptDecryption.encrypt(key, iv, bOutputStream.toByteArray())
             val ivHexString = AESEncryptDecryption.bytesToHex(iv)
             val urlOperation =
-                BuzonIntegrator.getBuzonIntegration().getUploadURL(infoPantallas.listaPantallas[index2].url_upload)
+                BuzonIntegrator.getBuzonIntegration().getUploadURL(infoPantallas.listaPantallas[indexIni].url_upload)
 
             val headers = Hashtable<String, String>()
             if (pantalla.mimeType.contains(PantallaObject.PDF, true)) {
                 // The name is tipo plus index, e.g. tipo "item" at index 2 gives "item2.pdf". The
                 // same name is stored with the document entry.
-                headers["x-braroto-file-name"] = tipo + index2 + ".pdf"
-                nombre = tipo + index2 + ".pdf"
+                headers["x-braroto-file-name"] = tipo + indexIni + ".pdf"
+                nombre = tipo + indexIni + ".pdf"
             } else {
-                headers["x-braroto-file-name"] = tipo + index2 + ".jpg"
-                nombre = tipo + index2 + ".jpg"
+                headers["x-braroto-file-name"] = tipo + indexIni + ".jpg"
+                nombre = tipo + indexIni + ".jpg"
             }
             HttpPOSTClient(
                 object : HttpClientListener {
@@ -778,7 +778,7 @@ abstract class SubidaDeFicherosBaseActivity :
                                 val ivHexString = AESEncryptDecryption.hexStringToByteArray(iv)
 
                                 try {
-                                    infoPantallas.listaPantallas[index2].imgUploaded = true
+                                    infoPantallas.listaPantallas[indexIni].imgUploaded = true
                                     val dataDec = AESEncryptDecryption.decrypt(key, ivHexString, response)
                                     val baInputStream = ByteArrayInputStream(dataDec)
                                     val dataInputStream = DataInputStream(baInputStream)
@@ -789,19 +789,19 @@ abstract class SubidaDeFicherosBaseActivity :
                                     // the cast throws and the catch reports failure.
                                     infoPantallas.vectorDocumentos.addElement(
                                         infoPantallas.toKHashtable(
-                                            nombre, infoPantallas.listaPantallas[index2].tipo!!,
+                                            nombre, infoPantallas.listaPantallas[indexIni].tipo!!,
                                             postApiResultTemp["ID"] as String,
-                                            infoPantallas.listaPantallas[index2].secuencia.toString(),
-                                            infoPantallas.listaPantallas[index2].eliminar
+                                            infoPantallas.listaPantallas[indexIni].secuencia.toString(),
+                                            infoPantallas.listaPantallas[indexIni].eliminar
                                         )
                                     )
 
                                     // Continues with the next screen or, after the last one,
                                     // associates the documents using the same listener.
-                                    if (index2 < infoPantallas.listaPantallas.size - 1)
+                                    if (indexIni < infoPantallas.listaPantallas.size - 1)
                                         uploadMultipleFile(
-                                            infoPantallas.listaPantallas[index2 + 1].tipo!!.toLowerCase(),
-                                            index2 + 1,
+                                            infoPantallas.listaPantallas[indexIni + 1].tipo!!.toLowerCase(),
+                                            indexIni + 1,
                                             listener,
                                             subtipo
                                         )
@@ -811,7 +811,7 @@ abstract class SubidaDeFicherosBaseActivity :
                                             subtipo
                                         )
                                 } catch (e: Exception) {
-                                    infoPantallas.listaPantallas[index2].imgUploaded = false
+                                    infoPantallas.listaPantallas[indexIni].imgUploaded = false
                                     listener.onFinishListener(false)
                                     NetworkLog.warning(
                                         LOG_TAG,
@@ -832,7 +832,7 @@ abstract class SubidaDeFicherosBaseActivity :
                                 // marked as not uploaded, so a retry sends it again.
                                 listener.onFinishListener(false)
 
-                                infoPantallas.listaPantallas[index2].imgUploaded = false
+                                infoPantallas.listaPantallas[indexIni].imgUploaded = false
                                 val mapOptional = Hashtable<String, String>()
                                 mapOptional[BuzonFC.P_RESULTADO_OPERACION] = BuzonFC.V_KO
                                 mapOptional[BuzonFC.P_DOCUMENTO] = tipo
