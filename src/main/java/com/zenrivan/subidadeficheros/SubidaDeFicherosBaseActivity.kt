@@ -723,7 +723,7 @@ abstract class SubidaDeFicherosBaseActivity :
                 )
 
         } else {
-            var id = KHashtable()
+            var baDec = KHashtable()
             // Usamos la CLAVE para encriptar el envio de informacion.
             val key = KeyManager.getInstance().key.toByteArray(Charsets.UTF_8)
             val bOutputStream = ByteArrayOutputStream()
@@ -782,8 +782,8 @@ abstract class SubidaDeFicherosBaseActivity :
                                     val dataDec = AESEncryptDecryption.decrypt(key, ivHexString, response)
                                     val baInputStream = ByteArrayInputStream(dataDec)
                                     val dataInputStream = DataInputStream(baInputStream)
-                                    id.deserialize(dataInputStream)
-                                    val postApiResultTemp = KUtil.deserialize(id)
+                                    baDec.deserialize(dataInputStream)
+                                    val postApiResultTemp = KUtil.deserialize(baDec)
 
                                     // The decrypted reply must carry an "ID" string. Without it
                                     // the cast throws and the catch reports failure.
@@ -870,7 +870,7 @@ abstract class SubidaDeFicherosBaseActivity :
      * ".jpg", e.g. tipo "item1" gives "item1.jpg".
      */
     fun uploadFile(tipo: String) {
-        var id = KHashtable()
+        var baDec = KHashtable()
 
         // Usamos la CLAVE para encriptar el envio de informacion.
         val key = KeyManager.getInstance().key.toByteArray(Charsets.UTF_8)
@@ -927,8 +927,8 @@ abstract class SubidaDeFicherosBaseActivity :
                                 val dataDec = AESEncryptDecryption.decrypt(key, ivHexString, response)
                                 val baInputStream = ByteArrayInputStream(dataDec)
                                 val dataInputStream = DataInputStream(baInputStream)
-                                id.deserialize(dataInputStream)
-                                val postApiResultTemp = KUtil.deserialize(id)
+                                baDec.deserialize(dataInputStream)
+                                val postApiResultTemp = KUtil.deserialize(baDec)
 
                                 // Iterate over a copy so matching entries can be removed from the vector
                                 for (vector in ArrayList(infoPantallas.vectorDocumentos))
