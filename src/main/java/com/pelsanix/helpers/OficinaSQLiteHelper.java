@@ -58,7 +58,7 @@ public class OficinaSQLiteHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(final SQLiteDatabase database, final int i, final int i2) {
+    public void onUpgrade(final SQLiteDatabase database, final int oldVersion, final int newVersion) {
     }
 
     @Override
