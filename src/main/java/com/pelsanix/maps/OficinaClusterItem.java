@@ -51,16 +51,16 @@ public class OficinaClusterItem implements ClusterItem, Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel out, int arg1) {
-		out.writeParcelable(mPosition, arg1);
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeParcelable(mPosition, flags);
 		out.writeString(name);
 		out.writeString(address);
 		out.writeFloat(distanceToMyPositionKM);
 
-		out.writeParcelable(rutaAPie, arg1);
-		out.writeParcelable(rutaCoche, arg1);
-		out.writeParcelable(centro, arg1);
-		out.writeParcelable(myLocation, arg1);
+		out.writeParcelable(rutaAPie, flags);
+		out.writeParcelable(rutaCoche, flags);
+		out.writeParcelable(centro, flags);
+		out.writeParcelable(myLocation, flags);
 
 	}
 
