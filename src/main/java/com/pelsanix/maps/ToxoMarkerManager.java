@@ -17,11 +17,11 @@ public class ToxoMarkerManager<T extends ClusterItem> implements GoogleMap.OnCam
 	public GoogleMap mMap;
 	public ClusterManager<OficinaClusterItem> manager;
 
-	public ToxoMarkerManager(ToxoMapFragment padre, GoogleMap map, ClusterManager manager2) {
+	public ToxoMarkerManager(ToxoMapFragment padre, GoogleMap map, ClusterManager manager) {
 		super();
 		this.padre =  padre;
 		this.mMap=map;
-		this.manager=manager2;
+		this.manager=manager;
 		// Registers itself as the map's camera listener, replacing any listener set before.
 		this.mMap.setOnCameraChangeListener(this);
 	}
