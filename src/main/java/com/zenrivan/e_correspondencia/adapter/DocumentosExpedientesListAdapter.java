@@ -59,7 +59,7 @@ public class DocumentosExpedientesListAdapter extends BaseAdapter{
     }
 
     @Override
-    public View getView(int index, View vi, ViewGroup arg2) {
+    public View getView(int index, View vi, ViewGroup parent) {
         // The list set through setDataList must be non-null and contain this index.
         final DocumentoExpedienteVO documentoExpedienteVO = (DocumentoExpedienteVO) this.getDataList().get(index);
         OficinasViewHolder holder = null;
