@@ -61,7 +61,7 @@ public class DocumentosExpedientesListAdapter extends BaseAdapter{
     @Override
     public View getView(int index, View vi, ViewGroup parent) {
         // The list set through setDataList must be non-null and contain this index.
-        final DocumentoExpedienteVO documentoExpedienteVO = (DocumentoExpedienteVO) this.getDataList().get(index);
+        final DocumentoExpedienteVO documentoExpedienteVO = this.getDataList().get(index);
         OficinasViewHolder holder = null;
         // A new row is inflated only when there is no recycled view, and its holder is stored as
         // the tag so later reuse finds it.
