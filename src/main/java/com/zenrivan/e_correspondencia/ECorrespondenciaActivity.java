@@ -180,7 +180,7 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
     private void marcarTodosComoLeidos(){
         ResultWithTitleAndScreenModelActionListener listener = new ResultWithTitleAndScreenModelActionListener() {
             @Override
-            public void onErrorProcessData(String s, String s1, Hashtable hashtable, ModelAction.Acciones acciones) {
+            public void onErrorProcessData(String errorKey, String title, Hashtable hashtable, ModelAction.Acciones acciones) {
                 stopWaiting();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -191,7 +191,7 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
             }
 
             @Override
-            public void onSuccessProcessData(String s, String s1, Hashtable hashtable) {
+            public void onSuccessProcessData(String title, String screen, Hashtable hashtable) {
                 stopWaiting();
                 // Only an attached listing is updated. Without one, the change is seen on the next
                 // load.
