@@ -385,17 +385,17 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
         if(add){
             //se comprueba si hay menos de 10 busquedas. Si hay 10, se sustituye la mas antigua por la nueva
             if(busquedasRecientes.size()== NUMERO_BUSQUEDAS_RECIENTES){
-                Date temp = busquedasRecientes.get(0).getFecha();
-                int indice1 = 0;
+                Date fechaMasAntigua = busquedasRecientes.get(0).getFecha();
+                int indiceMasAntigua = 0;
                 for(int i = 1; i < busquedasRecientes.size(); i++){
-                    if(temp.after(busquedasRecientes.get(i).getFecha())){
-                        temp = busquedasRecientes.get(i).getFecha();
-                        indice1 = i;
+                    if(fechaMasAntigua.after(busquedasRecientes.get(i).getFecha())){
+                        fechaMasAntigua = busquedasRecientes.get(i).getFecha();
+                        indiceMasAntigua = i;
                     }
                 }
                 //Si hay 10 Busquedas se reemplaza la más antigua
-                busquedasRecientes.get(indice1).setTitulo(busq.getTitulo());
-                busquedasRecientes.get(indice1).setFecha(busq.getFecha());
+                busquedasRecientes.get(indiceMasAntigua).setTitulo(busq.getTitulo());
+                busquedasRecientes.get(indiceMasAntigua).setFecha(busq.getFecha());
             }else{
                 //menor de 10, se añade
                 busquedasRecientes.add(busq);
