@@ -42,8 +42,8 @@ class PeriodicitySelectorSeekbar @JvmOverloads constructor(
         val color = Color.BLACK
         // SRC_IN tints the drawable's opaque pixels with the color and keeps its shape.
         periodicitySeekbar.progressDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
-        val color3 = ContextCompat.getColor(context, R.color.braroto_gray_light)
-        periodicitySeekbar.thumb.setColorFilter(color3, PorterDuff.Mode.SRC_IN)
+        val thumbColor = ContextCompat.getColor(context, R.color.braroto_gray_light)
+        periodicitySeekbar.thumb.setColorFilter(thumbColor, PorterDuff.Mode.SRC_IN)
         // dp values are converted to pixels for the screen density, e.g. 12dp at density 2.0 is
         // 24px.
         this.radius = TypedValue.applyDimension(
