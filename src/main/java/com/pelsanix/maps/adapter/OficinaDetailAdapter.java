@@ -25,8 +25,7 @@ public class OficinaDetailAdapter extends RecyclerView.Adapter
         // ClassCastException.
         NestedScrollView _nsv = ( NestedScrollView ) v;
 
-        RecyclerHolder recyclerHolder = new RecyclerHolder( _nsv );
-        return recyclerHolder;
+        return new RecyclerHolder( _nsv );
     }
 
     @Override
