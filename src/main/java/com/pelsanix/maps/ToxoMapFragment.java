@@ -166,8 +166,7 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
     public Location posicionBuscada;
 
     public static ToxoMapFragment newInstance() {
-        ToxoMapFragment fragment = new ToxoMapFragment();
-        return fragment;
+        return new ToxoMapFragment();
     }
 
     /**
