@@ -24,8 +24,7 @@ public class ECorrespondenciaFragment_Notificacion extends Fragment{
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_ecorrespondencia_notification, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_ecorrespondencia_notification, container, false);
     }
 
     @Override
