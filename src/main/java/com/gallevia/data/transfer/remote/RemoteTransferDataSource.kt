@@ -8,7 +8,6 @@ import com.gallevia.data.transfer.TransferDataSource
 import com.gallevia.data.transfer.remote.dto.InitTransferEnterpriseDTO
 import com.gallevia.data.transfer.remote.dto.TransferCommissionDTO
 import com.gallevia.data.transfer.remote.dto.TransferEnterpriseDTO
-import com.gallevia.data.transfer.remote.dto.TransferEnterpriseRequestDTO
 import com.gallevia.data.transfer.remote.dto.TransferPayerEnterpriseResponseDTO
 import com.gallevia.data.transfer.remote.dto.TransferPeriodicitiesWrapperDTO
 import com.gallevia.data.transfer.remote.mapper.transform
@@ -41,7 +40,7 @@ import kotlinx.coroutines.runBlocking
                 ApiRequest(data = transferPayerEnterpriseRequest.transform()),
                 TransferPayerEnterpriseResponseDTO::class.java
             ).runEndpoint(ENDPOINT_GET_PAYER_LIST)) {
-            is Result.Response -> Result.Response((result.data as TransferPayerEnterpriseResponseDTO).transform())
+            is Result.Response -> Result.Response(result.data.transform())
             is Result.Error -> result
         }
     }
@@ -52,7 +51,7 @@ import kotlinx.coroutines.runBlocking
                 ApiRequest(data = initTransferEnterprise.transform()),
                 InitTransferEnterpriseDTO::class.java
             ).runEndpoint(ENDPOINT_INIT_TRANSFER_ENTERPRISE)) {
-            is Result.Response -> Result.Response((result.data as InitTransferEnterpriseDTO).transform())
+            is Result.Response -> Result.Response(result.data.transform())
             is Result.Error -> result
         }
     }
@@ -66,8 +65,8 @@ import kotlinx.coroutines.runBlocking
         val request = ApiRequest(transferEnterpriseRequest.transform())
         // Signed operations go through the Talratia-protected service
         when {
-            (request.data as TransferEnterpriseRequestDTO).operationCode == CODE_EXECUTE_OPERATION_TALRATIA ||
-                    (request.data as TransferEnterpriseRequestDTO).operationCode == CODE_SEND_OPERATION_TALRATIA -> ApiServiceTalratia(
+            request.data.operationCode == CODE_EXECUTE_OPERATION_TALRATIA ||
+                    request.data.operationCode == CODE_SEND_OPERATION_TALRATIA -> ApiServiceTalratia(
                 request,
                 TransferEnterpriseDTO::class.java
             ).runEndpoint(
@@ -81,7 +80,7 @@ import kotlinx.coroutines.runBlocking
             )
         }.let { result ->
             when (result) {
-                is Result.Response -> Result.Response((result.data as TransferEnterpriseDTO).transform())
+                is Result.Response -> Result.Response(result.data.transform())
                 is Result.Error -> result
             }
         }
@@ -97,7 +96,7 @@ import kotlinx.coroutines.runBlocking
                 ApiRequest(data = commissionEnterpriseRequest.transform()),
                 TransferCommissionDTO::class.java
             ).runEndpoint(ENDPOINT_CALCULATE_TRANSFER_COMMISSION)) {
-            is Result.Response -> Result.Response((result.data as TransferCommissionDTO).transform())
+            is Result.Response -> Result.Response(result.data.transform())
             is Result.Error -> result
         }
     }
@@ -108,7 +107,7 @@ import kotlinx.coroutines.runBlocking
                 ApiRequest(data = transferPeriodicitiesRequest.transform()),
                 TransferPeriodicitiesWrapperDTO::class.java
             ).runEndpoint(ENDPOINT_TRANSFER_PERIODICITIES)) {
-            is Result.Response -> Result.Response((result.data as TransferPeriodicitiesWrapperDTO).transform())
+            is Result.Response -> Result.Response(result.data.transform())
             is Result.Error -> result
         }
     }
