@@ -15,10 +15,10 @@ class RemoteDataSource: DataSource {
         return runBlocking {
             val request = ApiRequest(DataMapper.transform(selection, deviceId))
             val service = ApiService(request, ReinforcementSelectionResponseDTO::class.java)
-            // The cast holds because the service was built for ReinforcementSelectionResponseDTO.
+            // The service was built for ReinforcementSelectionResponseDTO, so a response carries one.
             // Success yields only its RESULTADO string, and errors pass through unchanged.
             when(val result = service.runEndpoint(ENDPOINT_PERMISSIONS_RESULT)) {
-                is Result.Response -> Result.Response((result.data as ReinforcementSelectionResponseDTO).result)
+                is Result.Response -> Result.Response(result.data.result)
                 is Result.Error -> result
             }
         }
