@@ -1311,7 +1311,7 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
         view = (TextView) header.getCurrentView().findViewById(header.getDisplayedChild() == 0 ? R.id.nombreLabel : R.id.sliding_nombreLabel);
 
         if (visible) {
-            toolbar = ((TextView) view).getText().toString();
+            toolbar = view.getText().toString();
         }
         if (this.getmActivity() != null && this.getmActivity() instanceof AppCompatActivity) {
             ((AppCompatActivity) this.getmActivity()).getSupportActionBar().setTitle(toolbar);
