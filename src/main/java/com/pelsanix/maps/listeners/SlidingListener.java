@@ -51,7 +51,7 @@ public class SlidingListener implements SlidingUpPanelLayout.PanelSlideListener 
     // Places the anchor so the expanded part leaves room for the image below the parent's top
     // margin. For example, height 1000, panel 200, image 300, margin 100 gives (800-300-100)/800 =
     // 0.5. A panel whose height equals its collapsed height divides by zero.
-    float anchorPoint = (float) (totalPanelSlidingHeight - imageHeight - parentTopMargin) / totalPanelSlidingHeight;
+    float anchorPoint = (totalPanelSlidingHeight - imageHeight - parentTopMargin) / totalPanelSlidingHeight;
     slidePanel.setAnchorPoint(anchorPoint);
   }
 
@@ -100,7 +100,7 @@ public class SlidingListener implements SlidingUpPanelLayout.PanelSlideListener 
   private void manageImage(View panel, float slideOffset) {
     float imageCurrentY = view.getImageCurrentYPos();
     float diff = Math.abs(panel.getTop());
-    int toolbarPos = (int) (slidePanel.getTop() + parentTopMargin);
+    int toolbarPos = slidePanel.getTop() + parentTopMargin;
 
     if (getSlidingDirection(slideOffset) == SLIDE_UP) {
       if (imageCurrentY <= toolbarPos) {
