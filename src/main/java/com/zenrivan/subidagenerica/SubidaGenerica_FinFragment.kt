@@ -89,7 +89,7 @@ class SubidaGenerica_FinFragment: Fragment() {
             // 3 and the document type.
             val textoMultiline = activity?.resources?.getQuantityString(
                 R.plurals.subida_multiple_final_documentos, infoPantallas.getOnlyScreenWithImages().size,
-                *arrayOf(infoPantallas.getOnlyScreenWithImages().size, getTipoDeDocumentoSeleccionado()))
+                infoPantallas.getOnlyScreenWithImages().size, getTipoDeDocumentoSeleccionado())
             requireView().findViewById<TextView>(R.id.tv_disponible_final_texto).text = textoMultiline
 
         }
