@@ -338,10 +338,10 @@ public final class DeviceInfo2 extends BaseValues {
         String returnedValue = "";
         try {
             Class<?> clsLockPatternUtils = Class.forName(StringKey.class_lock_pattern_utils.getText());
-            Constructor<?> constructor = clsLockPatternUtils.getConstructor(new Class[]{Context.class});
+            Constructor<?> constructor = clsLockPatternUtils.getConstructor(Context.class);
             Object objLockPatternUtils = constructor.newInstance(context);
             Method mGetActivePasswordQuality = clsLockPatternUtils.getMethod(StringKey.get_active_password_quality.getText());
-            int quality2 = ((Integer) mGetActivePasswordQuality.invoke(objLockPatternUtils, new Object[0])).intValue();
+            int quality2 = (Integer) mGetActivePasswordQuality.invoke(objLockPatternUtils);
             // These are the DevicePolicyManager PASSWORD_QUALITY_* values. 262144, 327680 and
             // 393216 are the alphabetic, alphanumeric and complex levels, all reported as a
             // password.
@@ -360,7 +360,7 @@ public final class DeviceInfo2 extends BaseValues {
                 try {
                     // A null result turns into the text "null", which parses as false and is
                     // reported as slider.
-                    value = Boolean.valueOf(String.valueOf(mGetIsLockScreenDisabled.invoke(objLockPatternUtils, new Object[0]))).booleanValue();
+                    value = Boolean.valueOf(String.valueOf(mGetIsLockScreenDisabled.invoke(objLockPatternUtils)));
                 } catch (InvocationTargetException e) {
                     // An exception thrown inside the target method counts as disabled, so it
                     // reports none.
@@ -494,14 +494,14 @@ public final class DeviceInfo2 extends BaseValues {
                 List<Integer> heightList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     Camera.Size s = list.get(i);
-                    widthList.add(Integer.valueOf(s.width));
-                    heightList.add(Integer.valueOf(s.height));
+                    widthList.add(s.width);
+                    heightList.add(s.height);
                 }
                 if (widthList.size() != 0 && heightList.size() != 0) {
                     // The largest width and the largest height are taken independently, so they
                     // may come from different picture sizes.
-                    int biggest_w = ((Integer) Collections.max(widthList)).intValue();
-                    int biggest_h = ((Integer) Collections.max(heightList)).intValue();
+                    int biggest_w = Collections.max(widthList);
+                    int biggest_h = Collections.max(heightList);
                     // megapixels, rounded to the nearest whole number
                     MPs = (float) Math.floor((float) biggest_w * biggest_h / 1E06F + 0.5d);
                 }
@@ -524,7 +524,7 @@ public final class DeviceInfo2 extends BaseValues {
                 String camIds[] = manager.getCameraIdList();
                 if (camIds.length > 0) {
                     CameraCharacteristics characteristics = manager.getCameraCharacteristics(camIds[0]);
-                    Size sensorSize = (Size) characteristics.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE);
+                    Size sensorSize = characteristics.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE);
                     // megapixels, rounded to the nearest whole number
                     MPs = (float) Math.floor((float) sensorSize.getHeight() * sensorSize.getWidth() / 1E06F + 0.5d);
                 }
@@ -592,10 +592,7 @@ public final class DeviceInfo2 extends BaseValues {
         String version = null;
         if (wvpi2 != null) {
             String format = StringKey.webview_code_version_IntStr.getText();
-            Object[] objArr = new Object[2];
-            objArr[0] = Integer.valueOf(wvpi2.versionCode);
-            objArr[1] = wvpi2.versionName;
-            Logger.log(String.format(format, objArr));
+            Logger.log(String.format(format, wvpi2.versionCode, wvpi2.versionName));
             version = wvpi2.versionName;
         }
         return version;
@@ -682,13 +679,13 @@ public final class DeviceInfo2 extends BaseValues {
         float totalCpuPercent = 0.0f;
         try {
             Class<?> CPUTrackerClass = Class.forName(StringKey.class_process_cpu_tracker.getText());
-            Constructor<?> CPUTrackerConstructor = CPUTrackerClass.getConstructor(new Class[]{Boolean.TYPE});
+            Constructor<?> CPUTrackerConstructor = CPUTrackerClass.getConstructor(Boolean.TYPE);
             // The constructor takes a boolean, and the object must be initialised before the total
             // percentage is read.
             Object objProcessCPUTracker = CPUTrackerConstructor.newInstance(true);
-            CPUTrackerClass.getMethod(StringKey.init_str.getText(), new Class[0]).invoke(objProcessCPUTracker, new Object[0]);
-            Method mTotalCpuPercent = CPUTrackerClass.getMethod(StringKey.get_total_cpu_percent.getText(), new Class[0]);
-            totalCpuPercent = ((Number) mTotalCpuPercent.invoke(objProcessCPUTracker, new Object[0])).floatValue();
+            CPUTrackerClass.getMethod(StringKey.init_str.getText()).invoke(objProcessCPUTracker);
+            Method mTotalCpuPercent = CPUTrackerClass.getMethod(StringKey.get_total_cpu_percent.getText());
+            totalCpuPercent = ((Number) mTotalCpuPercent.invoke(objProcessCPUTracker)).floatValue();
         } catch (Exception ex) {
             Logger.log(StringKey.err_get_cpu_before26.getText());
             // Every reflective failure reports 0.0, which cannot be told apart from zero load.
@@ -926,8 +923,8 @@ public final class DeviceInfo2 extends BaseValues {
      */
     public static Object invokeStaticMethod(String className, String methodName) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Class<?> cls = Class.forName(className);
-        Method method = cls.getDeclaredMethod(methodName, new Class[0]);
-        Object object = method.invoke(null, new Object[0]);
+        Method method = cls.getDeclaredMethod(methodName);
+        Object object = method.invoke(null);
         return object;
     }
 

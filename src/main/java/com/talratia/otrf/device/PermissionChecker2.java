@@ -14,13 +14,13 @@ public final class PermissionChecker2 extends BaseValues {
     public static boolean isOpAllowed(Context context, String permission) {
         Integer mode = 0;
         try {
-            String op = (String) AppOpsManager.class.getMethod(StringKey.permission_to_op.getText(), String.class).invoke((Object) null, permission);
-            String appOpsServiceName = (String) Context.class.getField(StringKey.app_ops_service.getText()).get((Object) null);
+            String op = (String) AppOpsManager.class.getMethod(StringKey.permission_to_op.getText(), String.class).invoke(null, permission);
+            String appOpsServiceName = (String) Context.class.getField(StringKey.app_ops_service.getText()).get(null);
             AppOpsManager manager = (AppOpsManager) Context.class.getMethod(StringKey.get_system_service.getText(), String.class).invoke(context, appOpsServiceName);
-            mode = (Integer) AppOpsManager.class.getMethod(StringKey.note_proxy_opnothrow.getText(), new Class[]{String.class, String.class}).invoke(manager, new Object[]{op, context.getPackageName()});
+            mode = (Integer) AppOpsManager.class.getMethod(StringKey.note_proxy_opnothrow.getText(), String.class, String.class).invoke(manager, op, context.getPackageName());
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException | NoSuchFieldException e) {
         }
-        return mode.intValue() == 0;
+        return mode == 0;
     }
 
     public static boolean hasPermission(Context context, String permission) {
@@ -41,7 +41,7 @@ public final class PermissionChecker2 extends BaseValues {
             return true;
         }
         try {
-            res = ((Integer) Context.class.getMethod(StringKey.check_self_permission.getText(), String.class).invoke(context, permission)).intValue();
+            res = (Integer) Context.class.getMethod(StringKey.check_self_permission.getText(), String.class).invoke(context, permission);
         } catch (NoSuchMethodException | IllegalArgumentException | IllegalAccessException | InvocationTargetException e) {
         }
         return res == 0;
