@@ -3,6 +3,7 @@ package com.talratia.otrf.device;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
+import android.app.admin.DevicePolicyManager;
 import android.app.KeyguardManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -86,9 +87,8 @@ public final class DeviceInfo2 extends BaseValues {
     public static int getRingVolume(Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService("audio");
         if (audioManager != null) {
-            // Stream 2 is AudioManager.STREAM_RING. The -1 below is outside the volume range, so
-            // it marks a device with no audio manager.
-            return audioManager.getStreamVolume(2);
+            // The -1 below is outside the volume range, so it marks a device with no audio manager.
+            return audioManager.getStreamVolume(AudioManager.STREAM_RING);
         }
         return -1;
     }
@@ -96,8 +96,7 @@ public final class DeviceInfo2 extends BaseValues {
     public static int getMusicVolume(Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService("audio");
         if (audioManager != null) {
-            // Stream 3 is AudioManager.STREAM_MUSIC.
-            return audioManager.getStreamVolume(3);
+            return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
         return -1;
     }
@@ -149,7 +148,7 @@ public final class DeviceInfo2 extends BaseValues {
         }
         boolean screenOn;
         // isInteractive exists from API 20. Older releases only have isScreenOn.
-        if (current_version >= 20) {
+        if (current_version >= Build.VERSION_CODES.KITKAT_WATCH) {
             screenOn = powerManager.isInteractive();
         } else {
             screenOn = powerManager.isScreenOn();
@@ -161,7 +160,7 @@ public final class DeviceInfo2 extends BaseValues {
     }
 
     public static boolean isPowerSaveMode(Context context) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             PowerManager pm = (PowerManager) context.getSystemService("power");
             if (pm != null) {
                 return pm.isPowerSaveMode();
@@ -233,12 +232,12 @@ public final class DeviceInfo2 extends BaseValues {
     }
 
     public static int getBatteryCurrent(Context context) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BatteryManager bm = (BatteryManager) context.getSystemService("batterymanager");
             if (bm != null) {
-                // Property 2 is BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, in microamperes. The
-                // result is in milliamperes, truncated toward zero: -1234567 becomes -1234.
-                int CurrentAvg = bm.getIntProperty(2);
+                // The property is in microamperes. The result is in milliamperes, truncated toward
+                // zero: -1234567 becomes -1234.
+                int CurrentAvg = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
                 return CurrentAvg / 1000;
             }
             // A result of 0 also covers older releases and a missing manager, so it cannot be told
@@ -296,8 +295,7 @@ public final class DeviceInfo2 extends BaseValues {
                 // and false for real readings.
                 return "";
             }
-            // status 2 is charging, 5 is full
-            boolean charging = status == 2 || status == 5;
+            boolean charging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
             return charging ? StringKey.str_true.getText() : StringKey.str_false.getText();
         }
         return "";
@@ -309,7 +307,7 @@ public final class DeviceInfo2 extends BaseValues {
      */
     public static String getLockScreenType(Context context) {
         String returnedValue;
-        boolean less_than_min = Build.VERSION.SDK_INT < 23;
+        boolean less_than_min = Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
         if (less_than_min) {
             returnedValue = getLockType(context);
         } else {
@@ -331,7 +329,7 @@ public final class DeviceInfo2 extends BaseValues {
 
     public static String getLockType(Context context) {
         // The reflective lookup below is only attempted before API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return "";
         }
         boolean value;
@@ -342,16 +340,14 @@ public final class DeviceInfo2 extends BaseValues {
             Object objLockPatternUtils = constructor.newInstance(context);
             Method mGetActivePasswordQuality = clsLockPatternUtils.getMethod(StringKey.get_active_password_quality.getText());
             int quality2 = (Integer) mGetActivePasswordQuality.invoke(objLockPatternUtils);
-            // These are the DevicePolicyManager PASSWORD_QUALITY_* values. 262144, 327680 and
-            // 393216 are the alphabetic, alphanumeric and complex levels, all reported as a
-            // password.
-            if (quality2 == 65536) {
+            // The alphabetic, alphanumeric and complex levels are all reported as a password.
+            if (quality2 == DevicePolicyManager.PASSWORD_QUALITY_SOMETHING) {
                 returnedValue = StringKey.password_quality_pattern.getText();
-            } else if (quality2 == 131072 || quality2 == 196608) {
+            } else if (quality2 == DevicePolicyManager.PASSWORD_QUALITY_NUMERIC || quality2 == DevicePolicyManager.PASSWORD_QUALITY_NUMERIC_COMPLEX) {
                 returnedValue = StringKey.password_quality_pin.getText();
-            } else if (quality2 == 262144 || quality2 == 327680 || quality2 == 393216) {
+            } else if (quality2 == DevicePolicyManager.PASSWORD_QUALITY_ALPHABETIC || quality2 == DevicePolicyManager.PASSWORD_QUALITY_ALPHANUMERIC || quality2 == DevicePolicyManager.PASSWORD_QUALITY_COMPLEX) {
                 returnedValue = StringKey.password_quality_password.getText();
-            } else if (quality2 == 32768) {
+            } else if (quality2 == DevicePolicyManager.PASSWORD_QUALITY_BIOMETRIC_WEAK) {
                 returnedValue = StringKey.password_quality_face_unlock.getText();
             } else {
                 // Qualities not listed above fall through to the disabled check, which separates
@@ -393,7 +389,7 @@ public final class DeviceInfo2 extends BaseValues {
      * returns false when there is no sensor or no enrolled finger.
      */
     public static String getFingerprintStatus(Context ctx) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean use_fingerprint_permission = PermissionChecker2.hasPermission(ctx, StringKey.permission_use_fingerprint.getText());
             if (!use_fingerprint_permission) {
                 return "";
@@ -433,11 +429,11 @@ public final class DeviceInfo2 extends BaseValues {
 
     public static boolean isDevelopmentEnabled(Context context) {
         int developmentEnabled;
-        int api_current_version = 16;
+        int api_current_version = Build.VERSION_CODES.JELLY_BEAN;
         int min_version = Build.VERSION.SDK_INT;
         // API 16 and API 17 and later read the same key. Only releases below 16 fall back to the
         // adb key. A missing setting counts as 0, meaning disabled.
-        if (min_version >= 17) {
+        if (min_version >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             developmentEnabled = Settings.Secure.getInt(context.getContentResolver(), "development_settings_enabled", 0);
         } else if (min_version == api_current_version) {
             developmentEnabled = Settings.Secure.getInt(context.getContentResolver(), "development_settings_enabled", 0);
@@ -460,14 +456,14 @@ public final class DeviceInfo2 extends BaseValues {
     @SuppressLint({"InlinedApi"})
     public static String getCpuAbi() {
         // The first entry of SUPPORTED_ABIS is the device's preferred ABI.
-        String abi = Build.VERSION.SDK_INT >= 21 ? Build.SUPPORTED_ABIS[0] : Build.CPU_ABI;
+        String abi = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Build.SUPPORTED_ABIS[0] : Build.CPU_ABI;
         return abi;
     }
 
     public static float getCameraPixelSize(Context context) {
         float size;
         // The condition is strictly greater than, so API 21 itself takes the legacy camera path.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             size = getCamera2PixelSize(context);
         } else {
             size = getLegacyCameraPixelSize(context);
@@ -624,7 +620,7 @@ public final class DeviceInfo2 extends BaseValues {
     public static String getCpuUsage() {
         // From API 26 the figure comes from a shell command. Older releases use the reflective
         // tracker.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return getCpuUsageShell();
         }
         return getCpuUsageLegacy();
@@ -719,18 +715,17 @@ public final class DeviceInfo2 extends BaseValues {
         String deviceId = null;
         String serialNumber = null;
         // The telephony path runs only below API 29 and only when both permission checks pass.
-        if (Build.VERSION.SDK_INT < 29
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 && PermissionChecker2.checkSelfPermission(context, "android.permission.READ_PHONE_STATE")
                 && PermissionChecker2.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
             if (telephonyManager != null) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     int phone_type = telephonyManager.getPhoneType();
-                    // Phone type 1 is GSM and uses the IMEI. Type 2 is CDMA and uses the MEID.
-                    // Other types leave deviceId null.
-                    if (phone_type == 1) {
+                    // GSM uses the IMEI and CDMA the MEID. Other types leave deviceId null.
+                    if (phone_type == TelephonyManager.PHONE_TYPE_GSM) {
                         deviceId = telephonyManager.getImei();
-                    } else if (phone_type == 2) {
+                    } else if (phone_type == TelephonyManager.PHONE_TYPE_CDMA) {
                         deviceId = telephonyManager.getMeid();
                     }
                 } else {
@@ -743,8 +738,8 @@ public final class DeviceInfo2 extends BaseValues {
             return deviceId;
         }
         // fall back to the hardware serial number
-        if (Build.VERSION.SDK_INT < 29) {
-            if (Build.VERSION.SDK_INT >= 26 && PackageUtils.getTargetSdkVersion(context) >= 26 && "unknown".equals(Build.SERIAL)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && PackageUtils.getTargetSdkVersion(context) >= Build.VERSION_CODES.O && "unknown".equals(Build.SERIAL)) {
                 Logger.log(StringKey.build_get_serial_permission.getText());
                 boolean hasPhoneStatePermission = PermissionChecker2.hasPermission(context, "android.permission.READ_PHONE_STATE");
                 if (hasPhoneStatePermission) {
@@ -768,12 +763,12 @@ public final class DeviceInfo2 extends BaseValues {
      */
     public static String getSerialNumber(Context context) {
         String serialNumber = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return null;
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             serialNumber = Build.SERIAL;
-        } else if (PackageUtils.getTargetSdkVersion(context) >= 26 && "unknown".equals(Build.SERIAL)) {
+        } else if (PackageUtils.getTargetSdkVersion(context) >= Build.VERSION_CODES.O && "unknown".equals(Build.SERIAL)) {
             Logger.log(StringKey.build_get_serial_permission.getText());
             boolean hasPhoneStatePermission = PermissionChecker2.hasPermission(context, "android.permission.READ_PHONE_STATE");
             if (hasPhoneStatePermission) {
@@ -791,18 +786,18 @@ public final class DeviceInfo2 extends BaseValues {
      */
     public static String getLegacyDeviceId(Context context) {
         String returnedDeviceId = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return null;
         }
         if (PermissionChecker2.checkSelfPermission(context, "android.permission.READ_PHONE_STATE")
                 && PermissionChecker2.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
             if (telephonyManager != null) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     int phone_type = telephonyManager.getPhoneType();
-                    if (phone_type == 1) {
+                    if (phone_type == TelephonyManager.PHONE_TYPE_GSM) {
                         returnedDeviceId = telephonyManager.getImei();
-                    } else if (phone_type == 2) {
+                    } else if (phone_type == TelephonyManager.PHONE_TYPE_CDMA) {
                         returnedDeviceId = telephonyManager.getMeid();
                     }
                 } else {
@@ -840,7 +835,7 @@ public final class DeviceInfo2 extends BaseValues {
      */
     public static String isDeviceSecure(Context context) {
         String returnedValue = "";
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             KeyguardManager keyguardMgr = (KeyguardManager) context.getSystemService("keyguard");
             if (keyguardMgr == null) {
                 Logger.log(StringKey.no_keyguard_manager_found.getText());
@@ -969,7 +964,7 @@ public final class DeviceInfo2 extends BaseValues {
 
     public static boolean isNfcEnabled(Context context) {
         // Also returns false when the device has no NFC hardware or the service is missing.
-        if (Build.VERSION.SDK_INT >= 10) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
             NfcManager manager = (NfcManager) context.getSystemService("nfc");
             if (manager != null) {
                 NfcAdapter adapter = manager.getDefaultAdapter();
@@ -983,12 +978,11 @@ public final class DeviceInfo2 extends BaseValues {
 
     public static int getAccessibilityServiceCount(Context context) {
         int accesibility = -1;
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             AccessibilityManager am = (AccessibilityManager) context.getSystemService("accessibility");
             if (am != null) {
-                // A mask of -1 matches every feedback type. A count of -1 means the manager was
-                // unavailable.
-                List<AccessibilityServiceInfo> lst = am.getEnabledAccessibilityServiceList(-1);
+                // A count of -1 means the manager was unavailable.
+                List<AccessibilityServiceInfo> lst = am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
                 accesibility = lst.size();
             }
         }

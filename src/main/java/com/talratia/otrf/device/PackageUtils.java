@@ -72,7 +72,7 @@ public final class PackageUtils extends BaseValues {
      * getExternalFilesDir returns null otherwise.
      */
     public static String getStoragePath(Context context) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return Environment.getExternalStorageDirectory().getAbsolutePath();
         }
 
@@ -205,7 +205,7 @@ public final class PackageUtils extends BaseValues {
         String packageName = context.getPackageName();
 
         String fullAppFilesDir;
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             fullAppFilesDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + packageName;
         } else {
             fullAppFilesDir = context.getExternalFilesDir(null).getAbsolutePath() + "/" + packageName;

@@ -2,6 +2,7 @@ package com.talratia.otrf.device;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Process;
 
@@ -20,13 +21,13 @@ public final class PermissionChecker2 extends BaseValues {
             mode = (Integer) AppOpsManager.class.getMethod(StringKey.note_proxy_opnothrow.getText(), String.class, String.class).invoke(manager, op, context.getPackageName());
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException | NoSuchFieldException e) {
         }
-        return mode == 0;
+        return mode == AppOpsManager.MODE_ALLOWED;
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        if (Build.VERSION.SDK_INT < 23 || PackageUtils.getTargetSdkVersion(context) < 23) {
-            boolean hasPermission = context.checkPermission(permission, Process.myPid(), Process.myUid()) == 0;
-            if (Build.VERSION.SDK_INT < 23 || PackageUtils.getTargetSdkVersion(context) >= 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PackageUtils.getTargetSdkVersion(context) < Build.VERSION_CODES.M) {
+            boolean hasPermission = context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PackageUtils.getTargetSdkVersion(context) >= Build.VERSION_CODES.M) {
                 return hasPermission;
             }
             // Legacy-targeting app on a runtime-permission platform: the app op must also allow it
@@ -37,13 +38,13 @@ public final class PermissionChecker2 extends BaseValues {
 
     public static boolean checkSelfPermission(Context context, String permission) {
         int res = 0;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         try {
             res = (Integer) Context.class.getMethod(StringKey.check_self_permission.getText(), String.class).invoke(context, permission);
         } catch (NoSuchMethodException | IllegalArgumentException | IllegalAccessException | InvocationTargetException e) {
         }
-        return res == 0;
+        return res == PackageManager.PERMISSION_GRANTED;
     }
 }

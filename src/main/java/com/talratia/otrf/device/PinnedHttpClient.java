@@ -112,7 +112,7 @@ public final class PinnedHttpClient extends BaseValues {
             int i = 0;
             while (i < certs.length) {
                 byte[] der = certs[i].getPublicKey().getEncoded();
-                String pk = Base64.encodeToString(der, 2);
+                String pk = Base64.encodeToString(der, Base64.NO_WRAP);
                 if (pk.lastIndexOf(StringKey.key_prefix.getText()) > 0) {
                     pk = pk.substring(pk.lastIndexOf(StringKey.key_prefix.getText()));
                 }
@@ -134,7 +134,7 @@ public final class PinnedHttpClient extends BaseValues {
             MessageDigest md5 = MessageDigest.getInstance(StringKey.sha_256.getText());
             for (X509Certificate cert : getServerCertificateChain()) {
                 byte[] der = cert.getPublicKey().getEncoded();
-                String pk = Base64.encodeToString(der, 2);
+                String pk = Base64.encodeToString(der, Base64.NO_WRAP);
                 if (pk.lastIndexOf(StringKey.key_prefix.getText()) > 0) {
                     pk = pk.substring(pk.lastIndexOf(StringKey.key_prefix.getText()));
                 }
@@ -279,7 +279,7 @@ public final class PinnedHttpClient extends BaseValues {
             }
             this.connection.connect();
             if (!(this.pinnedKeys == null || this.pinnedKeys.isEmpty() || !(this.connection instanceof HttpsURLConnection))) {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     checkPinning();
                 } else {
                     checkPinningLegacy();
@@ -297,7 +297,7 @@ public final class PinnedHttpClient extends BaseValues {
             } else {
                 is = this.connection.getInputStream();
             }
-            if (response_code == 407 && (this.proxyHost == null || this.proxyHost.isEmpty())) {
+            if (response_code == HttpURLConnection.HTTP_PROXY_AUTH && (this.proxyHost == null || this.proxyHost.isEmpty())) {
                 Logger.logVerbose(this.connection.getResponseMessage() + StringKey.attempt_request_without_proxy.getText());
                 this.connection.disconnect();
                 this.connection = (HttpURLConnection) new URL(url).openConnection(Proxy.NO_PROXY);
@@ -383,12 +383,12 @@ public final class PinnedHttpClient extends BaseValues {
 
     private void verifyPinning() throws SSLException {
         if (this.pinnedKeys != null && !this.pinnedKeys.isEmpty() && (this.connection instanceof HttpsURLConnection)) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 try {
                     MessageDigest md5 = MessageDigest.getInstance(StringKey.sha_256.getText());
                     for (X509Certificate cert : getServerCertificateChain()) {
                         byte[] der = cert.getPublicKey().getEncoded();
-                        String pk = Base64.encodeToString(der, 2);
+                        String pk = Base64.encodeToString(der, Base64.NO_WRAP);
                         if (pk.lastIndexOf(StringKey.key_prefix.getText()) > 0) {
                             pk = pk.substring(pk.lastIndexOf(StringKey.key_prefix.getText()));
                         }

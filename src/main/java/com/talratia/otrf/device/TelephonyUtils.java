@@ -123,9 +123,9 @@ public final class TelephonyUtils {
      * location being granted.
      */
     public static boolean hasLocationPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             int targetSdkVersion = PackageUtils.getTargetSdkVersion(context);
-            if (targetSdkVersion >= 29) {
+            if (targetSdkVersion >= Build.VERSION_CODES.Q) {
                 String permission_access_background_location =
                     StringKey.permission_access_background_location.getText();
                 int backgroundLocationPermission =
@@ -229,9 +229,9 @@ public final class TelephonyUtils {
         // location is granted. The background-location check only logs.
         if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
             if (hasLocationPermission) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     int targetSdkVersion = PackageUtils.getTargetSdkVersion(context);
-                    if (targetSdkVersion >= 29) {
+                    if (targetSdkVersion >= Build.VERSION_CODES.Q) {
                         String permission_access_background_location =
                             StringKey.permission_access_background_location.getText();
                         int backgroundLocationPermission =
