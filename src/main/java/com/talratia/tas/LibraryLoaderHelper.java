@@ -26,7 +26,7 @@ public final class LibraryLoaderHelper {
 	}
 
 	private static String abi() {
-		return Build.VERSION.SDK_INT >= 21 ? Build.SUPPORTED_ABIS[0] : Build.CPU_ABI;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Build.SUPPORTED_ABIS[0] : Build.CPU_ABI;
 	}
 
 	public static void LoadNativeLibrary(Context ctx, String name) {

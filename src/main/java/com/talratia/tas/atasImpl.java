@@ -193,7 +193,7 @@ public class atasImpl {
     public static int checkAbiAndLoad(Context applicationContext, boolean validate, boolean suppressLogs) {
         // SUPPORTED_ABIS exists from API 21; earlier releases only offer CPU_ABI. The first ABI is
         // the preferred one.
-        String arch = Build.VERSION.SDK_INT >= 21 ? Build.SUPPORTED_ABIS[0] : Build.CPU_ABI;
+        String arch = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Build.SUPPORTED_ABIS[0] : Build.CPU_ABI;
         if (arch.equals(Strings.arch_armeabi.get()) || arch.equals(Strings.arch_mips.get()) || arch.equals(Strings.arch_mips64.get())) {
         	Log.e(TAG, Strings.device_arch_not_supported.get());
         	return TasDefs.TAS_RESULT_ARCH_NOT_SUPPORTED;        	

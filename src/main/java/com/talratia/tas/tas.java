@@ -15,7 +15,7 @@ public class tas implements TasDefs {
      */
     public static int TasGetProfileValueByKey(String key, TAS_STRING_REF value, TAS_LONG_REF capacity) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         long value2[] = { capacity.get_value() };
         byte[] buffer = null;
         int ret;
@@ -27,13 +27,13 @@ public class tas implements TasDefs {
             // an 11-byte buffer.
             buffer = new byte[(int)value2[0]];
             ret = getProfileValueRaw(key, buffer, value2);
-            if(ret == 0) {
+            if(ret == TAS_RESULT_SUCCESS) {
                 // The count read back is taken to include the terminator, so a returned 6 yields a
                 // 5-byte string decoded with the platform default charset.
                 value.set_value(new String(buffer, 0, (int)value2[0] - 1)); // Here we remove the \0
             }
         }
-        if(ret == 0) {
+        if(ret == TAS_RESULT_SUCCESS) {
             // Capacity is written only on success, so after a failure the caller's value is left
             // as passed in.
             capacity.set_value(value2[0] - 1); // Here we remove the \0
@@ -47,7 +47,7 @@ public class tas implements TasDefs {
      */
     public static int TasDraGetDraString(TAS_OBJECT dra, TAS_STRING_REF value, TAS_LONG_REF capacity) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         long value2[] = { capacity.get_value() };
         byte[] buffer = null;
         int ret;
@@ -57,11 +57,11 @@ public class tas implements TasDefs {
             value2[0]++; // to allow for null-separator
             buffer = new byte[(int)value2[0]];
             ret = getOperationPayload(dra, buffer, value2);
-            if(ret == 0) {
+            if(ret == TAS_RESULT_SUCCESS) {
                 value.set_value(new String(buffer, 0, (int)value2[0] - 1)); // Here we remove the \0
             }
         }
-        if(ret == 0) {
+        if(ret == TAS_RESULT_SUCCESS) {
             capacity.set_value(value2[0] - 1); // Here we remove the \0
         }
         return ret;
@@ -72,7 +72,7 @@ public class tas implements TasDefs {
      */
     public static int TasGetDeviceKey(TAS_STRING_REF value, TAS_LONG_REF capacity) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         long value2[] = { capacity.get_value() };
         byte[] buffer = null;
         int ret;
@@ -82,11 +82,11 @@ public class tas implements TasDefs {
             value2[0]++; // to allow for null-separator
             buffer = new byte[(int)value2[0]];
             ret = getDeviceKeyRaw(buffer, value2);
-            if(ret == 0) {
+            if(ret == TAS_RESULT_SUCCESS) {
                 value.set_value(new String(buffer, 0, (int)value2[0] - 1)); // Here we remove the \0
             }
         }
-        if(ret == 0) {
+        if(ret == TAS_RESULT_SUCCESS) {
             capacity.set_value(value2[0] - 1); // Here we remove the \0
         }
         return ret;
@@ -94,49 +94,49 @@ public class tas implements TasDefs {
 
     public static int TasGetCurrentVersion(TAS_VERSION_INFO ver_info) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return getCurrentVersion(ver_info);
     }
 
     public static int TasLoadProfile(String profilePath) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return loadProfile(profilePath);
     }
 
     public static int TasIsValidProfile(TAS_INT_REF valid) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return getValidProfileState(valid);
     }
 
     public static int TasUnloadProfile() {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return unloadProfile();
     }
 
     public static int TasAtoCreateSession(TAS_OBJECT_REF ato, String userId) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return createAtoSession(ato, userId);
     }
 
     public static int TasAtoSetUserId(TAS_OBJECT ato, String userId) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return setObjectUserId(ato, userId);
     }
 
     public static int TasAtoSetAuxiliary(TAS_OBJECT ato, String key, String value) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return setAuxiliaryValue(ato, key, value);
     }
 
     public static int TasAtoRemoveAuxiliary(TAS_OBJECT ato, String key) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return removeAuxiliary(ato, key);
     }
 
@@ -146,10 +146,10 @@ public class tas implements TasDefs {
      */
     public static int TasAtoGetCommunicationPayload(TAS_OBJECT ato, byte[] buffer, TAS_LONG_REF capacity) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         long value2[] = { capacity.get_value() };
         int ret = getCommunicationPayload(ato, buffer, value2);
-        if(ret == 0) {
+        if(ret == TAS_RESULT_SUCCESS) {
             capacity.set_value(value2[0]);
         }
         return ret;
@@ -157,73 +157,73 @@ public class tas implements TasDefs {
 
     public static int TasAtoDestroySession(TAS_OBJECT ato) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return destroyAtoSession(ato);
     }
 
     public static int TasSetUserId(String userId) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return setUserId(userId);
     }
 
     public static int TasDraGetRiskAssessment(TAS_OBJECT_REF dra) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return getRiskAssessment(dra);
     }
 
     public static int TasDraReleaseRiskAssessment(TAS_OBJECT dra) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return releaseRiskAssessment(dra);
     }
 
     public static int TasDraGetRiskItemCount(TAS_OBJECT dra, TAS_INT_REF count) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return getRiskItemCount(dra, count);
     }
 
     public static int TasDraGetRiskAssessmentItemByName(TAS_OBJECT dra, String name, TAS_DRA_ITEM_INFO itemInfo) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return getRiskAssessmentItemByName(dra, name, itemInfo);
     }
 
     public static int TasDraGetRiskAssessmentItemByIndex(TAS_OBJECT dra, int index, TAS_DRA_ITEM_INFO itemInfo) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return getRiskAssessmentItemByIndex(dra, index, itemInfo);
     }
 
     public static int TasStartBackgroundOps() {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return startBackgroundOps();
     }
 
     public static int TasTempCheckForUpdates() {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return checkForUpdates();
     }
 
     public static int TasTempDeleteConfiguration() {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return deleteConfiguration();
     }
 
     public static int TasDraRecalcRiskAssessment(int delayMs) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return recalcRiskAssessment(delayMs);
     }
 
     public static int TasWaitForBackgroundOps(int timeoutMs) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return waitForBackgroundOps(timeoutMs);
     }
 
@@ -233,9 +233,9 @@ public class tas implements TasDefs {
      */
     public static int TasFinalize() {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         int ret = finalizeSdk();
-        if(ret == 0) {
+        if(ret == TAS_RESULT_SUCCESS) {
             atasImpl.setInitialized(false);
         }
         return ret;
@@ -243,25 +243,25 @@ public class tas implements TasDefs {
 
     public static int TasApharmEnable(int enable) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return setEnable(enable);
     }
 
     public static int TasApharmIsEnabled() {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return isEnabled();
     }
 
     public static int TasObGetCollectionPropertyCount(TAS_OBJECT obj, String name, TAS_INT_REF count) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return getCollectionPropertyCount(obj, name, count);
     }
 
     public static int TasObGetCollectionObjectPropertyItem(TAS_OBJECT obj, String name, int index, TAS_OBJECT_REF item) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return getCollectionObjectPropertyItem(obj, name, index, item);
     }
 
@@ -271,17 +271,17 @@ public class tas implements TasDefs {
      */
     public static int TasObGetScalarStringProperty(TAS_OBJECT obj, String name, TAS_STRING_REF value) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         long lengthArr[] = { 0 };
         // first call only queries the length, second call fills a buffer with 5 spare bytes
         int ret = getStringProperty(obj, name, null, lengthArr);
-        if(ret == 0) {
+        if(ret == TAS_RESULT_SUCCESS) {
             // The += also writes the padded size back into lengthArr, so the second call sees the
             // real buffer capacity. For example, a reported length of 12 gives a 17-byte buffer.
             int byteBufferCapacity = (int)(lengthArr[0] += 5);
             byte[] byteBuffer = new byte[byteBufferCapacity];
             ret = getStringProperty(obj, name, byteBuffer, lengthArr);
-            if(ret == 0) {
+            if(ret == TAS_RESULT_SUCCESS) {
                 try {
                     // Only the length reported by the first call is decoded as UTF-8, and the 5
                     // spare bytes are never part of the string.
@@ -300,17 +300,17 @@ public class tas implements TasDefs {
      */
     public static int TasObGetCollectionStringPropertyItem(TAS_OBJECT obj, String name, int index, TAS_STRING_REF item) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         long lengthArr[] = { 0 };
         // first call only queries the length, second call fills a buffer with 5 spare bytes
         int ret = getCollectionStringPropertyItemRaw(obj, name, index, null, lengthArr);
-        if(ret == 0) {
+        if(ret == TAS_RESULT_SUCCESS) {
             // For example, a reported length of 7 gives a 12-byte buffer, and lengthArr holds 12
             // for the second call.
             int byteBufferCapacity = (int)(lengthArr[0] += 5);
             byte[] byteBuffer = new byte[byteBufferCapacity];
             ret = getCollectionStringPropertyItemRaw(obj, name, index, byteBuffer, lengthArr);
-            if(ret == 0) {
+            if(ret == TAS_RESULT_SUCCESS) {
                 try {
                     item.set_value(new String(byteBuffer, 0, byteBufferCapacity - 5, "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
@@ -323,61 +323,61 @@ public class tas implements TasDefs {
 
     public static int TasBehaveGetScore(TAS_BEHAVE_SCORE behaveScore, int index) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return getBehaveScore(behaveScore, index);
     }
 
     public static int TasRaDestroySession(TAS_OBJECT ra) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return destroyRaSession(ra);
     }
 
     public static int TasRaNotifyUserActivity(TAS_OBJECT ra, String activity, TAS_RA_ACTIVITY_DATA activityData, int index) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return notifyUserActivity(ra, activity, activityData, index);
     }
 
     public static int TasRaCreateActivityData(TAS_RA_ACTIVITY_DATA_REF activityData) {
         if (!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return createActivityData(activityData);
     }
 
     public static int TasRaActivityAddData(TAS_RA_ACTIVITY_DATA activityData, String key, String value) {
         if (!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return addActivityData(activityData, key, value);
     }
 
     public static int TasRaDestroyActivityData(TAS_RA_ACTIVITY_DATA activityData) {
         if (!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return destroyActivityData(activityData);
     }
 
     public static int TasSetPUID(String puid) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return setPuid(puid);
     }
 
     public static int TasRaCreateSession(TAS_OBJECT_REF ra, String channel) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return createRaSession(ra, channel);
     }
 
     public static int TasRaGetRiskAssessment(TAS_OBJECT ra, String activity, TAS_RA_ACTIVITY_DATA activityData, TAS_RA_RISK_ASSESSMENT riskAssessment, int timeoutMs) {
         if (!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return getRiskAssessmentWithActivity(ra, activity, activityData, riskAssessment, timeoutMs);
     }
 
     public static int TasApharmValidateSslCert(byte[] cert, long certBufLen, String hostname, TAS_INT_REF result) {
         if (!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return validateSslCert(cert, certBufLen, hostname, result);
     }
 

@@ -22,11 +22,11 @@ public class tasWired extends TasCallbacks implements TasDefs {
 
     public static int TasStop() {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         int ret = stopNative();
         // The flag is cleared only when the native stop returns 0, so a failed stop leaves calls
         // enabled.
-        if(ret == 0) {
+        if(ret == TAS_RESULT_SUCCESS) {
             atasImpl.setInitialized(false);
         }
         return ret;
@@ -34,13 +34,13 @@ public class tasWired extends TasCallbacks implements TasDefs {
 
     public static int TasSetUserId(String userId) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return setUserIdNative(userId);
     }
 
     public static int TasResetSession(String reason) {
         if(!atasImpl.isInitialized())
-            return -7;
+            return TAS_RESULT_NOT_INITIALIZED;
         return resetSessionNative(reason);
     }
 
