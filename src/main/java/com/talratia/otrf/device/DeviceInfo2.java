@@ -237,8 +237,8 @@ public final class DeviceInfo2 extends BaseValues {
             if (bm != null) {
                 // The property is in microamperes. The result is in milliamperes, truncated toward
                 // zero: -1234567 becomes -1234.
-                int CurrentAvg = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
-                return CurrentAvg / 1000;
+                int currentNow = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+                return currentNow / 1000;
             }
             // A result of 0 also covers older releases and a missing manager, so it cannot be told
             // apart from a true zero current.
@@ -312,13 +312,13 @@ public final class DeviceInfo2 extends BaseValues {
             returnedValue = getLockType(context);
         } else {
             String returnedValue2 = isDeviceSecure(context);
-            boolean more_than_max = returnedValue2.equals(StringKey.str_true.getText());
-            if (more_than_max) {
+            boolean is_secure = returnedValue2.equals(StringKey.str_true.getText());
+            if (is_secure) {
                 returnedValue = StringKey.pin_pattern_password.getText();
             } else {
                 String returnedValue3 = isDeviceSecure(context);
-                boolean more_than_max2 = returnedValue3.equals(StringKey.str_false.getText());
-                returnedValue = more_than_max2 ? StringKey.slider_none.getText() : "";
+                boolean is_not_secure = returnedValue3.equals(StringKey.str_false.getText());
+                returnedValue = is_not_secure ? StringKey.slider_none.getText() : "";
             }
         }
         if (returnedValue.length() == 0) {
@@ -339,15 +339,15 @@ public final class DeviceInfo2 extends BaseValues {
             Constructor<?> constructor = clsLockPatternUtils.getConstructor(Context.class);
             Object objLockPatternUtils = constructor.newInstance(context);
             Method mGetActivePasswordQuality = clsLockPatternUtils.getMethod(StringKey.get_active_password_quality.getText());
-            int quality2 = (Integer) mGetActivePasswordQuality.invoke(objLockPatternUtils);
+            int quality = (Integer) mGetActivePasswordQuality.invoke(objLockPatternUtils);
             // The alphabetic, alphanumeric and complex levels are all reported as a password.
-            if (quality2 == DevicePolicyManager.PASSWORD_QUALITY_SOMETHING) {
+            if (quality == DevicePolicyManager.PASSWORD_QUALITY_SOMETHING) {
                 returnedValue = StringKey.password_quality_pattern.getText();
-            } else if (quality2 == DevicePolicyManager.PASSWORD_QUALITY_NUMERIC || quality2 == DevicePolicyManager.PASSWORD_QUALITY_NUMERIC_COMPLEX) {
+            } else if (quality == DevicePolicyManager.PASSWORD_QUALITY_NUMERIC || quality == DevicePolicyManager.PASSWORD_QUALITY_NUMERIC_COMPLEX) {
                 returnedValue = StringKey.password_quality_pin.getText();
-            } else if (quality2 == DevicePolicyManager.PASSWORD_QUALITY_ALPHABETIC || quality2 == DevicePolicyManager.PASSWORD_QUALITY_ALPHANUMERIC || quality2 == DevicePolicyManager.PASSWORD_QUALITY_COMPLEX) {
+            } else if (quality == DevicePolicyManager.PASSWORD_QUALITY_ALPHABETIC || quality == DevicePolicyManager.PASSWORD_QUALITY_ALPHANUMERIC || quality == DevicePolicyManager.PASSWORD_QUALITY_COMPLEX) {
                 returnedValue = StringKey.password_quality_password.getText();
-            } else if (quality2 == DevicePolicyManager.PASSWORD_QUALITY_BIOMETRIC_WEAK) {
+            } else if (quality == DevicePolicyManager.PASSWORD_QUALITY_BIOMETRIC_WEAK) {
                 returnedValue = StringKey.password_quality_face_unlock.getText();
             } else {
                 // Qualities not listed above fall through to the disabled check, which separates
@@ -394,14 +394,14 @@ public final class DeviceInfo2 extends BaseValues {
             if (!use_fingerprint_permission) {
                 return "";
             }
-            FingerprintManager fingerprintManager2 = (FingerprintManager) ctx.getSystemService("fingerprint");
-            if (fingerprintManager2 == null) {
+            FingerprintManager fingerprintManager = (FingerprintManager) ctx.getSystemService("fingerprint");
+            if (fingerprintManager == null) {
                 Logger.log(StringKey.no_fingerprint_manager_found.getText());
                 return "";
-            } else if (!fingerprintManager2.isHardwareDetected()) {
+            } else if (!fingerprintManager.isHardwareDetected()) {
                 return StringKey.str_false.getText();
             } else {
-                if (!fingerprintManager2.hasEnrolledFingerprints()) {
+                if (!fingerprintManager.hasEnrolledFingerprints()) {
                     return StringKey.str_false.getText();
                 }
                 return StringKey.str_true.getText();
@@ -430,12 +430,12 @@ public final class DeviceInfo2 extends BaseValues {
     public static boolean isDevelopmentEnabled(Context context) {
         int developmentEnabled;
         int api_current_version = Build.VERSION_CODES.JELLY_BEAN;
-        int min_version = Build.VERSION.SDK_INT;
+        int current_version = Build.VERSION.SDK_INT;
         // API 16 and API 17 and later read the same key. Only releases below 16 fall back to the
         // adb key. A missing setting counts as 0, meaning disabled.
-        if (min_version >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        if (current_version >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             developmentEnabled = Settings.Secure.getInt(context.getContentResolver(), "development_settings_enabled", 0);
-        } else if (min_version == api_current_version) {
+        } else if (current_version == api_current_version) {
             developmentEnabled = Settings.Secure.getInt(context.getContentResolver(), "development_settings_enabled", 0);
         } else {
             developmentEnabled = Settings.Secure.getInt(context.getContentResolver(), "adb_enabled", 0);
@@ -578,18 +578,18 @@ public final class DeviceInfo2 extends BaseValues {
 
     public static String getWebViewVersion(Context context) {
         PackageManager pm = context.getPackageManager();
-        PackageInfo wvpi2 = null;
+        PackageInfo wvpi = null;
         try {
-            wvpi2 = pm.getPackageInfo(StringKey.com_google_android_webview.getText(), 0);
+            wvpi = pm.getPackageInfo(StringKey.com_google_android_webview.getText(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             Logger.log(StringKey.webview_not_found.getText());
         }
         // Stays null when the package is not installed.
         String version = null;
-        if (wvpi2 != null) {
+        if (wvpi != null) {
             String format = StringKey.webview_code_version_IntStr.getText();
-            Logger.log(String.format(format, wvpi2.versionCode, wvpi2.versionName));
-            version = wvpi2.versionName;
+            Logger.log(String.format(format, wvpi.versionCode, wvpi.versionName));
+            version = wvpi.versionName;
         }
         return version;
     }
@@ -946,8 +946,8 @@ public final class DeviceInfo2 extends BaseValues {
 
     public static String getBluetoothName(Context context) {
         // Returns "" without the permission, without an adapter, or when the name is null.
-        boolean grnted = PermissionChecker2.hasPermission(context, StringKey.permission_bluetooth.getText());
-        if (grnted) {
+        boolean granted = PermissionChecker2.hasPermission(context, StringKey.permission_bluetooth.getText());
+        if (granted) {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             if (adapter != null) {
                 String deviceName = adapter.getName();
