@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Configuration;
 import android.hardware.Camera;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraAccessException;
@@ -118,8 +117,7 @@ public final class DeviceInfo2 extends BaseValues {
     }
 
     public static int getScreenOrientation(Context context) {
-        Configuration configuration = context.getResources().getConfiguration();
-        return configuration.orientation;
+        return context.getResources().getConfiguration().orientation;
     }
 
     public static int getScreenBrightness(Context context) {
@@ -237,8 +235,7 @@ public final class DeviceInfo2 extends BaseValues {
             if (bm != null) {
                 // The property is in microamperes. The result is in milliamperes, truncated toward
                 // zero: -1234567 becomes -1234.
-                int currentNow = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
-                return currentNow / 1000;
+                return bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) / 1000;
             }
             // A result of 0 also covers older releases and a missing manager, so it cannot be told
             // apart from a true zero current.
@@ -311,13 +308,11 @@ public final class DeviceInfo2 extends BaseValues {
         if (less_than_min) {
             returnedValue = getLockType(context);
         } else {
-            String returnedValue2 = isDeviceSecure(context);
-            boolean is_secure = returnedValue2.equals(StringKey.str_true.getText());
+            boolean is_secure = isDeviceSecure(context).equals(StringKey.str_true.getText());
             if (is_secure) {
                 returnedValue = StringKey.pin_pattern_password.getText();
             } else {
-                String returnedValue3 = isDeviceSecure(context);
-                boolean is_not_secure = returnedValue3.equals(StringKey.str_false.getText());
+                boolean is_not_secure = isDeviceSecure(context).equals(StringKey.str_false.getText());
                 returnedValue = is_not_secure ? StringKey.slider_none.getText() : "";
             }
         }
@@ -429,13 +424,12 @@ public final class DeviceInfo2 extends BaseValues {
 
     public static boolean isDevelopmentEnabled(Context context) {
         int developmentEnabled;
-        int api_current_version = Build.VERSION_CODES.JELLY_BEAN;
         int current_version = Build.VERSION.SDK_INT;
         // API 16 and API 17 and later read the same key. Only releases below 16 fall back to the
         // adb key. A missing setting counts as 0, meaning disabled.
         if (current_version >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             developmentEnabled = Settings.Secure.getInt(context.getContentResolver(), "development_settings_enabled", 0);
-        } else if (current_version == api_current_version) {
+        } else if (current_version == Build.VERSION_CODES.JELLY_BEAN) {
             developmentEnabled = Settings.Secure.getInt(context.getContentResolver(), "development_settings_enabled", 0);
         } else {
             developmentEnabled = Settings.Secure.getInt(context.getContentResolver(), "adb_enabled", 0);
@@ -456,8 +450,7 @@ public final class DeviceInfo2 extends BaseValues {
     @SuppressLint({"InlinedApi"})
     public static String getCpuAbi() {
         // The first entry of SUPPORTED_ABIS is the device's preferred ABI.
-        String abi = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Build.SUPPORTED_ABIS[0] : Build.CPU_ABI;
-        return abi;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Build.SUPPORTED_ABIS[0] : Build.CPU_ABI;
     }
 
     public static float getCameraPixelSize(Context context) {
@@ -511,7 +504,6 @@ public final class DeviceInfo2 extends BaseValues {
     }
 
     public static float getCamera2PixelSize(Context context) {
-        new Size(0, 0);
         CameraManager manager = (CameraManager) context.getSystemService("camera");
         float MPs = -1.0f;
         if (manager != null) {
@@ -540,8 +532,7 @@ public final class DeviceInfo2 extends BaseValues {
         // getOffset includes daylight saving for the current instant. For UTC+5:30 it gives
         // 19,800,000 ms, then 19800 s, then 330 minutes. West of UTC the result is negative.
         int offsetFromUtc = tz.getOffset(now.getTime()) / 1000;
-        int offsetMinutes = offsetFromUtc / 60;
-        return offsetMinutes;
+        return offsetFromUtc / 60;
     }
 
     public static String getDeviceModel() {
@@ -566,14 +557,11 @@ public final class DeviceInfo2 extends BaseValues {
 
     public static String getHttpAgent() {
         // The result may be null when the property is not set.
-        String httpAgent = System.getProperty(StringKey.http_agent.getText());
-        return httpAgent;
+        return System.getProperty(StringKey.http_agent.getText());
     }
 
     public static String generateUuid() {
-        UUID uuid = UUID.randomUUID();
-        String randomUUIDString = uuid.toString();
-        return randomUUIDString;
+        return UUID.randomUUID().toString();
     }
 
     public static String getWebViewVersion(Context context) {
@@ -603,18 +591,15 @@ public final class DeviceInfo2 extends BaseValues {
     public static int getLabel() {
         // Returns the numeric API level. getValue returns the release string and hasValue returns
         // the incremental build string.
-        int min_version = Build.VERSION.SDK_INT;
-        return min_version;
+        return Build.VERSION.SDK_INT;
     }
 
     public static String getValue() {
-        String version = Build.VERSION.RELEASE;
-        return version;
+        return Build.VERSION.RELEASE;
     }
 
     public static String hasValue() {
-        String versionName = Build.VERSION.INCREMENTAL;
-        return versionName;
+        return Build.VERSION.INCREMENTAL;
     }
 
     public static String getCpuUsage() {
@@ -860,13 +845,10 @@ public final class DeviceInfo2 extends BaseValues {
         try {
             ClassLoader cl = context.getClassLoader();
             Class<?> SystemProperties = cl.loadClass(StringKey.android_os_systemproperties.getText());
-            Class<?>[] paramTypes = {String.class};
-            Method get = SystemProperties.getMethod("get", paramTypes);
-            Object[] params = {key};
+            Method get = SystemProperties.getMethod("get", String.class);
             // SystemProperties.get is static, so the receiver is ignored. Every reflective failure
             // returns null.
-            String systemPropertyValue = (String) get.invoke(SystemProperties, params);
-            return systemPropertyValue;
+            return (String) get.invoke(SystemProperties, key);
         } catch (ClassNotFoundException e) {
             return null;
         } catch (NoSuchMethodException e2) {
@@ -919,8 +901,7 @@ public final class DeviceInfo2 extends BaseValues {
     public static Object invokeStaticMethod(String className, String methodName) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         Class<?> cls = Class.forName(className);
         Method method = cls.getDeclaredMethod(methodName);
-        Object object = method.invoke(null);
-        return object;
+        return method.invoke(null);
     }
 
     /**
