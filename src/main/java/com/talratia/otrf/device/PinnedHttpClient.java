@@ -107,7 +107,7 @@ public final class PinnedHttpClient extends BaseValues {
     // Pinning compares the upper-case hex SHA-256 of each certificate's Base64 public key with the pinned set
     private void checkPinningLegacy() throws SSLException {
         try {
-            MessageDigest md5 = MessageDigest.getInstance(StringKey.sha_256.getText());
+            MessageDigest sha256 = MessageDigest.getInstance(StringKey.sha_256.getText());
             Certificate[] certs = ((HttpsURLConnection) this.connection).getServerCertificates();
             int i = 0;
             while (i < certs.length) {
@@ -116,8 +116,8 @@ public final class PinnedHttpClient extends BaseValues {
                 if (pk.lastIndexOf(StringKey.key_prefix.getText()) > 0) {
                     pk = pk.substring(pk.lastIndexOf(StringKey.key_prefix.getText()));
                 }
-                String md5Sum = Checks.toHex(md5.digest(pk.getBytes(StringKey.utf_8.getText()))).toUpperCase();
-                if (this.pinnedKeys.contains(md5Sum)) {
+                String sha256Sum = Checks.toHex(sha256.digest(pk.getBytes(StringKey.utf_8.getText()))).toUpperCase();
+                if (this.pinnedKeys.contains(sha256Sum)) {
                     Logger.logVerbose(StringKey.ssl_pining_validation_success.getText());
                     return;
                 }
@@ -131,16 +131,16 @@ public final class PinnedHttpClient extends BaseValues {
 
     private void checkPinning() throws SSLException {
         try {
-            MessageDigest md5 = MessageDigest.getInstance(StringKey.sha_256.getText());
+            MessageDigest sha256 = MessageDigest.getInstance(StringKey.sha_256.getText());
             for (X509Certificate cert : getServerCertificateChain()) {
                 byte[] der = cert.getPublicKey().getEncoded();
                 String pk = Base64.encodeToString(der, Base64.NO_WRAP);
                 if (pk.lastIndexOf(StringKey.key_prefix.getText()) > 0) {
                     pk = pk.substring(pk.lastIndexOf(StringKey.key_prefix.getText()));
                 }
-                String md5Sum = Checks.toHex(md5.digest(pk.getBytes(StringKey.utf_8.getText()))).toUpperCase();
-                Logger.logVerbose(StringKey.ssl_public_key.getText() + md5Sum + " : " + cert.getSubjectDN().toString());
-                if (this.pinnedKeys.contains(md5Sum)) {
+                String sha256Sum = Checks.toHex(sha256.digest(pk.getBytes(StringKey.utf_8.getText()))).toUpperCase();
+                Logger.logVerbose(StringKey.ssl_public_key.getText() + sha256Sum + " : " + cert.getSubjectDN().toString());
+                if (this.pinnedKeys.contains(sha256Sum)) {
                     Logger.logVerbose(StringKey.ssl_pining_validation_success.getText());
                     return;
                 }
@@ -353,9 +353,9 @@ public final class PinnedHttpClient extends BaseValues {
         if (this.connection != null) {
             Map<String, List<String>> map = this.connection.getHeaderFields();
             if (map != null) {
-                List<String> values2 = map.get(headerKey);
-                if (values2 != null) {
-                    for (String v : values2) {
+                List<String> values = map.get(headerKey);
+                if (values != null) {
+                    for (String v : values) {
                         ret = ret + v;
                         ret = ret + ",";
                     }
@@ -385,16 +385,16 @@ public final class PinnedHttpClient extends BaseValues {
         if (this.pinnedKeys != null && !this.pinnedKeys.isEmpty() && (this.connection instanceof HttpsURLConnection)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 try {
-                    MessageDigest md5 = MessageDigest.getInstance(StringKey.sha_256.getText());
+                    MessageDigest sha256 = MessageDigest.getInstance(StringKey.sha_256.getText());
                     for (X509Certificate cert : getServerCertificateChain()) {
                         byte[] der = cert.getPublicKey().getEncoded();
                         String pk = Base64.encodeToString(der, Base64.NO_WRAP);
                         if (pk.lastIndexOf(StringKey.key_prefix.getText()) > 0) {
                             pk = pk.substring(pk.lastIndexOf(StringKey.key_prefix.getText()));
                         }
-                        String md5Sum = Checks.toHex(md5.digest(pk.getBytes(StringKey.utf_8.getText()))).toUpperCase();
-                        Logger.logVerbose(StringKey.ssl_public_key.getText() + md5Sum + " : " + cert.getSubjectDN().toString());
-                        if (this.pinnedKeys.contains(md5Sum)) {
+                        String sha256Sum = Checks.toHex(sha256.digest(pk.getBytes(StringKey.utf_8.getText()))).toUpperCase();
+                        Logger.logVerbose(StringKey.ssl_public_key.getText() + sha256Sum + " : " + cert.getSubjectDN().toString());
+                        if (this.pinnedKeys.contains(sha256Sum)) {
                             Logger.logVerbose(StringKey.ssl_pining_validation_success.getText());
                             return;
                         }
