@@ -55,7 +55,7 @@ public class KBoolean extends KSerializable {
   }
 
   public void serialize(DataOutputStream out) throws IOException {
-    out.writeBoolean(_value.booleanValue());
+    out.writeBoolean(_value);
   }
 
   public String toString() {

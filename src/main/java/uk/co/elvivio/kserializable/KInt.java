@@ -55,7 +55,7 @@ public class KInt extends KSerializable {
   }
 
   public void serialize(DataOutputStream out) throws IOException {
-    out.writeInt(_value.intValue());
+    out.writeInt(_value);
   }
 
   public String toString() {

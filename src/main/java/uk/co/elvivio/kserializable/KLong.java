@@ -55,7 +55,7 @@ public class KLong extends KSerializable {
   }
 
   public void serialize(DataOutputStream out) throws IOException {
-    out.writeLong(_value.longValue());
+    out.writeLong(_value);
   }
 
   public String toString() {
