@@ -112,7 +112,7 @@ public class ImporteVO implements Serializable {
 	public double getImporteCentimosInDouble() {
 		double valor = 0;
 		if (this.importeCentimos != null) {
-			valor = this.stringToDouble(importeCentimos).doubleValue();
+			valor = this.stringToDouble(importeCentimos);
 		}
 		return (valor);
 	}
@@ -120,7 +120,7 @@ public class ImporteVO implements Serializable {
 	public double getImporteInDouble() {
 		double valor = 0;
 		if (this.importe != null) {
-			valor = this.stringToDouble(importe).doubleValue();
+			valor = this.stringToDouble(importe);
 		}
 		return (valor);
 	}
@@ -151,11 +151,11 @@ public class ImporteVO implements Serializable {
 	 */
 	public Double stringToDouble(String s) {
 		try {
-			return Double.valueOf(this.getDecimalFormat().parse(s).doubleValue());
+			return this.getDecimalFormat().parse(s).doubleValue();
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return Double.valueOf(0);
+		return 0.0;
 	}
 
 }

@@ -26,7 +26,7 @@ public class MonedaVO implements Serializable {
 			moneda.setId((String) parametros.get("ID"));
 			moneda.setCodigoMoneda((String) parametros.get("CODIGO_MONEDA"));
 			moneda.setDescripcion((String) parametros.get("DESCRIPCION"));
-			moneda.setDecimales(((Integer)parametros.get("DECIMALES")).intValue());
+			moneda.setDecimales((Integer)parametros.get("DECIMALES"));
 			return moneda;
 		}
 		return null;

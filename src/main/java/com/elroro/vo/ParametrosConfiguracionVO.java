@@ -148,43 +148,43 @@ public class ParametrosConfiguracionVO {
 		tmp = (Boolean) parametros.get("MENU_CUENTAS");
 		this.menuCuentas = true;
 		if (tmp != null) {
-			this.menuCuentas = tmp.booleanValue();
+			this.menuCuentas = tmp;
 		}
 		this.menuTarjetas = true;
 		tmp = (Boolean) parametros.get("MENU_TARJETAS");
 		if (tmp != null) {
-			this.menuTarjetas = tmp.booleanValue();
+			this.menuTarjetas = tmp;
 		}
 		this.menuActualizar = true;
 		tmp = (Boolean) parametros.get("MENU_ACTUALIZAR");
 		if (tmp != null) {
-			this.menuActualizar = tmp.booleanValue();
+			this.menuActualizar = tmp;
 		}
 		this.menuValores = true;
 		tmp = (Boolean) parametros.get("MENU_VALORES");
 		if (tmp != null) {
-			this.menuValores = tmp.booleanValue();
+			this.menuValores = tmp;
 		}
 		this.menuSeguros = true;
 		tmp = (Boolean) parametros.get("MENU_SEGUROS");
 		if (tmp != null) {
-			this.menuSeguros = tmp.booleanValue();
+			this.menuSeguros = tmp;
 		}
 		this.menuDepositos = true;
 		tmp = (Boolean) parametros.get("MENU_DEPOSITOS");
 		if (tmp != null) {
-			this.menuDepositos = tmp.booleanValue();
+			this.menuDepositos = tmp;
 		}
 		// The feature flags below default to false when their key is absent.
 		tmp = (Boolean) parametros.get("TRANSFERENCIAS_NOTIFICACION_DESTINOS_INTERNACIONALES");
 		if (tmp != null) {
-			this.transferenciasDestinosInternacionales = tmp.booleanValue();
+			this.transferenciasDestinosInternacionales = tmp;
 		} else {
 			this.transferenciasDestinosInternacionales = false;
 		}
 		tmp = (Boolean) parametros.get("TRANSFERENCIAS_INMEDIATAS");
 		if (tmp != null) {
-			this.soporteTransferenciasInmediatas = tmp.booleanValue();
+			this.soporteTransferenciasInmediatas = tmp;
 		} else {
 			this.soporteTransferenciasInmediatas = false;
 		}
@@ -234,13 +234,13 @@ public class ParametrosConfiguracionVO {
 		this.desactivarConsultaComisiones = false;
 		final Boolean desactivarComisiones = (Boolean) parametros.get("DISABLE_DINAMIC_COMISSION");
 		if (desactivarComisiones != null) {
-			this.desactivarConsultaComisiones = desactivarComisiones.booleanValue();
+			this.desactivarConsultaComisiones = desactivarComisiones;
 		}
 
 		this.desactivarConsultaBuzonNotificaciones = false;
 		final Boolean desactivarBuzonNotificaciones = (Boolean) parametros.get("DISABLE_NOTIFICATION_INBOX");
 		if (desactivarBuzonNotificaciones != null) {
-			this.desactivarConsultaBuzonNotificaciones = desactivarBuzonNotificaciones.booleanValue();
+			this.desactivarConsultaBuzonNotificaciones = desactivarBuzonNotificaciones;
 		}
 
 		// Any failure while building the list is logged and swallowed. Entries added before the
@@ -282,7 +282,7 @@ public class ParametrosConfiguracionVO {
 		// enabled.
 		final Boolean desactivarTouchID = (Boolean) parametros.get("DISABLE_TOUCH_ID");
 		if (desactivarTouchID != null) {
-			this.desactivarHuella = desactivarTouchID.booleanValue();
+			this.desactivarHuella = desactivarTouchID;
 		}
 
 		// Assigned only when present; otherwise the field stays null.
@@ -293,7 +293,7 @@ public class ParametrosConfiguracionVO {
 		// Indica si esta activado o no la funcionalidad de refiere.
 		final Boolean brarotoRefiereParam = (Boolean) parametros.get("BRAROTO_REFIERE");
 		if (brarotoRefiereParam != null) {
-			this.brarotoRefiere = brarotoRefiereParam.booleanValue();
+			this.brarotoRefiere = brarotoRefiereParam;
 		} else {
 			this.brarotoRefiere = false;
 		}

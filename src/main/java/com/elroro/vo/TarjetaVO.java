@@ -123,7 +123,7 @@ public class TarjetaVO extends DirectOperationVO {
 		caducidad=(String) txData.get(CADUCIDAD);
 		// BLOQUEADA must be present as a Boolean. A missing key throws NullPointerException and a
 		// String value throws ClassCastException.
-		bloqueada = ((Boolean)txData.get(BLOQUEADA)).booleanValue();
+		bloqueada = (Boolean)txData.get(BLOQUEADA);
 		importeDispuesto=(String) txData.get(IMPORTEDISPUESTO);
 		importeVencido=(String) txData.get(IMPORTEVENCIDO);
 		importeDisponible=(String) txData.get(IMPORTEDISPONIBLE);
