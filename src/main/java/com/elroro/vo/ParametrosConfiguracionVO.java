@@ -269,8 +269,8 @@ public class ParametrosConfiguracionVO {
 				this.tjvCaducidades = new Vector<CaducidadVO>();
 				for (final Enumeration e = caducidades.elements(); e.hasMoreElements();) {
 					final Hashtable caducidadHt = (Hashtable) e.nextElement();
-					final CaducidadVO operador = CaducidadVO.buildFromParameter(caducidadHt);
-					this.tjvCaducidades.add(operador);
+					final CaducidadVO caducidad = CaducidadVO.buildFromParameter(caducidadHt);
+					this.tjvCaducidades.add(caducidad);
 				}
 			}
 		} catch (Exception e) {
