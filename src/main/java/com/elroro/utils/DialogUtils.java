@@ -202,15 +202,15 @@ public class DialogUtils {
 	    		
 		      	for (LabelValueVO entry : fieldContent) {
 		      		
-		      		String title2= entry.getLabel();
+		      		String label= entry.getLabel();
 		      		String content = entry.getValue();
 		      		
 		      		// An empty label adds no title row and an empty value adds no content row, so
 		      		// a row can show just one of the two.
-		      		if (!title2.equals("")) {
+		      		if (!label.equals("")) {
 		      			
 		      			TextView contentView = new TextView(new ContextThemeWrapper(context.getApplicationContext(), R.style.ToxoDialogDinamicTitle));
-		      			contentView.setText(title2);
+		      			contentView.setText(label);
 		      			contentView.setVisibility(android.view.View.VISIBLE);
 		      			contentView.setTextColor(textColor);
 		      			
