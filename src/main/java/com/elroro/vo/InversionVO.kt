@@ -50,8 +50,7 @@ abstract class InversionVO : BaseProductVO {
         if (!(t != null && numero != null))
             return false
         // Case is ignored, so "es12" and "ES12" count as the same product.
-        val ig = numero!!.equals(t.numero, true)
-        return ig
+        return numero!!.equals(t.numero, true)
     }
 
     override fun toString(): String {
