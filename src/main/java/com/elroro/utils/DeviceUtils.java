@@ -108,8 +108,7 @@ public class DeviceUtils {
 	public static String getScreenSize(Activity activity) {
 		// Size in pixels as "widthxheight", for example "1080x1920".
 		Display display = activity.getWindowManager().getDefaultDisplay();
-		String size = display.getWidth() + "x" + display.getHeight();
-		return size;
+		return display.getWidth() + "x" + display.getHeight();
 	}
 	
 	/**
