@@ -27,17 +27,17 @@ internal object AccessibilityUtils {
         var b: Any?
         val aman: AccessibilityManager =
             ctx.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-        var ISHITC: Method?
+        var highTextContrastMethod: Method?
         try {
-            ISHITC = aman.javaClass.getMethod("isHighTextContrastEnabled")
+            highTextContrastMethod = aman.javaClass.getMethod("isHighTextContrastEnabled")
         } catch (e: Exception) {
             Log.w("FAIL", "isHighTextContrastEnabled not found in AccessibilityManager")
-            ISHITC = null
+            highTextContrastMethod = null
         }
         // If the method was not found or the call throws, the caught exception makes the system
         // flag false.
         try {
-            b = ISHITC!!.invoke(aman)
+            b = highTextContrastMethod!!.invoke(aman)
             if (b is Boolean) {
                 Log.d("result", "b =$b")
             }
