@@ -104,7 +104,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
         // widgets' provider.
         if (WidgetsIntegrator.INSTANCE == null) {
             WidgetsIntegrator.INSTANCE = object : WidgetsProvider {
-                override fun isContastEnabled() = CoreIntegrator.getPreferenceProvider()
+                override fun isContrastEnabled() = CoreIntegrator.getPreferenceProvider()
                     .getBoolean(AccessibilityUtils.CONTRAST_PREFERENCE, false)
             }
         }

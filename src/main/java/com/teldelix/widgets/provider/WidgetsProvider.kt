@@ -4,5 +4,5 @@ interface WidgetsProvider {
     /**
      * Defaults to false, so an implementer overrides it only to force the contrast palette.
      */
-    fun isContastEnabled(): Boolean = false
+    fun isContrastEnabled(): Boolean = false
 }

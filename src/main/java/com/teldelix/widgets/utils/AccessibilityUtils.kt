@@ -46,7 +46,7 @@ internal object AccessibilityUtils {
             b = false
         }
         // Contrast holds when either the system flag or the host provider reports it.
-        return b as Boolean || WidgetsIntegrator.INSTANCE?.isContastEnabled() == true
+        return b as Boolean || WidgetsIntegrator.INSTANCE?.isContrastEnabled() == true
     }
 
     /**
