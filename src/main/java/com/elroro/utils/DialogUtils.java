@@ -144,20 +144,20 @@ public class DialogUtils {
 			Hashtable<String, Object> data,
 			final DialogOkAcceptor callback
 			) {
-		// Despite its name, this flag means "may show": false only when an activity is finishing.
-		// Contexts that are not activities always show the dialog.
-		boolean isFished = false;
+		// False only when an activity is finishing. Contexts that are not activities always show
+		// the dialog.
+		boolean canShow = false;
 		if(context instanceof Activity){
-			  isFished = !((Activity)context).isFinishing();
+			  canShow = !((Activity)context).isFinishing();
 		}
 		else if(context instanceof NCGActivity){
-			isFished = !((NCGActivity) context).isFinishing();
+			canShow = !((NCGActivity) context).isFinishing();
 		}
 		else{
-			isFished=true;
+			canShow=true;
 		}
 		
-		if (isFished) {
+		if (canShow) {
 			
 	    	View alertDialogView = getInflater(context).inflate(R.layout.toxo_hash_alert2, null);
 	    	
@@ -288,18 +288,18 @@ public class DialogUtils {
 	public static void showSimpleStandardDialog(final Context context, String title, String message, final int type,
 			final DialogOkAcceptor callback) {
 		// Same rule as showSimpleHashDialog: skipped only for a finishing activity.
-		boolean isFished = false;
+		boolean canShow = false;
 		if(context instanceof Activity){
 			  if( ! ((Activity)context).isFinishing()){
-				  isFished=true;
+				  canShow=true;
 			  }
-			  else isFished=false;
+			  else canShow=false;
 		}
 		else{
-			isFished=true;
+			canShow=true;
 		}
 		
-		if (isFished) {
+		if (canShow) {
 			AlertDialog.Builder builder = getBuilder(context);
 			String button = context.getResources().getString(R.string.cmd_Continuar);
 			if(type==EXPIRED || type==TOKEN_ERROR) {
