@@ -191,7 +191,7 @@ object CurrencyUtils {
     fun formatSymbolCurrency(cents: Long, currencySymbol: String?): String {
         val dCents = cents.toDouble().div(100.0)
         val n = NumberFormat.getCurrencyInstance(CoreIntegrator.getConfigProvider().localeFormat)
-        val defalutSymbol =
+        val defaultSymbol =
             Currency.getInstance(CoreIntegrator.getConfigProvider().localeFormat).symbol
 
         n.minimumFractionDigits = 2
@@ -200,7 +200,7 @@ object CurrencyUtils {
         // symbol.
         return if (!currencySymbol.isNullOrEmpty()) {
             val formattedDefault = n.format(dCents)
-            formattedDefault.replace(defalutSymbol, currencySymbol, false)
+            formattedDefault.replace(defaultSymbol, currencySymbol, false)
         } else {
             n.format(dCents)
         }

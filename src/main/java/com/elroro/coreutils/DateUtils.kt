@@ -53,11 +53,11 @@ object DateUtils {
         val calendar1 =  Calendar.getInstance(CoreUtils.locale().getLocale()).apply {
             timeInMillis = date1
         }
-        val date1Day = calendar1.get(Calendar.MONTH)
+        val date1Month = calendar1.get(Calendar.MONTH)
         val calendar2 =  Calendar.getInstance(CoreUtils.locale().getLocale()).apply {
             timeInMillis = date2
         }
-        return date1Day == calendar2.get(Calendar.MONTH) &&
+        return date1Month == calendar2.get(Calendar.MONTH) &&
             calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
     }
 
