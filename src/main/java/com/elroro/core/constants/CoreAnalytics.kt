@@ -38,8 +38,8 @@ object CoreAnalytics {
      * both parameters are non-null.
      */
     fun getOnlyOneParam(paramTitle : String, paramValue : String) : Hashtable<String, String> {
-        val objList = Hashtable<String, String>()
-        objList.put(paramTitle, paramValue)
-        return objList
+        val params = Hashtable<String, String>()
+        params.put(paramTitle, paramValue)
+        return params
     }
 }
