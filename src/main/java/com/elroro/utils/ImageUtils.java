@@ -12,37 +12,37 @@ public class ImageUtils {
         String imageLink;
 
         switch (displayMetrics.densityDpi) {
-            case 120: // LDPI
+            case DisplayMetrics.DENSITY_LOW:
                 imageLink = imgLdpi;
                 break;
-            case 160: // MDPI
+            case DisplayMetrics.DENSITY_MEDIUM:
                 imageLink = imgLdpi;
                 break;
-            case 240: // HDPI
+            case DisplayMetrics.DENSITY_HIGH:
                 imageLink = imgMdpi;
                 break;
-            case 280:
+            case DisplayMetrics.DENSITY_280:
                 imageLink = imgMdpi;
                 break;
-            case 320: // XHDPI
+            case DisplayMetrics.DENSITY_XHIGH:
                 imageLink = imgMdpi;
                 break;
-            case 360:
+            case DisplayMetrics.DENSITY_360:
                 imageLink = imgHdpi;
                 break;
-            case 400:
+            case DisplayMetrics.DENSITY_400:
                 imageLink = imgHdpi;
                 break;
-            case 420:
+            case DisplayMetrics.DENSITY_420:
                 imageLink = imgHdpi;
                 break;
-            case 480: // XXHDPI
+            case DisplayMetrics.DENSITY_XXHIGH:
                 imageLink = imgHdpi;
                 break;
-            case 560:
+            case DisplayMetrics.DENSITY_560:
                 imageLink = imgHdpi;
                 break;
-            case 640: // XXXHDPI
+            case DisplayMetrics.DENSITY_XXXHIGH:
                 imageLink = imgHdpi;
                 break;
             default:
