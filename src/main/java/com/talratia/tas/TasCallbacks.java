@@ -55,13 +55,13 @@ public class TasCallbacks
     
     public interface OverlayFoundCallbackInterface
     {
-	    public void OverlayFoundCallback(String string, String string2, String string3);
+	    public void OverlayFoundCallback(String packageName, String label, String permission);
     };
  
-	public static void RunOverlayFoundCallback(String str1, String str2, String str3)
+	public static void RunOverlayFoundCallback(String packageName, String label, String permission)
 	{
 	    if(OverlayFoundCallback != null)
-	    	OverlayFoundCallback.OverlayFoundCallback(str1, str2, str3);
+	    	OverlayFoundCallback.OverlayFoundCallback(packageName, label, permission);
 	}
 	
 	/**
