@@ -15,6 +15,7 @@ import com.talratia.tas.TAS_OBJECT_REF;
 import com.talratia.tas.TAS_RA_ACTIVITY_DATA_REF;
 import com.talratia.tas.TAS_STRING_REF;
 import com.talratia.tas.TAS_VERSION_INFO;
+import com.talratia.tas.TasDefs;
 import com.talratia.tas.atas;
 import com.talratia.tas.tas;
 
@@ -89,7 +90,7 @@ public class TalratiaWrapper {
             final int retVal = tas.TasRaNotifyUserActivity(getInstance().getSessionID(), activityName, null, 10 * 10000);
             result.setResultCode(retVal);
             result.setResultTranslate(TasWrapErrorCode.tas2wrapCode(retVal).getTasErrorDesc());
-            if (retVal == 0) {
+            if (retVal == TasDefs.TAS_RESULT_SUCCESS) {
                 NetworkLog.debug(LOG_ID,"Calculado riesgo de [ " + activityName + " ] del usuario");
                 result.setOperationResult(true);
             } else {
@@ -119,16 +120,16 @@ public class TalratiaWrapper {
             performanceUserActivity.start();
             TAS_RA_ACTIVITY_DATA_REF activityData = new TAS_RA_ACTIVITY_DATA_REF();
             int retVal = tas.TasRaCreateActivityData(activityData);
-            if (retVal == 0) {
+            if (retVal == TasDefs.TAS_RESULT_SUCCESS) {
                 if(importe!=null){
                     retVal = tas.TasRaActivityAddData(activityData.get_value(), "amount", importe);
-                    if (retVal != 0) {
+                    if (retVal != TasDefs.TAS_RESULT_SUCCESS) {
                         NetworkLog.error(LOG_ID,"Error añadiendo importe a talratia");
                     }
                 }
                 if(moneda!=null){
                     retVal = tas.TasRaActivityAddData(activityData.get_value(), "currency_code", moneda);
-                    if (retVal != 0) {
+                    if (retVal != TasDefs.TAS_RESULT_SUCCESS) {
                         NetworkLog.error(LOG_ID,"Error añadiendo moneda a talratia");
                     }
                 }
@@ -136,12 +137,12 @@ public class TalratiaWrapper {
                     // The destination account is sent as its SHA-256 hex digest, never in the
                     // clear. It is added only when non-null, because generate_hash throws on null.
                     retVal = tas.TasRaActivityAddData(activityData.get_value(), "target_account_identifier", generate_hash(cuentaDestino));
-                    if (retVal != 0) {
+                    if (retVal != TasDefs.TAS_RESULT_SUCCESS) {
                         NetworkLog.error(LOG_ID,"Error añadiendo cuenta destino a talratia");
                     }
                 }
                 retVal = tas.TasRaActivityAddData(activityData.get_value(), "transaction_type", numAperacion);
-                if (retVal != 0) {
+                if (retVal != TasDefs.TAS_RESULT_SUCCESS) {
                     NetworkLog.error(LOG_ID,"Error añadiendo transaction_type a talratia");
                 }
 
@@ -151,7 +152,7 @@ public class TalratiaWrapper {
                 retVal = tas.TasRaNotifyUserActivity(getInstance().getSessionID(), "transaction", activityData.get_value(), 5*10000);
                 result.setResultCode(retVal);
                 result.setResultTranslate(TasWrapErrorCode.tas2wrapCode(retVal).getTasErrorDesc());
-                if (retVal != 0) {
+                if (retVal != TasDefs.TAS_RESULT_SUCCESS) {
                     NetworkLog.error(LOG_ID,"No se ha calculado el riesgo de la transaccion [ " + numAperacion + " ] [ " + retVal + " ]");
                 }else{
                     result.setOperationResult(true);
@@ -209,7 +210,7 @@ public class TalratiaWrapper {
             methodName ="TasGetCurrentVersion()";
             int tasRetCode = tas.TasGetCurrentVersion(verInfoRef);
             NetworkLog.verbose(LOG_ID,"genSupportInfo() - After calling TasGetCurrentVersion; retCode: " + tasRetCode);
-            if (tasRetCode != 0)
+            if (tasRetCode != TasDefs.TAS_RESULT_SUCCESS)
             {
                 lastDraErrStr = "TasObGetCollectionObjectPropertyItem() failed; retCode: " + tasRetCode;
                 // Any non-zero SDK code returns null and leaves the previously stored properties
@@ -231,7 +232,7 @@ public class TalratiaWrapper {
             // fills in the length, and the next call passes that length back in to receive the key
             // itself. Either non-zero code makes the method return null.
             tasRetCode = tas.TasGetDeviceKey(null, deviceKeyLengthRef);
-            if (tasRetCode != 0)
+            if (tasRetCode != TasDefs.TAS_RESULT_SUCCESS)
             {
                 lastDraErrStr = "TasGetDeviceKey() failed; retCode: " + tasRetCode;
                 return null;
@@ -239,7 +240,7 @@ public class TalratiaWrapper {
 
             methodName ="TasGetDeviceKey() - getting the DK";
             tasRetCode = tas.TasGetDeviceKey(deviceKeyRef, deviceKeyLengthRef);
-            if (tasRetCode != 0)
+            if (tasRetCode != TasDefs.TAS_RESULT_SUCCESS)
             {
                 lastDraErrStr = "TasGetDeviceKey() failed; retCode: " + tasRetCode;
                 return null;
@@ -359,14 +360,14 @@ public class TalratiaWrapper {
             int errorCode = atas.TasInitialize(context, clientInfo, initFlags);
 
             // -9: el SDK ya estaba inicializado
-            if (errorCode == -9)
+            if (errorCode == TasDefs.TAS_RESULT_ALREADY_INITIALIZED)
             {
                 // Both 0 and -9 count as initialized. Any other code or an exception leaves
                 // sdkInitialized false, so a later call retries.
                 sdkInitialized = true;
                 NetworkLog.debug(LOG_ID,"Mobile SDK is already initialized.");
             }
-            else if (errorCode == 0)
+            else if (errorCode == TasDefs.TAS_RESULT_SUCCESS)
             {
                 sdkInitialized = true;
                 NetworkLog.debug(LOG_ID,"Mobile SDK correctly initialized.");
@@ -454,7 +455,7 @@ public class TalratiaWrapper {
             this.sessionCookie=sessionCookie;
             NetworkLog.debug(LOG_ID,"Cookie para el session ID [ " + sessionCookie + " ]");
             int retCode = tas.TasRaCreateSession(raSessionObj, sessionCookie);
-            if (retCode != 0)
+            if (retCode != TasDefs.TAS_RESULT_SUCCESS)
             {
                 NetworkLog.error(LOG_ID,"Error inicializando session error: " + retCode);
                 // Cleared on failure so getSessionID returns null and the activity methods skip
@@ -497,7 +498,7 @@ public class TalratiaWrapper {
             sdkInitialized=false;
             int errorCode = tas.TasFinalize();
 
-            if (errorCode!=0)
+            if (errorCode!=TasDefs.TAS_RESULT_SUCCESS)
             {
                 NetworkLog.error(LOG_ID,"Failed to terminate the Mobile SDK; error: " + errorCode);
             }
@@ -520,7 +521,7 @@ public class TalratiaWrapper {
         if (raSessionObj!=null){
             // A non-zero code is only logged; the reference is cleared regardless.
             final int retCode = tas.TasRaDestroySession(raSessionObj.get_value());
-            if (retCode != 0) {
+            if (retCode != TasDefs.TAS_RESULT_SUCCESS) {
                 NetworkLog.error(LOG_ID, "Error destruyendo sesion: " + retCode);
             }
         }
@@ -550,7 +551,7 @@ public class TalratiaWrapper {
         {
             methodName="TasDraGetRiskAssessment()";
             int tasRetCode = tas.TasDraGetRiskAssessment(riskAssObjRef);
-            if (0 != tasRetCode)
+            if (TasDefs.TAS_RESULT_SUCCESS != tasRetCode)
             {
                 lastDraErrStr = "TasDraGetRiskAssessment() failed; retCode: " + tasRetCode;
                 NetworkLog.error(LOG_ID,"calcRiskScore() - TasDraGetRiskAssessment() failed; retCode: " + tasRetCode);
@@ -562,7 +563,7 @@ public class TalratiaWrapper {
             TAS_INT_REF riskItemCountRef = new TAS_INT_REF();
             methodName="TasDraGetRiskItemCount()";
             tasRetCode = tas.TasDraGetRiskItemCount(riskAssObj, riskItemCountRef);
-            if (0 != tasRetCode)
+            if (TasDefs.TAS_RESULT_SUCCESS != tasRetCode)
             {
                 lastDraErrStr = "TasDraGetRiskItemCount() failed; retCode: " + tasRetCode;
                 NetworkLog.error(LOG_ID,"calcRiskScore() - TasDraGetRiskItemCount() failed; retCode: " + tasRetCode);
@@ -580,7 +581,7 @@ public class TalratiaWrapper {
             {
                 methodName="TasDraGetRiskItemCount() item #: " + itemIndex;
                 tasRetCode = tas.TasDraGetRiskAssessmentItemByIndex(riskAssObj, itemIndex, itemInfo);
-                if (0 != tasRetCode)
+                if (TasDefs.TAS_RESULT_SUCCESS != tasRetCode)
                 {
                     lastDraErrStr = "TasDraGetRiskAssessmentItemByIndex() failed on index: " + itemIndex;
                     NetworkLog.error(LOG_ID, "calcRiskScore() - TasDraGetRiskAssessmentItemByIndex() failed on index: " + itemIndex);
@@ -597,7 +598,7 @@ public class TalratiaWrapper {
             methodName="TasDraReleaseRiskAssessment";
             pendingRiskAss = null;
             tasRetCode = tas.TasDraReleaseRiskAssessment(riskAssObj);
-            if(0 != tasRetCode)
+            if(TasDefs.TAS_RESULT_SUCCESS != tasRetCode)
             {
                 lastDraErrStr = "TasDraReleaseRiskAssessment() failed; retCode: " + tasRetCode;
                 NetworkLog.error(LOG_ID,"calcRiskScore() - TasDraReleaseRiskAssessment() failed; retCode: " + tasRetCode);
