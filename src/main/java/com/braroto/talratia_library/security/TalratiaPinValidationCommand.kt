@@ -26,7 +26,7 @@ class TalratiaPinValidationCommand(
                 e.printStackTrace()
             }
 
-            val rwo = object : EvaluacionRiesgoListener {
+            val riskListener = object : EvaluacionRiesgoListener {
 
                 override fun onError() {
                     semaforo.release()
@@ -40,7 +40,7 @@ class TalratiaPinValidationCommand(
             val threadTalratia = Thread(Runnable {
                 val result = TalratiaWrapper.getInstance()
                     .calcularRiesgoOperacionLogin(commandName);
-                (EvaluacionRiesgoModelAction(result, firma, rwo).execute())
+                (EvaluacionRiesgoModelAction(result, firma, riskListener).execute())
             })
             threadTalratia.start()
             // run() is called directly, not start(), so the wait and onFinish happen on the
