@@ -127,10 +127,10 @@ class ProvisionActivity : BaseViewModelActivity<ProvisionViewModel>() {
                     val fragmentTransaction = supportFragmentManager.beginTransaction()
                     // Only steps 1, 3, 4 and 5 have fragments. Any other value throws.
                     val fragment = when (fragmentToBeLoaded) {
-                        1 -> Step1Fragment()
-                        3 -> Step3Fragment()
-                        4 -> Step4Fragment()
-                        5 -> Step5Fragment()
+                        ProvisionViewModel.STEP1FRAGMENT -> Step1Fragment()
+                        ProvisionViewModel.STEP3FRAGMENT -> Step3Fragment()
+                        ProvisionViewModel.STEP4FRAGMENT -> Step4Fragment()
+                        ProvisionViewModel.STEP5FRAGMENT -> Step5Fragment()
                         else -> throw Exception()
                     }
                     // Each step goes on the back stack, so Back returns to the previous step. The

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.braroto.abancanetwork.model.ModelAction
 import com.braroto.provision.CustomTextWatcher
+import com.braroto.provision.ProvisionActivity
 import com.braroto.provision.R
 import com.braroto.provision.databinding.FragmentProvisionStep3Binding
 import com.braroto.provision.provider.ProvisionIntegrator
@@ -46,10 +47,10 @@ class Step3Fragment : BaseViewModelFragment<ProvisionViewModel>() {
     /**
      * Any non-empty card number passes, with no format check.
      */
-    fun isCardOk() = binding.provisionCardNumberEdiText.text.toString().length >= 1
+    fun isCardOk() = binding.provisionCardNumberEdiText.text.toString().length >= ProvisionActivity.PROVISION_CARD_MIN_LENGTH
 
     // The PIN is accepted with 4 digits or with the provider's default length
-    private fun isPinOk() = binding.provisionPinEditText.text.toString().length == 4 || binding.provisionPinEditText.text.toString().length == ProvisionIntegrator.instance?.getDefaultPinLength()
+    private fun isPinOk() = binding.provisionPinEditText.text.toString().length == ProvisionActivity.PROVISION_PIN_LENGTH || binding.provisionPinEditText.text.toString().length == ProvisionIntegrator.instance?.getDefaultPinLength()
     fun isReadyToNext() = isCardOk() && isPinOk()
 
     private fun setTalkbackFocus() {
