@@ -66,9 +66,9 @@ class Step4Fragment: BaseViewModelFragment<ProvisionViewModel>() {
                               savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_provision_step4, container, false)
         mViewModel = ViewModelProviders.of(activity!!).get(ProvisionViewModel::class.java)
-        binding.viewModel = mViewModel as ProvisionViewModel
+        binding.viewModel = mViewModel
 
-      (mViewModel as ProvisionViewModel).resultCheckCodeSMS.observe(viewLifecycleOwner, Observer { eventData ->
+      mViewModel.resultCheckCodeSMS.observe(viewLifecycleOwner, Observer { eventData ->
 
             val data = eventData.peekContent()
 
