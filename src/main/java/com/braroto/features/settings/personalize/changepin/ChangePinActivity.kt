@@ -44,7 +44,7 @@ class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
         //initialize viewmodel with navigation
         if (intent.hasExtra(FORCED_CHANGE_PIN_PARAM)) {
             intent.getIntegerArrayListExtra(FORCED_CHANGE_PIN_PARAM)?.let { oldPin ->
-                (mViewModel as ChangePinViewModel).setOldPin(oldPin.toMutableList())
+                mViewModel.setOldPin(oldPin.toMutableList())
             }
 
             mViewModel.initNavigation("Settings.Personalise.ChangePin.CreateNewPin")
@@ -65,7 +65,7 @@ class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
     }
 
     private fun observeErrors() {
-        (mViewModel as ChangePinViewModel).getPinError().observe(this, Observer { errorEvent ->
+        mViewModel.getPinError().observe(this, Observer { errorEvent ->
             errorEvent?.getContentIfNotHandled()?.let { errorId ->
                 val builder = AlertDialog.Builder(this, R.style.Braroto_Dialogs)
                     .setTitle(R.string.change_pin_title)
@@ -111,7 +111,7 @@ class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
     }
 
     private fun prepareNavigation() {
-        (mViewModel as ChangePinViewModel).getNavigateToFragment().observe(this, Observer {
+        mViewModel.getNavigateToFragment().observe(this, Observer {
             // Events whose content was already handled yield null and are ignored. Any step name
             // not listed below closes the activity.
             it?.getContentIfNotHandled()?.let { fragmentName ->
