@@ -47,7 +47,7 @@ class ConfigureTabsDialogFragment : AppCompatDialogFragment(), TabsAdapter.OnDra
         // null dialog or window throws here.
         val params = dialog?.window!!.attributes
         params.width = WindowManager.LayoutParams.MATCH_PARENT
-        dialog?.window!!.attributes = params as WindowManager.LayoutParams
+        dialog?.window!!.attributes = params
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
