@@ -120,7 +120,7 @@ public class MapConfDialog {
                     mListener.cambiarModoMapa(getModoSeleccionado());
 
                     // The current zoom is truncated before comparing, so 14.7 compares as 14.
-                    final int currentZoom = Float.valueOf(mListener.getZoomActual()).intValue();
+                    final int currentZoom = (int) mListener.getZoomActual();
                     // desiredKm also stores the bar position in selectedProgressZoomBar, which is
                     // how the choice is remembered.
                     final int zoomSeleccionado= desiredKm();
@@ -146,9 +146,9 @@ public class MapConfDialog {
 
         // Escribimos el valor metros del zoom en el TextView.
         txtDistancia = (TextView) vw.findViewById(R.id.txtDistancia);
-        chkNormal = (View) vw.findViewById(R.id.chkNormal);
-        chkHibrido = (View) vw.findViewById(R.id.chkHibrid);
-        chkSatelite = (View) vw.findViewById(R.id.chkSatelite);
+        chkNormal = vw.findViewById(R.id.chkNormal);
+        chkHibrido = vw.findViewById(R.id.chkHibrid);
+        chkSatelite = vw.findViewById(R.id.chkSatelite);
 
         // Inicializamos el SeekBar.
         zoomBar = (SeekBar) vw.findViewById(R.id.zoom);
