@@ -64,7 +64,7 @@ public class MapConfDialog {
 
         // The width in pixels feeds calculateZoomLevel. Before API 13 only the deprecated getWidth
         // exists.
-        if (Build.VERSION.SDK_INT >= 13)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
         {
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point size = new Point();
