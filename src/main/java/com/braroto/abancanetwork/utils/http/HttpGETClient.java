@@ -33,7 +33,7 @@ public class HttpGETClient extends HttpClient {
 			conn = (HttpURLConnection) obj.openConnection();
 
 			// Patch para API 18 y versiones inferiores
-			if (Build.VERSION.SDK_INT < 19) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 				conn.setRequestProperty("Connection", "close");
 			}
 
