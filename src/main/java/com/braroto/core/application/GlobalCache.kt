@@ -133,7 +133,7 @@ open class GlobalCache : CacheProvider {
         sessionStore.userData = userData
     }
 
-    fun saveContractListsaveEnterpriseIdentification(identificacionResponseEnterprise: IdentificationEnterprise){
+    fun saveIdentificationEnterprise(identificacionResponseEnterprise: IdentificationEnterprise){
         sessionStore.identificationEnterprise = identificacionResponseEnterprise
     }
 

@@ -80,7 +80,7 @@ interface LoginProvider {
     /**
      * método que debe ser invocado para guardar los IdentificationEnterprise para que se devuelvan
      */
-    fun saveContractListSaveIdentificationEnterprise(identificationEnterprise: IdentificationEnterprise)
+    fun saveIdentificationEnterprise(identificationEnterprise: IdentificationEnterprise)
 
     /**
      * Devuelve el tipo de LoginTypeVO

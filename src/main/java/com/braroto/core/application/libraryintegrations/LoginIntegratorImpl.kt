@@ -103,8 +103,8 @@ class LoginIntegratorImpl : LoginProvider {
     override fun getContractsListActivityIntent(context: Context, deepLink: Uri?): Intent? =
         IntentHelper.getContractsListActivityIntent(context, deepLink)
 
-    override fun saveContractListSaveIdentificationEnterprise(identificationEnterprise: IdentificationEnterprise) =
-        GlobalCache.getInstance().saveContractListsaveEnterpriseIdentification(identificationEnterprise)
+    override fun saveIdentificationEnterprise(identificationEnterprise: IdentificationEnterprise) =
+        GlobalCache.getInstance().saveIdentificationEnterprise(identificationEnterprise)
 
     override fun saveUserData(userName: String, dateLastAccess: String, dateTimeLastAccess: String) =
         GlobalCache.getInstance().saveUserData(UserDataWrapper(userName, dateLastAccess, dateTimeLastAccess))

@@ -207,7 +207,7 @@ class LoginEnterpriseViewModel(
         loginProvider.savePin(pin.pinJoiner())
         loginProvider.saveUserData(identification.userName)
 
-        loginProvider.saveContractListSaveIdentificationEnterprise(identification)
+        loginProvider.saveIdentificationEnterprise(identification)
         loginComplete.postValue(Event(identification))
         setLoading(false)
     }
