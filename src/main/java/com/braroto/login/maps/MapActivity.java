@@ -125,18 +125,18 @@ public class MapActivity extends LangSupportAppCompatActivity {
     public void onPostResume() {
         super.onPostResume();
         // Ejecuta una sola vez la tarea pendiente
-        if (mRunnableForBug != null) {
+        if (mPendingTask != null) {
             // Runs the pending task and clears it, so a task queued from outside runs on the next
             // resume only, and only once.
-            mRunnableForBug.run();
-            mRunnableForBug = null;
+            mPendingTask.run();
+            mPendingTask = null;
         }
     }
 
     /**
      * Task to run at the next onPostResume; null means nothing is pending.
      */
-    public Runnable mRunnableForBug;
+    public Runnable mPendingTask;
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
