@@ -90,8 +90,7 @@ object DeviceUtils {
     val deviceOSVersion: String
         get() {
             // This JVM property is separate from androidVersion.
-            val property = System.getProperty("os.version")
-            return property ?: ""
+            return System.getProperty("os.version") ?: ""
         }
 
     /**
@@ -107,8 +106,7 @@ object DeviceUtils {
      */
     val deviceUUID: String
         get() {
-            val instance = FirebaseInstanceId.getInstance()
-            return instance.id
+            return FirebaseInstanceId.getInstance().id
         }
 
     /**
