@@ -65,10 +65,10 @@ class BuzonIntegrationImpl : BuzonIntegrationInterface {
 
     override fun isNotificationConfigAvailable(): Boolean? {
         // Always false, because the helper returns a constant.
-        return isNotificationConfigAvailable_2()
+        return isNotificationConfigSupported()
     }
 
-    fun isNotificationConfigAvailable_2(): Boolean {
+    fun isNotificationConfigSupported(): Boolean {
         return false
     }
 
