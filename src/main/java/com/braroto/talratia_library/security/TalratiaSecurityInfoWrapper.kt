@@ -40,14 +40,14 @@ class TalratiaSecurityInfoWrapper {
                 // whenever support info exists.
                 if (supportInfo!!.riskItems != null) {
                     for (riskItem in supportInfo!!.riskItems!!) {
-                        val list = Hashtable<String, Any>()
-                        list["RISK_ADDITIONAL_DATA"] = riskItem.additional
-                        list["RISK_CALC_DATE"] = formatter.format(riskItem.calcDate)
-                        list["RISK_ID"] = riskItem.id
+                        val riskTable = Hashtable<String, Any>()
+                        riskTable["RISK_ADDITIONAL_DATA"] = riskItem.additional
+                        riskTable["RISK_CALC_DATE"] = formatter.format(riskItem.calcDate)
+                        riskTable["RISK_ID"] = riskItem.id
                         // String concatenation turns the value into text, e.g. 40 becomes "40".
-                        list["RISK_VALUE"] = "" + riskItem.value
+                        riskTable["RISK_VALUE"] = "" + riskItem.value
 
-                        risks.add(list)
+                        risks.add(riskTable)
                     }
                 }
                 info["TAS_RISK_ITEMS"] = risks
@@ -84,19 +84,19 @@ class TalratiaSecurityInfoWrapper {
                 val risks = Vector<Any>()
                 if (supportInfo!!.riskItems != null) {
                     for (riskItem in supportInfo!!.riskItems!!) {
-                        val list = Hashtable<Any, Any>()
-                        list.put(
+                        val riskTable = Hashtable<Any, Any>()
+                        riskTable.put(
                             KString("RISK_ADDITIONAL_DATA"),
                             KString(riskItem.additional)
                         )
-                        list.put(
+                        riskTable.put(
                             KString("RISK_CALC_DATE"),
                             KString(formatter.format(riskItem.calcDate))
                         )
-                        list[KString("RISK_ID")] = KString(riskItem.id)
-                        list[KString("RISK_VALUE")] = KString("" + riskItem.value)
+                        riskTable[KString("RISK_ID")] = KString(riskItem.id)
+                        riskTable[KString("RISK_VALUE")] = KString("" + riskItem.value)
 
-                        risks.add(KHashtable(list))
+                        risks.add(KHashtable(riskTable))
                     }
                 }
                 info[KString("TAS_RISK_ITEMS")] =
