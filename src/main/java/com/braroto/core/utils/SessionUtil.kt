@@ -70,10 +70,10 @@ object SessionUtil : SessionProvider {
 
     fun getPinLength(): Int {
         //TODO meter constante de la lonfitud de PIN
-        val get = NetworkIntegrator.getNetworkIntegration().persistenceGetForm("PIN_LENGTH")
+        val pinLength = NetworkIntegrator.getNetworkIntegration().persistenceGetForm("PIN_LENGTH")
         // Defaults to 6 when unset; a non-numeric stored value makes parseInt throw.
-        return if (get != null) {
-            Integer.parseInt(get)
+        return if (pinLength != null) {
+            Integer.parseInt(pinLength)
         } else 6
 
     }
@@ -98,23 +98,23 @@ object SessionUtil : SessionProvider {
         get() = checkLastActivity() && isLogged
 
     fun isSessionReadyToRun(a: Activity): Boolean {
-        var b = !checkLastActivityOutOfTime(a)
-        if (b) {
+        var ready = !checkLastActivityOutOfTime(a)
+        if (ready) {
             val instance = ActivaController.getInstance(a)
             // Login holds through the controller flag with configuration loaded, or through a
             // cached PIN plus both provisioning keys.
             val logged: Boolean = ((instance!!.getLoged() && instance.getParametrosConfiguracion() != null) || (isLogged && isProvisioned))
-            val model = KeyManager.getInstance().getKey()
+            val key = KeyManager.getInstance().getKey()
 
-            val prepared: Boolean = model != null && model.length > 0
-            b = logged && prepared
+            val prepared: Boolean = key != null && key.length > 0
+            ready = logged && prepared
         }
-        NomaLog.debug("SessionUtil", "isSessionReadyToRun [ $b ]")
+        NomaLog.debug("SessionUtil", "isSessionReadyToRun [ $ready ]")
         // Sent on any failure, including a missing key, not only on timeout.
-        if (!b) {
+        if (!ready) {
             AnalyticsUtil.registerEvent("Sesion_Expirada")
         }
-        return b
+        return ready
 
     }
 
