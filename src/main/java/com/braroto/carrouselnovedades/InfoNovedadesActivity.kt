@@ -100,11 +100,11 @@ class InfoNovedadesActivity: LangSupportAppCompatActivity() {
     private fun salir_novedades(){
         // Flags handed to the login navigation: start a new task and clear activities above the
         // target.
-        val l = ArrayList<Int>()
-        l.add(FLAG_ACTIVITY_NEW_TASK)
-        l.add(FLAG_ACTIVITY_CLEAR_TOP)
+        val flags = ArrayList<Int>()
+        flags.add(FLAG_ACTIVITY_NEW_TASK)
+        flags.add(FLAG_ACTIVITY_CLEAR_TOP)
 
-        CoreUtils.navigation().login(this,l)
+        CoreUtils.navigation().login(this,flags)
     }
 
 
