@@ -88,19 +88,19 @@ public abstract class KUtil {
     }
 
     public static String deserialize (KString k) {
-        return ((KString) k).getValue();
+        return k.getValue();
     }
     public static int deserialize (KInt k) {
-        return ((KInt) k).getValue();
+        return k.getValue();
     }
     public static long deserialize (KLong k) {
-        return ((KLong) k).getValue();
+        return k.getValue();
     }
     public static boolean deserialize (KBoolean k) {
-        return ((KBoolean) k).getValue();
+        return k.getValue();
     }
     public static byte[] deserialize (KBinary k) {
-        return ((KBinary) k).getValue();
+        return k.getValue();
     }
 
 
