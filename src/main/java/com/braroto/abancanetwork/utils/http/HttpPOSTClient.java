@@ -84,7 +84,7 @@ public class HttpPOSTClient extends HttpClient {
             }
                         
 
-            if (result == 200) {
+            if (result == HttpURLConnection.HTTP_OK) {
                 in = conn.getInputStream();
                 // getContentLength is -1 when the length is unknown, which leads to the result 5
                 // branch.
