@@ -16,6 +16,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Hashtable;
@@ -186,9 +187,9 @@ public abstract class ModelAction implements HttpClientListener, ModelListener {
 	public void finished(int result, byte[] data, String hexIV) {
 		if (result == -1) {
 			notifyFinished(null, CLIENT);
-		} else if (result == 500) {
+		} else if (result == HttpURLConnection.HTTP_INTERNAL_ERROR) {
 			notifyFinished(null, INTERNAL_SERVER);
-		} else if (result != 200) {
+		} else if (result != HttpURLConnection.HTTP_OK) {
 			notifyFinished(null, SERVER);
 		} else {
 			KHashtable reply = new KHashtable();
