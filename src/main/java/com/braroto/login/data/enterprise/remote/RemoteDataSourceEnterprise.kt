@@ -38,17 +38,17 @@ class RemoteDataSourceEnterprise : DataSourceEnterprise {
         // expression is the returned Result.
         return runBlocking {
             val apiRequest = ApiRequest(identificationRequestEnterprise.transform())
-            // The class passed here is the type ApiService should produce; the cast below relies
+            // The class passed here is the type ApiService should produce; the mapping below relies
             // on it matching.
             val service = ApiService(
                 apiRequest,
                 IdentificationEnterpriseDTO::class.java
             )
 
-            // Errors pass through unchanged; only a Response is mapped, and its cast throws if
+            // Errors pass through unchanged; only a Response is mapped, and the mapping throws if
             // data holds another type.
             when (val response = service.runEndpoint(ENDPOINT_IDENTIFICATION_ENTERPRISE)) {
-                is Result.Response -> Result.Response((response.data as IdentificationEnterpriseDTO).transform())
+                is Result.Response -> Result.Response(response.data.transform())
                 is Result.Error -> response
             }
         }
@@ -66,7 +66,7 @@ class RemoteDataSourceEnterprise : DataSourceEnterprise {
             )
 
             when (val response = service.runEndpoint(ENDPOINT_PROVISION_MIGRATION_ENTERPRISE)) {
-                is Result.Response -> Result.Response((response.data as ProvisionMigrationEnterpriseDTO).transform())
+                is Result.Response -> Result.Response(response.data.transform())
                 is Result.Error -> response
             }
         }
@@ -84,7 +84,7 @@ class RemoteDataSourceEnterprise : DataSourceEnterprise {
             )
 
             when (val response = service.runEndpoint(ENDPOINT_CONTRACT_LOGIN_ENTERPRISE)) {
-                is Result.Response -> Result.Response((response.data as EnterpriseContractLogDTO).transform())
+                is Result.Response -> Result.Response(response.data.transform())
                 is Result.Error -> response
             }
         }

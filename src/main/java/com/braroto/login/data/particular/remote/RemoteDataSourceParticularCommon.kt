@@ -20,15 +20,15 @@ abstract class RemoteDataSourceParticularCommon: DataSourceParticular  {
     override suspend fun executeLogin(identificationRequestParticular: IdentificationRequestParticular): com.elroro.core.Result<IdentificationParticular> {
         return runBlocking{
             val apiRequest = ApiRequest(identificationRequestParticular.transform())
-            // The DTO class given here must match the cast in the Response branch, or that cast
-            // fails.
+            // The DTO class given here must match the type the Response branch maps, or that
+            // mapping fails.
             val apiService = ApiService(apiRequest, IdentificationParticularDTO::class.java)
             val result = apiService.runEndpoint(ENDPOINT_IDENTIFICATION_PARTICULAR)
             // Errors are passed through unchanged; only a Response is mapped back to the domain
             // model.
             when (result) {
                 is Result.Response -> return@runBlocking com.elroro.core.Result.Response(
-                    (result.data as IdentificationParticularDTO).transform())
+                    result.data.transform())
                 is com.elroro.core.Result.Error -> return@runBlocking result
             }
         }
