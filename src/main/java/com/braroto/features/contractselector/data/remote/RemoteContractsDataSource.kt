@@ -36,7 +36,7 @@ class RemoteContractsDataSource : ContractsDataSource {
             // On success the payload is cast to the DTO class passed to ApiService and then
             // mapped. An Error result is passed through unchanged.
             when (result) {
-                is Result.Response -> Result.Response((result.data as EnterpriseContractLogDTO).transform())
+                is Result.Response -> Result.Response(result.data.transform())
                 is Result.Error -> result
             }
         }
