@@ -51,7 +51,7 @@ class ApiService<T : Any>(
      * The table goes through JSON so Moshi can map untyped values onto responseType. A JSON null
      * yields an Error with EXIT_ACTION.
      */
-    override fun a(hashtable: java.util.Hashtable<String, Any?>?) {
+    override fun onSuccess(hashtable: java.util.Hashtable<String, Any?>?) {
         // Serialize the response hashtable into a JSON string
         val moshi = Moshi.Builder()
             .add(KotlinJsonAdapterFactory())
@@ -72,7 +72,7 @@ class ApiService<T : Any>(
         }
 
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
-            "Cmd$g",
+            "Cmd$commandName",
             CoreAnalytics.getParamResultadoOperacionOk(model != null)
         )
         // The continuation is null unless runEndpoint started the call, and then the result is
@@ -81,7 +81,7 @@ class ApiService<T : Any>(
     }
 
     suspend fun runEndpoint(endpointName: String): Result<T> = suspendCoroutine { continuation ->
-        this.g = endpointName
+        this.commandName = endpointName
         // This is stored before execute runs, so a callback that arrives at once still finds it.
         this.continuation = continuation
         this.execute()
@@ -89,7 +89,7 @@ class ApiService<T : Any>(
 
     override fun execute() {
         if (request?.data != null) {
-            super.a()
+            super.resetParams()
 
             val moshi = Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
@@ -108,22 +108,22 @@ class ApiService<T : Any>(
                     // A non-String key becomes null here instead of throwing.
                     val key = entry.key as? String
                     val value = entry.value
-                    toKValue(value)?.let { super.a(key, it) }
+                    toKValue(value)?.let { super.addParam(key, it) }
                 }
             }
 
-            super.c()
+            super.send()
         } else {
             continuation?.resume(Result.Error(error = BaseError(action = Acciones.EXIT_ACTION)))
         }
     }
 
-    override fun a(params: java.util.Hashtable<String, Any?>, action: Acciones) {
+    override fun onError(params: java.util.Hashtable<String, Any?>, action: Acciones) {
         // Handle error
         val error: Result<T> =
             Result.Error(error = BaseError(action = action, popup = params.extractPopup(action !== Acciones.EXIT_ACTION), error = params))
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
-            "Cmd$g",
+            "Cmd$commandName",
             CoreAnalytics.getParamResultadoOperacionOk(false)
         )
         continuation?.resume(error)

@@ -66,7 +66,7 @@ class ApiServiceTalratia<T : Any>(private val request: ApiRequest<out Any>?, pri
      * The response goes through JSON so Moshi can build responseType. A JSON null yields an Error
      * with EXIT_ACTION.
      */
-    override fun a(hashtable: Hashtable<String, Any>?) {
+    override fun onSuccess(hashtable: Hashtable<String, Any>?) {
         // Serialize the response hashtable into a JSON string
         val moshi = Moshi.Builder()
             .add(KotlinJsonAdapterFactory())
@@ -87,7 +87,7 @@ class ApiServiceTalratia<T : Any>(private val request: ApiRequest<out Any>?, pri
         }
 
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
-            "Cmd$g",
+            "Cmd$commandName",
             CoreAnalytics.getParamResultadoOperacionOk(model != null)
         )
         // A null continuation means runEndpoint did not start the call, so the result is dropped.
@@ -96,7 +96,7 @@ class ApiServiceTalratia<T : Any>(private val request: ApiRequest<out Any>?, pri
     }
 
     suspend fun runEndpoint(endpointName: String): Result<T> = suspendCoroutine { continuation ->
-        this.g = endpointName
+        this.commandName = endpointName
         // This is stored before execute runs, so a callback that arrives at once can resume it.
         this.continuation = continuation
         this.execute()
@@ -104,7 +104,7 @@ class ApiServiceTalratia<T : Any>(private val request: ApiRequest<out Any>?, pri
 
     override fun execute() {
         if (request?.data != null) {
-            super.a()
+            super.resetParams()
 
             val moshi = Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
@@ -127,26 +127,26 @@ class ApiServiceTalratia<T : Any>(private val request: ApiRequest<out Any>?, pri
                     // ArrayLists are not forwarded here, unlike in ApiService. Numbers go back to
                     // whole values; other value types are skipped.
                     when (value) {
-                        is Map<*, *> -> super.a(key, convertToKHashtable(value as Map<String, Any>))
-                        is String -> super.a(key, value)
-                        is Double -> super.a(key, kNumber(value))
-                        is Boolean -> super.a(key, value)
+                        is Map<*, *> -> super.addParam(key, convertToKHashtable(value as Map<String, Any>))
+                        is String -> super.addParam(key, value)
+                        is Double -> super.addParam(key, kNumber(value))
+                        is Boolean -> super.addParam(key, value)
                     }
                 }
             }
 
 
-        // The endpoint name that runEndpoint stored in g is passed to the risk calculation.
+        // The endpoint name that runEndpoint stored in commandName is passed to the risk calculation.
         val talratiaRiskResponse =
-            CoreUtils.talratia().calculateTransactionOperationRisk(g, null, null, null)
+            CoreUtils.talratia().calculateTransactionOperationRisk(commandName, null, null, null)
         // With no risk response, both extra fields are left out and c is still called.
         if (talratiaRiskResponse != null) {
             //Pone los valores traidos de talratia en los parámetros de la petición
-            super.a(TALRATIA_PINPOINT_EVENT_SEND, talratiaRiskResponse.userActivity)
-            super.a(TALRATIA_PINPOINT_EVENT_ID, talratiaRiskResponse.getUuid())
+            super.addParam(TALRATIA_PINPOINT_EVENT_SEND, talratiaRiskResponse.userActivity)
+            super.addParam(TALRATIA_PINPOINT_EVENT_ID, talratiaRiskResponse.getUuid())
         }
 
-        super.c()
+        super.send()
         } else {
             val error: Result<T> = Result.Error(error = BaseError(action = Acciones.EXIT_ACTION))
             continuation?.resume(error)
@@ -156,12 +156,12 @@ class ApiServiceTalratia<T : Any>(private val request: ApiRequest<out Any>?, pri
     /**
      * extractPopup gets false only for EXIT_ACTION. The failure is also logged before resuming.
      */
-    override fun a(params: Hashtable<String, Any>, action: Acciones) {
+    override fun onError(params: Hashtable<String, Any>, action: Acciones) {
         // Handle error
         val error: Result<T> =
             Result.Error(error = BaseError(action = action, popup = params.extractPopup(action !== Acciones.EXIT_ACTION), error = params))
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
-            "Cmd$g",
+            "Cmd$commandName",
             CoreAnalytics.getParamResultadoOperacionOk(false)
         )
         continuation?.resume(error)

@@ -24,30 +24,30 @@ public class DesafioModelAction extends ModelAction {
 		this.inicioSesion = inicioSesion;
 		this.pin = pin;
 		this.listener = listener;
-		c("Desafio");
+		setCommandName("Desafio");
 	}
 
 	@Override
 	public void execute() {
 		KeyManager.getInstance().setKey(null);
 		KeyManager.getInstance().setCookie(null);
-		a(inicioSesion.getTarjeta());
-		a("NLICENCIA", inicioSesion.getLicencia());
-		a("SHARED", inicioSesion.getShared());
-		a("NACTIVA", inicioSesion.getTarjeta());
-		a("PIN", pin);
-		c();
+		resetParams(inicioSesion.getTarjeta());
+		addParam("NLICENCIA", inicioSesion.getLicencia());
+		addParam("SHARED", inicioSesion.getShared());
+		addParam("NACTIVA", inicioSesion.getTarjeta());
+		addParam("PIN", pin);
+		send();
 	}
 
 	@Override
-	public void a(Hashtable<String, Object> result) {
+	public void onSuccess(Hashtable<String, Object> result) {
 		KeyManager.getInstance().setKey((String) result.get("CLAVE"));
 		KeyManager.getInstance().setCookie((String) result.get("COOKIE"));
 		listener.onSuccessProcessData();
 	}
 
 	@Override
-	public void a(Hashtable<String, Object> result, Acciones action) {
+	public void onError(Hashtable<String, Object> result, Acciones action) {
 		listener.onErrorProcessData(result, action);
 	}
 }

@@ -29,27 +29,29 @@ import uk.co.elvivio.kserializable.KHashtable;
 import uk.co.elvivio.kserializable.KSerializable;
 
 /**
- * One request to the bank server. A subclass names the command (c(name) or g), resets the
- * parameters (a(), or a(id)/b(id) with a user, CGID or NACTIVA id), adds them with a(key, value),
- * sends with c(), b() or d(), and hears back through a(Hashtable) or a(Hashtable, Acciones), both
- * on the main thread.
+ * One request to the bank server. A subclass names the command (setCommandName(name) or
+ * commandName), resets the parameters (resetParams(), or resetParams(id)/resetParamsForPinReset(id)
+ * with a user, CGID or NACTIVA id), adds them with addParam(key, value), sends with send(),
+ * sendProvisioning() or sendPinReset(), and hears back through onSuccess(Hashtable) or
+ * onError(Hashtable, Acciones), both on the main thread.
  *
  * Wire protocol, one POST per request:
- * - URL: c() the front URL (URLManagerInterface.getFrontURL()), plus ";jsessionid=COOKIE" when it
- *   goes under the session (below); b() getAutoProvisionFrontURL(id); d() getResetPinUrl(id).
+ * - URL: send() the front URL (URLManagerInterface.getFrontURL()), plus ";jsessionid=COOKIE" when
+ *   it goes under the session (below); sendProvisioning() getAutoProvisionFrontURL(id);
+ *   sendPinReset() getResetPinUrl(id).
  * - Headers: Content-Type application/octet-stream; x-braroto-iv, the request IV as 32 lowercase hex
  *   digits; x-braroto-id, the id ("" when none), on every request not under the session.
- * - Key: c() goes under the session when KeyManager holds a session key: the key is that text's
- *   UTF-8 bytes and COOKIE is KeyManager's cookie. Every other request (b(), d(), and c() with no
- *   session, such as the login challenge, whose id is NACTIVA) uses SHA-256 of the id's UTF-8
+ * - Key: send() goes under the session when KeyManager holds a session key: the key is that text's
+ *   UTF-8 bytes and COOKIE is KeyManager's cookie. Every other request (sendProvisioning(),
+ *   sendPinReset(), and send() with no session, such as the login challenge, whose id is NACTIVA) uses SHA-256 of the id's UTF-8
  *   bytes, all 32 bytes. So the server takes SHA-256(x-braroto-id) when that header is there, and
  *   otherwise the session key of the jsessionid.
  * - Body: AES/CBC/PKCS5Padding under that key and IV of the parameter table as a bare KHashtable
  *   body (no leading marker; keys KString). The command name travels in it under NOMBRECOMANDO.
  * - Reply: HTTP 200 with a Content-Length (not chunked), the server's own fresh IV in x-braroto-iv
  *   and the body encrypted the same way with the request's key. RESULTADO "OK" is success: the
- *   table goes to a(Hashtable). Anything else is an error: ACCION names the Acciones value
- *   (EXIT_ACTION when absent or unknown) and the table goes to a(Hashtable, Acciones). Error tables
+ *   table goes to onSuccess(Hashtable). Anything else is an error: ACCION names the Acciones value
+ *   (EXIT_ACTION when absent or unknown) and the table goes to onError(Hashtable, Acciones). Error tables
  *   carry POPUP_TITULO and POPUP_TEXTO, and PANTALLA: {00_TITULO, 00_TIPO "ERROR",
  *   00_LIN_PAN_Error (the text), POPUP_TITULO, POPUP_TEXTO}.
  * - With no reply table the error callback gets such a table built from R.string messages_*:
@@ -68,28 +70,28 @@ public abstract class ModelAction implements HttpClientListener, ModelListener {
 	/**
 	 * The command name.
 	 */
-	public String g;
+	public String commandName;
 
 	private Hashtable<String, Object> params = new Hashtable<String, Object>();
 	private String id;
 	private byte[] key;
 	private ModelActionStatusListener statusListener;
 
-	public void c(String name) {
-		g = name;
+	public void setCommandName(String name) {
+		commandName = name;
 	}
 
 	/**
 	 * Resets the parameters for a session request.
 	 */
-	public void a() {
-		a((String) null);
+	public void resetParams() {
+		resetParams((String) null);
 	}
 
 	/**
 	 * Resets the parameters with the id that keys and routes a provisioning request.
 	 */
-	public void a(String id) {
+	public void resetParams(String id) {
 		params = new Hashtable<String, Object>();
 		this.id = id;
 	}
@@ -97,42 +99,42 @@ public abstract class ModelAction implements HttpClientListener, ModelListener {
 	/**
 	 * Resets the parameters with the NACTIVA of a PIN reset.
 	 */
-	public void b(String nactiva) {
-		a(nactiva);
+	public void resetParamsForPinReset(String nactiva) {
+		resetParams(nactiva);
 	}
 
 	/**
 	 * A null key or value is left out, as a Hashtable holds neither.
 	 */
-	public void a(String key, Object value) {
+	public void addParam(String key, Object value) {
 		Object v = toPlain(value);
 		if (key != null && v != null)
 			params.put(key, v);
 	}
 
-	public void c() {
-		send(URLManager.getUrlManager().getFrontURL(), true);
+	public void send() {
+		post(URLManager.getUrlManager().getFrontURL(), true);
 	}
 
-	public void b() {
-		send(URLManager.getUrlManager().getAutoProvisionFrontURL(id), false);
+	public void sendProvisioning() {
+		post(URLManager.getUrlManager().getAutoProvisionFrontURL(id), false);
 	}
 
-	public void d() {
-		send(URLManager.getUrlManager().getResetPinUrl(id), false);
+	public void sendPinReset() {
+		post(URLManager.getUrlManager().getResetPinUrl(id), false);
 	}
 
 	public void execute() {
-		c();
+		send();
 	}
 
 	public void setStatusListener(ModelActionStatusListener listener) {
 		statusListener = listener;
 	}
 
-	public abstract void a(Hashtable<String, Object> result);
+	public abstract void onSuccess(Hashtable<String, Object> result);
 
-	public abstract void a(Hashtable<String, Object> result, Acciones action);
+	public abstract void onError(Hashtable<String, Object> result, Acciones action);
 
 	/**
 	 * Brings a value to the types KUtil takes: wrapped K values are unwrapped, other lists become
@@ -159,7 +161,7 @@ public abstract class ModelAction implements HttpClientListener, ModelListener {
 		return value;
 	}
 
-	private void send(String url, boolean session) {
+	private void post(String url, boolean session) {
 		try {
 			KeyManager keyManager = KeyManager.getInstance();
 			Hashtable<String, String> headers = new Hashtable<String, String>();
@@ -171,14 +173,14 @@ public abstract class ModelAction implements HttpClientListener, ModelListener {
 				key = MessageDigest.getInstance("SHA-256").digest(idValue.getBytes(StandardCharsets.UTF_8));
 				headers.put("x-braroto-id", idValue);
 			}
-			params.put("NOMBRECOMANDO", g);
+			params.put("NOMBRECOMANDO", commandName);
 			ByteArrayOutputStream plain = new ByteArrayOutputStream();
 			KUtil.serialize(params).serialize(new DataOutputStream(plain));
 			byte[] iv = AESEncryptDecryption.generateIV(key);
 			byte[] body = AESEncryptDecryption.encrypt(key, iv, plain.toByteArray());
 			new HttpPOSTClient(this, url, body, AESEncryptDecryption.bytesToHex(iv), headers).start();
 		} catch (Exception e) {
-			NetworkLog.warning(LOG_TAG, "Request " + g + " not sent", e);
+			NetworkLog.warning(LOG_TAG, "Request " + commandName + " not sent", e);
 			notifyFinished(null, CLIENT);
 		}
 	}
@@ -197,7 +199,7 @@ public abstract class ModelAction implements HttpClientListener, ModelListener {
 				byte[] plain = AESEncryptDecryption.decrypt(key, AESEncryptDecryption.hexStringToByteArray(hexIV), data);
 				reply.deserialize(new DataInputStream(new ByteArrayInputStream(plain)));
 			} catch (Exception e) {
-				NetworkLog.warning(LOG_TAG, "Reply to " + g + " unreadable", e);
+				NetworkLog.warning(LOG_TAG, "Reply to " + commandName + " unreadable", e);
 				notifyFinished(null, CRYPTO);
 				return;
 			}
@@ -225,9 +227,9 @@ public abstract class ModelAction implements HttpClientListener, ModelListener {
 			@Override
 			public void run() {
 				if (action == null)
-					a(result);
+					onSuccess(result);
 				else
-					a(result, action);
+					onError(result, action);
 				if (statusListener != null)
 					statusListener.notifyFinished(ModelAction.this);
 			}

@@ -15,7 +15,7 @@ class ConfirmarLoginApp2AppModelAction
     (private val aceptar:Boolean, private val info:App2AppInfoVO, private val callback: ResultWithObjectModelActionListener?) : ModelAction() {
 
     init {
-        c("ConfirmarLoginApp2App")
+        setCommandName("ConfirmarLoginApp2App")
     }
 
 
@@ -29,7 +29,7 @@ class ConfirmarLoginApp2AppModelAction
 
     // Failure path. The event is recorded as KO before the callback, and with no callback only the
     // event is recorded.
-    override fun a(h: Hashtable<String, Any>?, accion: ModelAction.Acciones?) {
+    override fun onError(h: Hashtable<String, Any>?, accion: ModelAction.Acciones?) {
         registrarEvento(false)
         @Suppress("UNCHECKED_CAST")
         callback?.onErrorProcessData(h as Hashtable<String, String>?, accion)
@@ -37,19 +37,19 @@ class ConfirmarLoginApp2AppModelAction
 
 
     override fun execute() {
-        a()
+        resetParams()
         //envio ACEPTAR/RECHAZAR
-        a("ACEPTAR",if (aceptar) "S" else "N")
-        a("APP_NAME", info.appName)
+        addParam("ACEPTAR",if (aceptar) "S" else "N")
+        addParam("APP_NAME", info.appName)
         val lAppScopes = mutableListOf<String>()
         // Only each scope's id is sent, in the order of info.appScopes.
         info.appScopes.forEach({scope -> lAppScopes.add(scope.id)})
-        a("APP_SCOPES", lAppScopes)
-        c()
+        addParam("APP_SCOPES", lAppScopes)
+        send()
     }
 
     // Recorded as OK even when response is null, but the callback then receives nothing.
-    override fun a(response: Hashtable<String, Any>?) {
+    override fun onSuccess(response: Hashtable<String, Any>?) {
         registrarEvento(true)
         response?.let {
             callback?.onSuccessProcessData(it["URL"])

@@ -42,14 +42,14 @@ class ProvisionEnterpriseCheckModelAction(private val provisionCheckRequest: Pro
     }
 
     init {
-        c("ProvisionCheck")
+        setCommandName("ProvisionCheck")
     }
 
     /**
      * Server-flagged errors pass the reply's popup to the listener and count as a failed
      * CmdProvisionCheck.
      */
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG, "Ha habido un error => " + actionToBeDone.toString())
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdProvisionCheck", CoreAnalytics.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
@@ -57,34 +57,34 @@ class ProvisionEnterpriseCheckModelAction(private val provisionCheckRequest: Pro
 
     override fun execute() {
         val provisionProvider = ProvisionIntegrator.instance
-        a(CoreUtils.preferences().getForm("NACTIVA"))
+        resetParams(CoreUtils.preferences().getForm("NACTIVA"))
         // Falls back to an empty string so CGID is sent even when nothing is stored under NACTIVA.
-        a(PARAM_CGID, CoreUtils.preferences().getForm("NACTIVA") ?: "")
-        a(PARAM_USER, provisionCheckRequest.user)
-        a(PARAM_SMS_OTP, provisionCheckRequest.smsotp)
+        addParam(PARAM_CGID, CoreUtils.preferences().getForm("NACTIVA") ?: "")
+        addParam(PARAM_USER, provisionCheckRequest.user)
+        addParam(PARAM_SMS_OTP, provisionCheckRequest.smsotp)
         // Current time in milliseconds, so each request carries a different RND.
-        a(PARAM_RND, System.currentTimeMillis().toString())
-        a(PARAM_VERSION, provisionProvider?.getServiceVersion())
-        a(PARAM_BUILD_VERSION, provisionProvider?.getBuildVersion())
-        a(PARAM_TERMINAL_ID, provisionProvider?.getDeviceUUID())
-        a(PARAM_PLATFORM, provisionProvider?.getPlataform())
-        a(PARAM_DEV_NAME, provisionProvider?.getDeviceModel())
-        a(PARAM_VENDOR, provisionProvider?.getDeviceManufacturer())
+        addParam(PARAM_RND, System.currentTimeMillis().toString())
+        addParam(PARAM_VERSION, provisionProvider?.getServiceVersion())
+        addParam(PARAM_BUILD_VERSION, provisionProvider?.getBuildVersion())
+        addParam(PARAM_TERMINAL_ID, provisionProvider?.getDeviceUUID())
+        addParam(PARAM_PLATFORM, provisionProvider?.getPlataform())
+        addParam(PARAM_DEV_NAME, provisionProvider?.getDeviceModel())
+        addParam(PARAM_VENDOR, provisionProvider?.getDeviceManufacturer())
         // VARIANTE repeats the platform value.
-        a(PARAM_VARIANTE, provisionProvider?.getPlataform())
-        a(PARAM_SW_VERSION, Build.VERSION.RELEASE)
-        a(PARAM_LANGUAGE, NetworkIntegrator.getNetworkIntegration().appLocale)
+        addParam(PARAM_VARIANTE, provisionProvider?.getPlataform())
+        addParam(PARAM_SW_VERSION, Build.VERSION.RELEASE)
+        addParam(PARAM_LANGUAGE, NetworkIntegrator.getNetworkIntegration().appLocale)
         // The two Talratia keys are added only when a risk response comes back. Otherwise the
         // request goes without them.
-        val talratiaRiskResponse = CoreUtils.talratia().calculateLoginOperationRisk(this.g, false)
+        val talratiaRiskResponse = CoreUtils.talratia().calculateLoginOperationRisk(this.commandName, false)
         talratiaRiskResponse?.let {
-            super.a(TALRATIA_PINPOINT_EVENT_SEND, it.userActivity)
-            super.a(TALRATIA_PINPOINT_EVENT_ID, it.uuid)
+            super.addParam(TALRATIA_PINPOINT_EVENT_SEND, it.userActivity)
+            super.addParam(TALRATIA_PINPOINT_EVENT_ID, it.uuid)
         }
-        b()
+        sendProvisioning()
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
         try {
             val response = ProvisionTwoFactorResponse()

@@ -43,13 +43,13 @@ class ProvisionEnterpriseInitModelAction(private val provisionRequest: Provision
     }
 
     init {
-        c("ProvisionInit")
+        setCommandName("ProvisionInit")
     }
 
     /**
      * Server-flagged errors keep the reply's popup and count as a failed CmdProvisionInit.
      */
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG, "Ha habido un error => " + actionToBeDone.toString())
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdProvisionInit", CoreAnalytics.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
@@ -57,31 +57,31 @@ class ProvisionEnterpriseInitModelAction(private val provisionRequest: Provision
 
     override fun execute() {
         val provisionProvider = ProvisionIntegrator.instance
-        a(provisionRequest.user)
+        resetParams(provisionRequest.user)
         // SUSPICIOUS_LIBRARIES is sent only when the list is non-empty. Otherwise the key is
         // absent from the request.
         val suspiciousLibraries = SecurityUtils.getSuspiciousLibraries()
         if (suspiciousLibraries.isNotEmpty()) {
-            a(SUSPICIOUS_LIBRARIES, suspiciousLibraries)
+            addParam(SUSPICIOUS_LIBRARIES, suspiciousLibraries)
         }
-        a(PARAM_USER, provisionRequest.user)
-        a(PARAM_PIN, provisionRequest.pin)
-        a(PARAM_RND, System.currentTimeMillis().toString())
-        a(PARAM_VERSION, provisionProvider?.getServiceVersion())
-        a(PARAM_BUILD_VERSION, provisionProvider?.getBuildVersion())
-        a(PARAM_TERMINAL_ID, provisionProvider?.getDeviceUUID())
+        addParam(PARAM_USER, provisionRequest.user)
+        addParam(PARAM_PIN, provisionRequest.pin)
+        addParam(PARAM_RND, System.currentTimeMillis().toString())
+        addParam(PARAM_VERSION, provisionProvider?.getServiceVersion())
+        addParam(PARAM_BUILD_VERSION, provisionProvider?.getBuildVersion())
+        addParam(PARAM_TERMINAL_ID, provisionProvider?.getDeviceUUID())
         // TERMINAL_ID and DEVICE_ID both carry deviceUUID.
-        a(PARAM_DEVICE_ID, provisionProvider?.getDeviceUUID())
-        a(PARAM_PLATFORM, provisionProvider?.getPlataform())
-        a(PARAM_DEV_NAME, provisionProvider?.getDeviceModel())
-        a(PARAM_VENDOR, provisionProvider?.getDeviceManufacturer())
-        a(PARAM_VARIANTE, provisionProvider?.getPlataform())
-        a(PARAM_SW_VERSION, Build.VERSION.RELEASE)
-        a(PARAM_LANGUAGE, NetworkIntegrator.getNetworkIntegration().appLocale)
-        b()
+        addParam(PARAM_DEVICE_ID, provisionProvider?.getDeviceUUID())
+        addParam(PARAM_PLATFORM, provisionProvider?.getPlataform())
+        addParam(PARAM_DEV_NAME, provisionProvider?.getDeviceModel())
+        addParam(PARAM_VENDOR, provisionProvider?.getDeviceManufacturer())
+        addParam(PARAM_VARIANTE, provisionProvider?.getPlataform())
+        addParam(PARAM_SW_VERSION, Build.VERSION.RELEASE)
+        addParam(PARAM_LANGUAGE, NetworkIntegrator.getNetworkIntegration().appLocale)
+        sendProvisioning()
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
         try {
             val response = ProvisionInitResponse()

@@ -40,13 +40,13 @@ class ProvisionEnterpriseSecondFactorModelAction(private val provisionRequest: P
     }
 
     init {
-        c("ProvisionSecondFactorCall")
+        setCommandName("ProvisionSecondFactorCall")
     }
 
     /**
      * Server-flagged errors keep the reply's popup and count as a failed CmdSecondFactorCall.
      */
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG, "Ha habido un error => " + actionToBeDone.toString())
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdSecondFactorCall", CoreAnalytics.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
@@ -54,30 +54,30 @@ class ProvisionEnterpriseSecondFactorModelAction(private val provisionRequest: P
 
     override fun execute() {
         val provisionProvider = ProvisionIntegrator.instance
-        a(CoreUtils.preferences().getForm("NACTIVA"))
+        resetParams(CoreUtils.preferences().getForm("NACTIVA"))
         // Unlike the check action, there is no empty-string fallback here, so an unset NACTIVA is
         // passed on as returned.
-        a(PARAM_CGID, CoreUtils.preferences().getForm("NACTIVA"))
-        a(PARAM_USER, provisionRequest.user)
+        addParam(PARAM_CGID, CoreUtils.preferences().getForm("NACTIVA"))
+        addParam(PARAM_USER, provisionRequest.user)
         // Millisecond timestamp, so each request carries a different RND.
-        a(PARAM_RND, System.currentTimeMillis().toString())
-        a(PARAM_VERSION, provisionProvider?.getServiceVersion())
-        a(PARAM_BUILD_VERSION, provisionProvider?.getBuildVersion())
-        a(PARAM_TERMINAL_ID, provisionProvider?.getDeviceUUID())
-        a(PARAM_PLATFORM, provisionProvider?.getPlataform())
-        a(PARAM_DEV_NAME, provisionProvider?.getDeviceModel())
-        a(PARAM_VENDOR, provisionProvider?.getDeviceManufacturer())
+        addParam(PARAM_RND, System.currentTimeMillis().toString())
+        addParam(PARAM_VERSION, provisionProvider?.getServiceVersion())
+        addParam(PARAM_BUILD_VERSION, provisionProvider?.getBuildVersion())
+        addParam(PARAM_TERMINAL_ID, provisionProvider?.getDeviceUUID())
+        addParam(PARAM_PLATFORM, provisionProvider?.getPlataform())
+        addParam(PARAM_DEV_NAME, provisionProvider?.getDeviceModel())
+        addParam(PARAM_VENDOR, provisionProvider?.getDeviceManufacturer())
         // VARIANTE repeats the platform value.
-        a(PARAM_VARIANTE, provisionProvider?.getPlataform())
-        a(PARAM_SW_VERSION, Build.VERSION.RELEASE)
-        a(PARAM_LANGUAGE, NetworkIntegrator.getNetworkIntegration().appLocale)
-        b()
+        addParam(PARAM_VARIANTE, provisionProvider?.getPlataform())
+        addParam(PARAM_SW_VERSION, Build.VERSION.RELEASE)
+        addParam(PARAM_LANGUAGE, NetworkIntegrator.getNetworkIntegration().appLocale)
+        sendProvisioning()
     }
 
     /**
      * Success needs only that the reply parses; no field is checked.
      */
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
         try {
             val response = ProvisionTwoFactorResponse()

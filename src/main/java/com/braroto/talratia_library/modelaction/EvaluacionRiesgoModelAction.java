@@ -22,7 +22,7 @@ public class EvaluacionRiesgoModelAction extends ModelAction {
   public EvaluacionRiesgoModelAction(TalratiaRiskResults risk, String uuid) {
     this.risk = risk;
     this.uuid = uuid;
-    c("EvaluacionRiesgo");
+    setCommandName("EvaluacionRiesgo");
   }
 
   public EvaluacionRiesgoModelAction(TalratiaRiskResults risk, String uuid, EvaluacionRiesgoListener listener){
@@ -34,27 +34,27 @@ public class EvaluacionRiesgoModelAction extends ModelAction {
   public void execute() {
     // The params are rebuilt from a reset on every execute, so each call sends only the values
     // read at that moment.
-    a();
+    resetParams();
     // operationResult is sent as the text "OK" when true and "KO" otherwise.
-    a("RESULTADO_EVALUACION", new KString(risk.isOperationResult() ? "OK" : "KO"));
-    a("EVALUACION", TalratiaWrapper.getInstance().volcadoTalratia(risk));
-    a("COMANDO_EVALUADO", new KString(risk.getCommandName()));
-    a("TALRATIA_PINPOINT_EVENT_ID", new KString(uuid));
-    a("ACTIVITY", new KString(risk.getActivity()));
-    a("TALRATIA_BANK_SESSION_ID", new KString(TalratiaWrapper.getInstance().getSessionCookie()));
-    a("TALRATIA_PUID", new KString(TalratiaWrapper.getInstance().getPuid()));
+    addParam("RESULTADO_EVALUACION", new KString(risk.isOperationResult() ? "OK" : "KO"));
+    addParam("EVALUACION", TalratiaWrapper.getInstance().volcadoTalratia(risk));
+    addParam("COMANDO_EVALUADO", new KString(risk.getCommandName()));
+    addParam("TALRATIA_PINPOINT_EVENT_ID", new KString(uuid));
+    addParam("ACTIVITY", new KString(risk.getActivity()));
+    addParam("TALRATIA_BANK_SESSION_ID", new KString(TalratiaWrapper.getInstance().getSessionCookie()));
+    addParam("TALRATIA_PUID", new KString(TalratiaWrapper.getInstance().getPuid()));
     // The device id is added only when properties exist; otherwise the parameter is left out of
     // the request.
     if(TalratiaWrapper.getInstance().getProperties() != null){
-      a("TALRATIA_DEVICE_ID", new KString(TalratiaWrapper.getInstance().getProperties().getDeviceKey()));
+      addParam("TALRATIA_DEVICE_ID", new KString(TalratiaWrapper.getInstance().getProperties().getDeviceKey()));
     }
 
-    c();
+    send();
 
   }
 
   @Override
-  public void a(Hashtable hashtable) {
+  public void onSuccess(Hashtable hashtable) {
     // With no listener, the result is dropped.
     if(listener != null){
       listener.onSuccess();
@@ -62,7 +62,7 @@ public class EvaluacionRiesgoModelAction extends ModelAction {
   }
 
   @Override
-  public void a(Hashtable<String, Object> hashtable, Acciones acciones) {
+  public void onError(Hashtable<String, Object> hashtable, Acciones acciones) {
     if(listener != null) {
       listener.onError();
     }

@@ -16,22 +16,22 @@ public class ConsultaConfiguracionAvisosModelAction extends ModelAction {
         super();
         mListener = listener;
         // The query takes no extra parameters beyond what iniciarProceso prepares.
-        c("AlertasConsultaEstado");
+        setCommandName("AlertasConsultaEstado");
     }
     
 
     @Override
     public void execute() {
         // /Proceso inicio
-        a();
+        resetParams();
         // /Proceso ejecución
-        c();
+        send();
     }
 
 
     @SuppressWarnings("rawtypes")
 	@Override
-	public void a(Hashtable hashtable, Acciones acciones) {
+	public void onError(Hashtable hashtable, Acciones acciones) {
     	// The KO event is recorded before the listener is told, so it is recorded even if the
     	// listener throws.
     	CoreUtils.registrarEvento(BuzonFC.EV_AVISOS_CONSULTA_CONFIGURACION, "resultado_operacion", "KO");
@@ -48,7 +48,7 @@ public class ConsultaConfiguracionAvisosModelAction extends ModelAction {
 
 	@SuppressWarnings("rawtypes")
 	@Override
-    public void a(Hashtable hashtable) {
+    public void onSuccess(Hashtable hashtable) {
     	CoreUtils.registrarEvento(BuzonFC.EV_AVISOS_CONSULTA_CONFIGURACION, "resultado_operacion", "OK");
     	
     	ConfNotificacionesVO confNotificacionesVO= new ConfNotificacionesVO(hashtable);

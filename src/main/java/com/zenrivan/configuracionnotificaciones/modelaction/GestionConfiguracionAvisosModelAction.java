@@ -43,34 +43,34 @@ public class GestionConfiguracionAvisosModelAction extends ModelAction {
                 alertas.add(datosIndicador);
             }
         }
-        c("AlertasGestionContrato");
+        setCommandName("AlertasGestionContrato");
     }
     
 
     @Override
     public void execute() {
         // /Proceso inicio
-        a();
+        resetParams();
 
         //Parametros de entrada
         switch (tipoOperacion) {
         case 0:
-            a("CODIGOOPERACION", "ALTACONTRATO");
+            addParam("CODIGOOPERACION", "ALTACONTRATO");
             break;
         case 1:
-            a("CODIGOOPERACION", "MODIFICACIONCONTRATO");
+            addParam("CODIGOOPERACION", "MODIFICACIONCONTRATO");
             break;
         case 2:
-            a("CODIGOOPERACION", "BAJACONTRATO");
+            addParam("CODIGOOPERACION", "BAJACONTRATO");
             break;
         // Any other tipoOperacion sends an empty CODIGOOPERACION, and registrarEvento then records
         // an event with an empty name.
         default:
-            a("CODIGOOPERACION", "");
+            addParam("CODIGOOPERACION", "");
         }
 
         // datos must not be null; it is dereferenced without a check.
-        a("ORIGEN", datos.getRamaWizzardContratacion());
+        addParam("ORIGEN", datos.getRamaWizzardContratacion());
 
         Hashtable datosContratoCifrados = new Hashtable();
         DatosContratoConfNotificacionesVO datosContrato = datos.getDatosContrato();
@@ -93,13 +93,13 @@ public class GestionConfiguracionAvisosModelAction extends ModelAction {
         		datosContratoCifrados.put("IBAN", "");
         	}
         }
-        a("DATOS_CONTRATO", datosContratoCifrados);
+        addParam("DATOS_CONTRATO", datosContratoCifrados);
 
-        a("DATOS_ALERTAS", alertas);
+        addParam("DATOS_ALERTAS", alertas);
 
 
         // /Proceso ejecución
-        c();
+        send();
     }
 
     /**
@@ -129,7 +129,7 @@ public class GestionConfiguracionAvisosModelAction extends ModelAction {
     
     @SuppressWarnings("rawtypes")
 	@Override
-	public void a(Hashtable hashtable, Acciones accion) {
+	public void onError(Hashtable hashtable, Acciones accion) {
     	
     	// The failure is recorded before popup data is read, so it is recorded even if a cast
     	// below throws.
@@ -145,7 +145,7 @@ public class GestionConfiguracionAvisosModelAction extends ModelAction {
 
 	@SuppressWarnings("rawtypes")
 	@Override
-    public void a(Hashtable hashtable) {
+    public void onSuccess(Hashtable hashtable) {
 
     	registrarEvento(true);
     	

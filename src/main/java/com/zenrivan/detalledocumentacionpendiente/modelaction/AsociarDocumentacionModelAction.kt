@@ -20,7 +20,7 @@ class AsociarDocumentacionModelAction(val apiID: String, val tipo: String,val su
     : ModelAction() {
 
     init {
-        c("FirmaDiferidaAsociarDocumentacion")
+        setCommandName("FirmaDiferidaAsociarDocumentacion")
     }
 
     /**
@@ -43,7 +43,7 @@ class AsociarDocumentacionModelAction(val apiID: String, val tipo: String,val su
      * The failure event is registered before the PANTALLA popup data is read. A missing title or
      * text becomes an empty string.
      */
-    override fun a(parameter: Hashtable<String, Any>?, acciones: ModelAction.Acciones?) {
+    override fun onError(parameter: Hashtable<String, Any>?, acciones: ModelAction.Acciones?) {
         registrarEvento(false)
         val dataPantalla = parameter?.get("PANTALLA") as? Hashtable<*, *> ?: Hashtable<String, String>()
         val titulo = dataPantalla["POPUP_TITULO"] as String? ?: ""
@@ -52,23 +52,23 @@ class AsociarDocumentacionModelAction(val apiID: String, val tipo: String,val su
     }
 
     override fun execute() {
-        a()
-        a("API_ID", this.apiID)
-        a("TIPO", this.tipo)
-        a("SUBTIPO", this.subTipo)
-        a("VERSION_DOCUMENTOS", this.version_documentos)
-        a("DOCUMENTOS", this.documentos)
+        resetParams()
+        addParam("API_ID", this.apiID)
+        addParam("TIPO", this.tipo)
+        addParam("SUBTIPO", this.subTipo)
+        addParam("VERSION_DOCUMENTOS", this.version_documentos)
+        addParam("DOCUMENTOS", this.documentos)
 
         // ID_CLIENTE_CONTRATO is sent only when the integration holds a value; otherwise the
         // parameter is left out.
         if(BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato != null){
-            a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato)
+            addParam("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato)
         }
 
-        c()
+        send()
     }
 
-    override fun a(data: Hashtable<String, Any>) {
+    override fun onSuccess(data: Hashtable<String, Any>) {
         registrarEvento(true)
         val vo = AsociarDocumentacionVO(data)
         // Clears the stored ecorrespondencia after a successful association, before the listener

@@ -18,7 +18,7 @@ class ConsultaDetalleDocumentacionPendienteModelAction(val apiID: String, val ti
     : ModelAction() {
 
     init {
-        c("FirmaDiferidaConsultaSolicitudDocumentacion")
+        setCommandName("FirmaDiferidaConsultaSolicitudDocumentacion")
     }
 
     private fun registrarEvento(exito: Boolean){
@@ -38,7 +38,7 @@ class ConsultaDetalleDocumentacionPendienteModelAction(val apiID: String, val ti
      * Registers the failure first, then passes the PANTALLA popup title and text to the listener,
      * with empty strings when absent.
      */
-    override fun a(parameter: Hashtable<String, Any>?, acciones: ModelAction.Acciones?) {
+    override fun onError(parameter: Hashtable<String, Any>?, acciones: ModelAction.Acciones?) {
         registrarEvento(false)
         val dataPantalla = parameter?.get("PANTALLA") as? Hashtable<*, *> ?: Hashtable<String, String>()
         val titulo = dataPantalla["POPUP_TITULO"] as String? ?: ""
@@ -47,16 +47,16 @@ class ConsultaDetalleDocumentacionPendienteModelAction(val apiID: String, val ti
     }
 
     override fun execute() {
-        a()
-        a("API_ID", apiID)
+        resetParams()
+        addParam("API_ID", apiID)
         // ID_CLIENTE_CONTRATO is added only when the integration holds a value.
         if(BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato != null){
-            a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato)
+            addParam("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato)
         }
-        c()
+        send()
     }
 
-    override fun a(data: Hashtable<String, Any>) {
+    override fun onSuccess(data: Hashtable<String, Any>) {
         registrarEvento(true)
         val vo = DetalleDocumentacionPendienteVO(data as Hashtable<String, Any?>)
         this.listener.onSuccessProcessData(vo)

@@ -16,7 +16,7 @@ class ConsultaDetalleFirmaPendienteModelAction(val apiID: String, val listener: 
     : ModelAction() {
 
     init {
-        c("FirmaDiferidaConsultaSolicitudFirma")
+        setCommandName("FirmaDiferidaConsultaSolicitudFirma")
     }
 
     private fun registrarEvento(exito: Boolean) {
@@ -25,22 +25,22 @@ class ConsultaDetalleFirmaPendienteModelAction(val apiID: String, val listener: 
         CoreUtils.registrarEvento(BuzonFC.EV_CONSULTA_DETALLE_SOLICITUD_FIRMA, parametros)
     }
 
-    override fun a(parameter: Hashtable<String, Any>?, acciones: ModelAction.Acciones?) {
+    override fun onError(parameter: Hashtable<String, Any>?, acciones: ModelAction.Acciones?) {
         registrarEvento(false)
         val dataPantalla = (parameter?.get("PANTALLA") as? Hashtable<String, String>) ?: Hashtable<String, String>()
         listener.onErrorProcessData(dataPantalla["POPUP_TITULO"] ?: "", dataPantalla["POPUP_TEXTO"] ?: "", dataPantalla, acciones)
     }
 
     override fun execute() {
-        a()
-        a("API_ID", apiID)
+        resetParams()
+        addParam("API_ID", apiID)
         if (BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato != null) {
-            a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato)
+            addParam("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato)
         }
-        c()
+        send()
     }
 
-    override fun a(data: Hashtable<String, Any>) {
+    override fun onSuccess(data: Hashtable<String, Any>) {
         registrarEvento(true)
         listener.onSuccessProcessData(DetalleFirmaPendienteVO(data))
     }

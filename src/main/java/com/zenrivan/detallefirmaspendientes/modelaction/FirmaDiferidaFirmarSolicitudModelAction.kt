@@ -16,7 +16,7 @@ class FirmaDiferidaFirmarSolicitudModelAction(val apiID: String, val listener: R
     : ModelAction() {
 
     init {
-        c("FirmaDiferidaFirmarSolicitud")
+        setCommandName("FirmaDiferidaFirmarSolicitud")
     }
 
     private fun registrarEvento(exito: Boolean) {
@@ -25,22 +25,22 @@ class FirmaDiferidaFirmarSolicitudModelAction(val apiID: String, val listener: R
         CoreUtils.registrarEvento(BuzonFC.EV_FIRMAR_DETALLE_SOLICITUD_FIRMA, parametros)
     }
 
-    override fun a(parameter: Hashtable<String, Any>?, acciones: ModelAction.Acciones?) {
+    override fun onError(parameter: Hashtable<String, Any>?, acciones: ModelAction.Acciones?) {
         registrarEvento(false)
         val dataPantalla = parameter?.get("PANTALLA") as? Hashtable<String, String> ?: Hashtable<String, String>()
         listener.onErrorProcessData(dataPantalla["POPUP_TITULO"] ?: "", dataPantalla["POPUP_TEXTO"] ?: "", dataPantalla, acciones)
     }
 
     override fun execute() {
-        a()
-        a("API_ID", apiID)
+        resetParams()
+        addParam("API_ID", apiID)
         if (BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato != null) {
-            a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato)
+            addParam("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato)
         }
-        c()
+        send()
     }
 
-    override fun a(data: Hashtable<String, Any>) {
+    override fun onSuccess(data: Hashtable<String, Any>) {
         registrarEvento(true)
         listener.onSuccessProcessData(ResultadoFirmaDiferidaFirmarVO(data))
     }

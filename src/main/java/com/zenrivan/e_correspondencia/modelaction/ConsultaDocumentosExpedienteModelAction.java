@@ -30,11 +30,11 @@ public class ConsultaDocumentosExpedienteModelAction extends ModelAction {
         mListener = listener;
         this.expediente = expediente;
 
-        c("ConsultaDocumentosExpediente");
+        setCommandName("ConsultaDocumentosExpediente");
     }
 
     @Override
-    public void a(Hashtable<String, Object> result) {
+    public void onSuccess(Hashtable<String, Object> result) {
         // The event is logged before parsing, so it records the server result first.
         registrarEvento((String) result.get("RESULTADO"), true);
 
@@ -55,13 +55,13 @@ public class ConsultaDocumentosExpedienteModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        a();
-        a("NUC_EXP", ((ECorrespondenciaExpedientesVO) expediente).getNuc());
-        c();
+        resetParams();
+        addParam("NUC_EXP", ((ECorrespondenciaExpedientesVO) expediente).getNuc());
+        send();
     }
 
     @Override
-    public void a(Hashtable<String, Object> error, Acciones acciones) {
+    public void onError(Hashtable<String, Object> error, Acciones acciones) {
         registrarEvento((String) error.get("RESULTADO"), false);
 
         // With a PANTALLA screen only that screen is forwarded; otherwise the whole error table

@@ -27,11 +27,11 @@ public class ECorrespondenciaMarcarLeidoModelAction extends ModelAction {
         mListener = listener;
         this.leido = leido;
 
-        c(leido ? "BuzonMarcarLeido" : "BuzonMarcarNoLeido");
+        setCommandName(leido ? "BuzonMarcarLeido" : "BuzonMarcarNoLeido");
     }
 
     @Override
-    public void a(Hashtable<String, Object> result) {
+    public void onSuccess(Hashtable<String, Object> result) {
         // The returned unread count updates the shared mailbox counter; a missing or non-numeric
         // MSG_NO_LEIDOS sets it to 0.
         if (result != null) {
@@ -51,20 +51,20 @@ public class ECorrespondenciaMarcarLeidoModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        a();
+        resetParams();
         // API_ID is sent only when non-empty, and the contract id only when the integration
         // returns one.
         if (api_id != null && !api_id.equalsIgnoreCase("")) {
-            a("API_ID", api_id);
+            addParam("API_ID", api_id);
         }
         if (BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato() != null) {
-            a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
+            addParam("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
         }
-        c();
+        send();
     }
 
     @Override
-    public void a(Hashtable<String, Object> error, Acciones acciones) {
+    public void onError(Hashtable<String, Object> error, Acciones acciones) {
         registrarEvento(false);
 
         // Expects the error to carry a PANTALLA screen; its title and error line are forwarded

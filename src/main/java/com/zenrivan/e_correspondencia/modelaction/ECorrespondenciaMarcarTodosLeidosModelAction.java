@@ -18,11 +18,11 @@ public class ECorrespondenciaMarcarTodosLeidosModelAction extends ModelAction {
         super();
         mListener = listener;
 
-        c("BuzonMarcarTodosLeidos");
+        setCommandName("BuzonMarcarTodosLeidos");
     }
 
     @Override
-    public void a(Hashtable<String, Object> result) {
+    public void onSuccess(Hashtable<String, Object> result) {
         registrarEvento(true);
 
         // No count comes back, so on success the unread counter is set to 0 locally.
@@ -33,16 +33,16 @@ public class ECorrespondenciaMarcarTodosLeidosModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        a();
+        resetParams();
         // Without a contract id the request goes out with no parameters.
         if (BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato() != null) {
-            a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
+            addParam("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
         }
-        c();
+        send();
     }
 
     @Override
-    public void a(Hashtable<String, Object> error, Acciones acciones) {
+    public void onError(Hashtable<String, Object> error, Acciones acciones) {
         registrarEvento(false);
 
         // Expects a PANTALLA screen in the error; its title and error line go to the listener.

@@ -30,11 +30,11 @@ public class ECorrespondenciaMetadatosModelAction extends ModelAction {
         this.api_id = api_id;
         mListener = listener;
 
-        c("BuzonConsultaMetadatos");
+        setCommandName("BuzonConsultaMetadatos");
     }
 
     @Override
-    public void a(Hashtable<String, Object> result) {
+    public void onSuccess(Hashtable<String, Object> result) {
         registrarEvento(true);
 
         ECorrespondenciaMetadatosVO metadatos = new ECorrespondenciaMetadatosVO(result);
@@ -44,19 +44,19 @@ public class ECorrespondenciaMetadatosModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        a();
+        resetParams();
         // A null or empty id leaves the parameter out entirely.
         if (api_id != null && !api_id.equalsIgnoreCase("")) {
-            a("COMUNICACION_ID", api_id);
+            addParam("COMUNICACION_ID", api_id);
         }
         if (BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato() != null) {
-            a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
+            addParam("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
         }
-        c();
+        send();
     }
 
     @Override
-    public void a(Hashtable<String, Object> error, Acciones acciones) {
+    public void onError(Hashtable<String, Object> error, Acciones acciones) {
         registrarEvento(false);
 
         Hashtable mPantalla = (Hashtable) error.get("PANTALLA");

@@ -36,11 +36,11 @@ public class ECorrespondenciaModelAction extends ModelAction {
         this.fechaHasta = fechaHasta;
         mListener = listener;
 
-        c("BuzonConsulta");
+        setCommandName("BuzonConsulta");
     }
 
     @Override
-    public void a(Hashtable<String, Object> result) {
+    public void onSuccess(Hashtable<String, Object> result) {
         registrarEvento(true);
 
         ECorrespondenciaNotificacionesVO correspondencia = new ECorrespondenciaNotificacionesVO(result);
@@ -50,29 +50,29 @@ public class ECorrespondenciaModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        a();
+        resetParams();
         // Each filter becomes a parameter only when non-empty, so the server sees just the filters
         // actually set.
         if (numeroDePagina != null && !numeroDePagina.equalsIgnoreCase("")) {
-            a("PAGINA", numeroDePagina);
+            addParam("PAGINA", numeroDePagina);
         }
         if (busqueda != null && !busqueda.equalsIgnoreCase("")) {
-            a("TEXTO", busqueda);
+            addParam("TEXTO", busqueda);
         }
         if (fechaDesde != null && !fechaDesde.equalsIgnoreCase("")) {
-            a("FECHA_INICIO", fechaDesde);
+            addParam("FECHA_INICIO", fechaDesde);
         }
         if (fechaHasta != null && !fechaHasta.equalsIgnoreCase("")) {
-            a("FECHA_FIN", fechaHasta);
+            addParam("FECHA_FIN", fechaHasta);
         }
         if (BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato() != null) {
-            a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
+            addParam("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
         }
-        c();
+        send();
     }
 
     @Override
-    public void a(Hashtable<String, Object> error, Acciones acciones) {
+    public void onError(Hashtable<String, Object> error, Acciones acciones) {
         registrarEvento(false);
 
         Hashtable mPantalla = (Hashtable) error.get("PANTALLA");

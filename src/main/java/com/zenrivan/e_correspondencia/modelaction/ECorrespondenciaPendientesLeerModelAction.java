@@ -17,11 +17,11 @@ public class ECorrespondenciaPendientesLeerModelAction extends ModelAction {
         super();
         mListener = listener;
 
-        c("BuzonConsultaTotalSinLeer");
+        setCommandName("BuzonConsultaTotalSinLeer");
     }
 
     @Override
-    public void a(Hashtable<String, Object> result) {
+    public void onSuccess(Hashtable<String, Object> result) {
 
         String mNoLeidos = (String) result.get("MSG_NO_LEIDOS");
         // -1 marks an unknown count: a missing or non-numeric MSG_NO_LEIDOS reaches the listener
@@ -36,15 +36,15 @@ public class ECorrespondenciaPendientesLeerModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        a();
+        resetParams();
         if (BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato() != null) {
-            a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
+            addParam("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().getEmpresasIdClienteContrato());
         }
-        c();
+        send();
     }
 
     @Override
-    public void a(Hashtable<String, Object> error, Acciones acciones) {
+    public void onError(Hashtable<String, Object> error, Acciones acciones) {
         // Only the PANTALLA screen is forwarded, and no analytics event is logged.
         Hashtable mPantalla = (Hashtable) error.get("PANTALLA");
         mListener.onErrorProcessData(mPantalla, acciones);

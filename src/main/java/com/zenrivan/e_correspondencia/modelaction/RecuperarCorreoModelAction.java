@@ -31,7 +31,7 @@ public class RecuperarCorreoModelAction extends ModelAction {
         num = null;
         mListener = listener;
 
-        c("RecuperarPdf");
+        setCommandName("RecuperarPdf");
     }
 
     /**
@@ -43,11 +43,11 @@ public class RecuperarCorreoModelAction extends ModelAction {
         mListener = listener;
         this.esTransferencia = esTransferencia;
 
-        c("RecuperarPdf");
+        setCommandName("RecuperarPdf");
     }
 
     @Override
-    public void a(Hashtable<String, Object> result) {
+    public void onSuccess(Hashtable<String, Object> result) {
 
         // The bytes are passed on as received; a missing PDF entry reaches the listener as null.
         byte[] mCorreoRecuperado = (byte[]) result.get("PDF");
@@ -57,26 +57,26 @@ public class RecuperarCorreoModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        a();
+        resetParams();
 
         ActivaController.getInstance().getPIN();
         if (num == null) {
             // Concatenating with "" sends each id as its string form, so 42 becomes "42".
-            a("APP_ID", "" + recuperarCorreoVO.getAppId());
-            a("COLECCION_ID", "" + recuperarCorreoVO.getColeccionId());
-            a("GRUPO_ID", "" + recuperarCorreoVO.getGrupoId());
-            a("OBJ_ID", "" + recuperarCorreoVO.getObjId());
-            a("SECUENCIA_ID", "" + recuperarCorreoVO.getSecuenciaId());
+            addParam("APP_ID", "" + recuperarCorreoVO.getAppId());
+            addParam("COLECCION_ID", "" + recuperarCorreoVO.getColeccionId());
+            addParam("GRUPO_ID", "" + recuperarCorreoVO.getGrupoId());
+            addParam("OBJ_ID", "" + recuperarCorreoVO.getObjId());
+            addParam("SECUENCIA_ID", "" + recuperarCorreoVO.getSecuenciaId());
         } else if (!esTransferencia) {
-            a("NUM", num);
+            addParam("NUM", num);
         } else {
-            a("REFERENCIA_OPERACION", num);
+            addParam("REFERENCIA_OPERACION", num);
         }
-        c();
+        send();
     }
 
     @Override
-    public void a(Hashtable<String, Object> error, Acciones acciones) {
+    public void onError(Hashtable<String, Object> error, Acciones acciones) {
         NomaLog.warning(LOG_TAG, "processErrorData [ " + acciones + " ] [ " + error + " ]");
 
         Hashtable mPantalla = (Hashtable) error.get("PANTALLA");

@@ -60,15 +60,15 @@ public class DesafioModelActionTest {
   static class Probe extends ModelAction {
     Hashtable<String, Object> result;
     Acciones action;
-    @Override public void a(Hashtable<String, Object> r) { result = r; }
-    @Override public void a(Hashtable<String, Object> r, Acciones ac) { action = ac; result = r; }
+    @Override public void onSuccess(Hashtable<String, Object> r) { result = r; }
+    @Override public void onError(Hashtable<String, Object> r, Acciones ac) { action = ac; result = r; }
   }
 
   private Probe sessionRequest() throws InterruptedException {
     Probe probe = new Probe();
-    probe.c("ConsultaSinServicio");
-    probe.a();
-    probe.c();
+    probe.setCommandName("ConsultaSinServicio");
+    probe.resetParams();
+    probe.send();
     await(() -> probe.result != null);
     return probe;
   }

@@ -61,9 +61,9 @@ public class ModelActionTest {
     Acciones action;
     boolean onMain;
 
-    @Override public void a(Hashtable<String, Object> r) { a(r, null); }
+    @Override public void onSuccess(Hashtable<String, Object> r) { onError(r, null); }
 
-    @Override public void a(Hashtable<String, Object> r, Acciones ac) {
+    @Override public void onError(Hashtable<String, Object> r, Acciones ac) {
       onMain = Looper.myLooper() == Looper.getMainLooper();
       action = ac;
       result = r;
@@ -155,13 +155,13 @@ public class ModelActionTest {
     Vector<Object> movimientos = new Vector<>(Arrays.asList(table("IMPORTE", "-3,00", "FECHA", "2024-01-02")));
     replies.add(table("RESULTADO", "OK", "SALDO", "10,00", "MOVIMIENTOS", movimientos, "NUM", 2));
     Probe probe = new Probe();
-    probe.c("ConsultaSaldo");
-    probe.a();
-    probe.a("CUENTAS", new ArrayList<>(Arrays.asList("ES1", "ES2")));
-    probe.a("ALIAS", new KString("Caja"));
-    probe.a("FILTRO", new KHashtable(new Hashtable<>(java.util.Map.of(new KString("DIAS"), new KString("30")))));
-    probe.a("VACIO", null);
-    probe.c();
+    probe.setCommandName("ConsultaSaldo");
+    probe.resetParams();
+    probe.addParam("CUENTAS", new ArrayList<>(Arrays.asList("ES1", "ES2")));
+    probe.addParam("ALIAS", new KString("Caja"));
+    probe.addParam("FILTRO", new KHashtable(new Hashtable<>(java.util.Map.of(new KString("DIAS"), new KString("30")))));
+    probe.addParam("VACIO", null);
+    probe.send();
     await(() -> probe.result != null);
 
     assertEquals("/front;jsessionid=c1", paths.get(1));
@@ -178,10 +178,10 @@ public class ModelActionTest {
     Hashtable<String, Object> pantalla = table("00_TITULO", "Sesión caducada", "00_TIPO", "ERROR");
     replies.add(table("RESULTADO", "KO", "ACCION", "TIMEOUT_EXIT_ACTION", "PANTALLA", pantalla));
     Probe provision = new Probe();
-    provision.c("ProvisionInit");
-    provision.a("user1");
-    provision.a("USUARIO", "user1");
-    provision.b();
+    provision.setCommandName("ProvisionInit");
+    provision.resetParams("user1");
+    provision.addParam("USUARIO", "user1");
+    provision.sendProvisioning();
     await(() -> provision.result != null);
     assertEquals("/reg/", paths.get(0));
     assertEquals("user1", ids.get(0));
@@ -190,9 +190,9 @@ public class ModelActionTest {
 
     replies.add(500);
     Probe reset = new Probe();
-    reset.c("ReseteoPinPaso1");
-    reset.b("NACT");
-    reset.d();
+    reset.setCommandName("ReseteoPinPaso1");
+    reset.resetParamsForPinReset("NACT");
+    reset.sendPinReset();
     await(() -> reset.result != null);
     assertEquals("/rstpin/", paths.get(1));
     assertEquals(ModelAction.Acciones.PREVIOUS_SCREEN_ACTION, reset.action);

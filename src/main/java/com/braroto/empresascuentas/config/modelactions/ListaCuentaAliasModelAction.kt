@@ -10,7 +10,7 @@ import java.util.Hashtable
 
 /**
  * Loads the account alias list. Only the command name is sent, since no parameters are added
- * between a() and c().
+ * between resetParams() and send().
  */
 class ListaCuentaAliasModelAction(private val listener: ErrorModelListener<AccountAliasListModel>): ModelAction() {
     companion object {
@@ -19,13 +19,13 @@ class ListaCuentaAliasModelAction(private val listener: ErrorModelListener<Accou
     }
 
     init {
-        c(COMMAND_NAME)
+        setCommandName(COMMAND_NAME)
     }
 
     /**
      * Reports the popup extracted from the response, together with the action that was passed in.
      */
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG , "Ha habido un error => $actionToBeDone")
 
         val baseError = BaseError(actionToBeDone, ht.extractPopup())
@@ -34,12 +34,12 @@ class ListaCuentaAliasModelAction(private val listener: ErrorModelListener<Accou
     }
 
     override fun execute() {
-        a()
+        resetParams()
 
-        c()
+        send()
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
 
         val accountsAliasListModel = AccountAliasListModel()

@@ -22,10 +22,10 @@ class ModificarAliasCuentaModelAction(private val modificarAliasCuentaRequest: M
     }
 
     init {
-        c(COMMAND_NAME)
+        setCommandName(COMMAND_NAME)
     }
 
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG , "Ha habido un error => $actionToBeDone")
 
         val baseError = BaseError(actionToBeDone, ht.extractPopup())
@@ -34,19 +34,19 @@ class ModificarAliasCuentaModelAction(private val modificarAliasCuentaRequest: M
     }
 
     override fun execute() {
-        a()
+        resetParams()
 
         // PIN is added only when present. A null pin leaves the parameter out entirely.
         modificarAliasCuentaRequest.pin?.let {
-            a(PARAM_PIN, it)
+            addParam(PARAM_PIN, it)
         }
         // CUENTAS is always added and is passed as is, even when accounts is null.
-        a(PARAM_CUENTAS, modificarAliasCuentaRequest.accounts)
+        addParam(PARAM_CUENTAS, modificarAliasCuentaRequest.accounts)
 
-        c()
+        send()
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
 
         // The response body is never read. Only the fact of success reaches the listener.

@@ -26,14 +26,14 @@ class PinRecoveryStep1ModelAction(
     }
 
     init {
-        g = "ReseteoPinPaso1"
+        commandName = "ReseteoPinPaso1"
     }
 
     /**
      * Server error path: logs a failed result and hands the server popup, with the action it
      * named, to the listener.
      */
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG, "Ha habido un error => $actionToBeDone")
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "CmdReseteoPinPaso1",
@@ -51,24 +51,24 @@ class PinRecoveryStep1ModelAction(
         // The same provision flag picks both the opening call and the closing call below. The two
         // checks must stay in step.
         if (pinRecoveryRequest.provision) {
-            a()
+            resetParams()
         } else {
-            b(pinRecoveryRequest.nactiva)
+            resetParamsForPinReset(pinRecoveryRequest.nactiva)
         }
 
-        a("NACTIVA", pinRecoveryRequest.nactiva)
+        addParam("NACTIVA", pinRecoveryRequest.nactiva)
 
         if (pinRecoveryRequest.provision) {
-            c()
+            send()
         } else {
             // MSISDN is added only when provision is false. The provision path sends NACTIVA
             // alone.
-            a(PARAM_MSISDN, pinRecoveryRequest.numPhone)
-            d()
+            addParam(PARAM_MSISDN, pinRecoveryRequest.numPhone)
+            sendPinReset()
         }
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
         // A parse failure, such as a non-String value, becomes an EXIT_ACTION error with no popup.
         // An exception thrown by onSuccessProcessData also lands in this catch.

@@ -29,14 +29,14 @@ class PinRecoveryStep2ModelAction(
     }
 
     init {
-        g = "ReseteoPinPaso2"
+        commandName = "ReseteoPinPaso2"
     }
 
     /**
      * Server error path: logs a failed result and hands the server popup, with the action it
      * named, to the listener.
      */
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG, "Ha habido un error => $actionToBeDone")
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "CmdReseteoPinPaso2",
@@ -54,27 +54,27 @@ class PinRecoveryStep2ModelAction(
         // The same provision flag picks the opening call here and the closing call below, so both
         // checks must agree.
         if (pinRecoveryRequest.provision) {
-            a()
+            resetParams()
         } else {
-            b(pinRecoveryRequest.nactiva)
+            resetParamsForPinReset(pinRecoveryRequest.nactiva)
         }
 
-        a("NACTIVA", pinRecoveryRequest.nactiva)
-        a(PARAM_NUMEROTARJETA, pinRecoveryRequest.cardNumber)
-        a(PARAM_CVV, pinRecoveryRequest.cvv)
-        a(PARAM_CADUCIDAD, pinRecoveryRequest.expiryDate)
-        a(PARAM_SECOND_FACTOR, pinRecoveryRequest.secondFactor)
+        addParam("NACTIVA", pinRecoveryRequest.nactiva)
+        addParam(PARAM_NUMEROTARJETA, pinRecoveryRequest.cardNumber)
+        addParam(PARAM_CVV, pinRecoveryRequest.cvv)
+        addParam(PARAM_CADUCIDAD, pinRecoveryRequest.expiryDate)
+        addParam(PARAM_SECOND_FACTOR, pinRecoveryRequest.secondFactor)
         // ID_SESION is the same key PinRecoveryModel reads idSesion from.
-        a(PARAM_ID_SESION, pinRecoveryRequest.idSession)
+        addParam(PARAM_ID_SESION, pinRecoveryRequest.idSession)
 
         if (pinRecoveryRequest.provision) {
-            c()
+            send()
         } else {
-            d()
+            sendPinReset()
         }
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
         // A parse failure becomes an EXIT_ACTION error with no popup. An exception thrown by
         // onSuccessProcessData also lands in this catch.

@@ -21,10 +21,10 @@ import java.util.Hashtable
 class ProvisionParticularCheckModelAction(val provisionCheckRequest: ProvisionCheckRequest, private val listener: ErrorModelListener<BaseModel>) : ModelAction() {
 
     init {
-        c("ProvisionCheck")
+        setCommandName("ProvisionCheck")
     }
 
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG, "Ha habido un error => $actionToBeDone")
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdProvisionCheck", CoreAnalytics.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
@@ -33,36 +33,36 @@ class ProvisionParticularCheckModelAction(val provisionCheckRequest: ProvisionCh
     override fun execute() {
         var provider = ProvisionIntegrator.instance
         // The service name and the NACTIVA form field both come from the stored NACTIVA value.
-        a(CoreUtils.preferences().getForm("NACTIVA"))
+        resetParams(CoreUtils.preferences().getForm("NACTIVA"))
         // With no provider, no form fields are set, but the request is still sent.
         if (provider != null) {
-            a("NACTIVA", CoreUtils.preferences().getForm("NACTIVA") ?: "")
-            a(PARAM_ALIAS, CoreUtils.preferences().getForm(PARAM_ALIAS) ?: "")
-            a(PARAM_PIN, provisionCheckRequest.pin)
-            a(PARAM_SMS_OTP, provisionCheckRequest.smsotp)
-            a(PARAM_VERSION, provider.getServiceVersion())
-            a(PARAM_BUILD_VERSION, provider.getBuildVersion())
-            a(PARAM_TERMINAL_ID, provider.getDeviceUUID())
-            a(PARAM_PLATFORM, provider.getPlataform())
-            a(PARAM_DEV_NAME, provider.getDeviceModel())
-            a(PARAM_VENDOR, provider.getDeviceManufacturer())
-            a(PARAM_VARIANTE, provider.getPlataform())
-            a(PARAM_SW_VERSION, android.os.Build.VERSION.RELEASE)
+            addParam("NACTIVA", CoreUtils.preferences().getForm("NACTIVA") ?: "")
+            addParam(PARAM_ALIAS, CoreUtils.preferences().getForm(PARAM_ALIAS) ?: "")
+            addParam(PARAM_PIN, provisionCheckRequest.pin)
+            addParam(PARAM_SMS_OTP, provisionCheckRequest.smsotp)
+            addParam(PARAM_VERSION, provider.getServiceVersion())
+            addParam(PARAM_BUILD_VERSION, provider.getBuildVersion())
+            addParam(PARAM_TERMINAL_ID, provider.getDeviceUUID())
+            addParam(PARAM_PLATFORM, provider.getPlataform())
+            addParam(PARAM_DEV_NAME, provider.getDeviceModel())
+            addParam(PARAM_VENDOR, provider.getDeviceManufacturer())
+            addParam(PARAM_VARIANTE, provider.getPlataform())
+            addParam(PARAM_SW_VERSION, android.os.Build.VERSION.RELEASE)
 
             // The Talratia fields are added only when the provider enables Talratia and the risk
             // calculation returns a result.
             if(provider.useTalratia()){
-                val trusteeInfo = CoreUtils.talratia().calculateLoginOperationRisk(g,false)
+                val trusteeInfo = CoreUtils.talratia().calculateLoginOperationRisk(commandName,false)
                 trusteeInfo?.let {
-                    a(TALRATIA_PINPOINT_EVENT_SEND, it.userActivity)
-                    a(TALRATIA_PINPOINT_EVENT_ID, it.uuid)
+                    addParam(TALRATIA_PINPOINT_EVENT_SEND, it.userActivity)
+                    addParam(TALRATIA_PINPOINT_EVENT_ID, it.uuid)
                 }
             }
         }
-        b()
+        sendProvisioning()
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
         try {
             val response: ProvisionTwoFactorResponse = ProvisionTwoFactorResponse()

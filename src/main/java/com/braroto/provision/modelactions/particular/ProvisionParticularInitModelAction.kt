@@ -24,7 +24,7 @@ class ProvisionParticularInitModelAction(val provisionRequest: ProvisionRequest,
     private val providerInstance: ProvisionProvider?
 
     init {
-        this.c("ProvisionInit")
+        this.setCommandName("ProvisionInit")
         providerInstance = ProvisionIntegrator.instance
     }
 
@@ -63,33 +63,33 @@ class ProvisionParticularInitModelAction(val provisionRequest: ProvisionRequest,
     private fun registerAnalytic(isSuccess:Boolean) {
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdProvisionInit", CoreAnalytics.getParamResultadoOperacionOk(isSuccess))
     }
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG, "Ha habido un error => $actionToBeDone")
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdProvisionInit", CoreAnalytics.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(BaseError(actionToBeDone,ht.extractPopup()))
     }
 
     override fun execute() {
-        a(provisionRequest.user)
+        resetParams(provisionRequest.user)
         if (providerInstance != null) {
             // The suspicious-libraries field is sent only when at least one library is found.
             val suspiciousLibries = SecurityUtils.getSuspiciousLibraries()
             if (!suspiciousLibries.isEmpty())
-                a(SUSPICIOUS_LIBRARIES, suspiciousLibries)
-            a(PARAM_ALIAS, provisionRequest.user)
-            a(PARAM_SMS, "SI")
-            a(PARAM_PIN, provisionRequest.pin)
-            a(PARAM_VERSION, providerInstance.getServiceVersion())
-            a(PARAM_BUILD_VERSION, providerInstance.getBuildVersion())
-            a(PARAM_TERMINAL_ID, providerInstance.getDeviceUUID())
+                addParam(SUSPICIOUS_LIBRARIES, suspiciousLibries)
+            addParam(PARAM_ALIAS, provisionRequest.user)
+            addParam(PARAM_SMS, "SI")
+            addParam(PARAM_PIN, provisionRequest.pin)
+            addParam(PARAM_VERSION, providerInstance.getServiceVersion())
+            addParam(PARAM_BUILD_VERSION, providerInstance.getBuildVersion())
+            addParam(PARAM_TERMINAL_ID, providerInstance.getDeviceUUID())
             // The current time in milliseconds, so each request carries a different RND value.
-            a(PARAM_RND, System.currentTimeMillis().toString())
+            addParam(PARAM_RND, System.currentTimeMillis().toString())
 
         }
-        b()
+        sendProvisioning()
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
         val response = ProvisionInitResponse()
         // Parsing happens outside the try, so a failure here is not caught by the handler below.

@@ -20,10 +20,10 @@ import java.util.Hashtable
 class ProvisionParticularSecondFactorModelAction(val provisionRequest: ProvisionRequest,private val listener: ErrorModelListener<BaseModel>) : ModelAction() {
 
     init {
-        this.c("ProvisionSecondFactorCall")
+        this.setCommandName("ProvisionSecondFactorCall")
     }
 
-    override fun a(ht: Hashtable<String, Any>,actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>,actionToBeDone: Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG, "Ha habido un error => $actionToBeDone")
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdSecondFactorCall", CoreAnalytics.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(BaseError(actionToBeDone,ht.extractPopup()))
@@ -33,20 +33,20 @@ class ProvisionParticularSecondFactorModelAction(val provisionRequest: Provision
         val providerInstance = ProvisionIntegrator.instance
         // The service name and the NACTIVA field come from preferences, which the init step filled
         // in.
-        a(CoreUtils.preferences().getForm("NACTIVA"))
+        resetParams(CoreUtils.preferences().getForm("NACTIVA"))
         if (providerInstance != null) {
-            a("NACTIVA",CoreUtils.preferences().getForm("NACTIVA") )
-            a(PARAM_VERSION, providerInstance.getServiceVersion())
-            a(PARAM_TERMINAL_ID, providerInstance.getDeviceUUID())
+            addParam("NACTIVA",CoreUtils.preferences().getForm("NACTIVA") )
+            addParam(PARAM_VERSION, providerInstance.getServiceVersion())
+            addParam(PARAM_TERMINAL_ID, providerInstance.getDeviceUUID())
             // The current time in milliseconds, so each request carries a different RND value.
-            a(PARAM_RND, System.currentTimeMillis().toString())
+            addParam(PARAM_RND, System.currentTimeMillis().toString())
             // Sends the app locale so the second-factor call can match the user's language.
-            a(PARAM_LANGUAGE, NetworkIntegrator.getNetworkIntegration().getAppLocale())
+            addParam(PARAM_LANGUAGE, NetworkIntegrator.getNetworkIntegration().getAppLocale())
         }
-        b()
+        sendProvisioning()
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
         // Parsing is inside the try, so a malformed response records a failure event and ends with
         // EXIT_ACTION.

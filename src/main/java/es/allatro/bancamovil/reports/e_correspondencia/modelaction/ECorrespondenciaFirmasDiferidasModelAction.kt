@@ -13,9 +13,9 @@ import java.util.Hashtable
  */
 class ECorrespondenciaFirmasDiferidasModelAction(private val caller: ResultWithTitleAndObjectModelActionListener) : ModelAction() {
 
-    init { c("FirmaDiferidaConsultaSolicitudes") }
+    init { setCommandName("FirmaDiferidaConsultaSolicitudes") }
 
-    override fun a(ht: Hashtable<String, Any>?, fin: ModelAction.Acciones?) {
+    override fun onError(ht: Hashtable<String, Any>?, fin: ModelAction.Acciones?) {
         registrarEvento(false)
         val errorHashtable = ht?.get("PANTALLA") as? Hashtable<*, *> ?: Hashtable<String, String>()
         val errorTitle = errorHashtable["POPUP_TITULO"] as String? ?: ""
@@ -24,16 +24,16 @@ class ECorrespondenciaFirmasDiferidasModelAction(private val caller: ResultWithT
     }
 
     override fun execute() {
-        a()
+        resetParams()
 
         val buzon = BuzonIntegrator.getBuzonIntegration()
         // ID_CLIENTE_CONTRATO is added only when the buzon has a value.
-        if(buzon.empresasIdClienteContrato != null) { a("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato) }
+        if(buzon.empresasIdClienteContrato != null) { addParam("ID_CLIENTE_CONTRATO", BuzonIntegrator.getBuzonIntegration().empresasIdClienteContrato) }
 
-        c()
+        send()
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
 
         registrarEvento(true)
         val info = ECorrespondenciaFirmasDiferidasVO(ht)

@@ -22,10 +22,10 @@ class ChangePinModelAction(private val changePinRequest: ChangePinRequest, priva
     }
 
     init {
-        c("CambiarPIN")
+        setCommandName("CambiarPIN")
     }
 
-    override fun a(hashtable: Hashtable<String, Any>?) {
+    override fun onSuccess(hashtable: Hashtable<String, Any>?) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
         // The new PIN is cached only after the server reports success. On error the previously
         // cached PIN stays untouched.
@@ -34,16 +34,16 @@ class ChangePinModelAction(private val changePinRequest: ChangePinRequest, priva
         listener.onSuccessProcessData(null)
     }
 
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
         NetworkLog.warning(PRIVATE_LOG_TAG, "Ha habido un error => $actionToBeDone")
         // Errors reach the listener with the popup extracted from the response table.
         listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
     }
 
     override fun execute() {
-        a()
-        a(PARAM_PIN, changePinRequest.oldPIN)
-        a(PARAM_NEW_PIN, changePinRequest.newPIN)
-        c()
+        resetParams()
+        addParam(PARAM_PIN, changePinRequest.oldPIN)
+        addParam(PARAM_NEW_PIN, changePinRequest.newPIN)
+        send()
     }
 }

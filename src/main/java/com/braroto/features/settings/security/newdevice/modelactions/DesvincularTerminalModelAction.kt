@@ -36,7 +36,7 @@ class DesvincularTerminalModelAction(
     }
 
     init {
-        c("DesvincularTerminal")
+        setCommandName("DesvincularTerminal")
     }
 
     private fun desprovision() {
@@ -46,7 +46,7 @@ class DesvincularTerminalModelAction(
         NetworkIntegrator.getNetworkIntegration().persistenceDeleteAll()
     }
 
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
         // Only a timeout counts as a failure. Every other action goes to processData, which logs
         // success and wipes local data.
         if (ModelAction.Acciones.TIMEOUT_EXIT_ACTION == actionToBeDone) {
@@ -55,32 +55,32 @@ class DesvincularTerminalModelAction(
 
             listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
         } else {
-            a(ht)
+            onSuccess(ht)
         }
     }
 
     override fun execute() {
         // Params are cleared first so running the action again never resends values from an
         // earlier run.
-        a()
+        resetParams()
 
         // enviamos el PARAM_PIN
-        a(PARAM_PIN, GlobalCache.getInstance().pin)
+        addParam(PARAM_PIN, GlobalCache.getInstance().pin)
         // enviamos la VARIANTE
-        a(PARAM_VARIANTE, "ANDROID")
+        addParam(PARAM_VARIANTE, "ANDROID")
         // enviamos el PLATFORM
-        a(PARAM_PLATFORM, "ANDROID")
+        addParam(PARAM_PLATFORM, "ANDROID")
         // enviamos el TERMINAL_ID que almacenamos
-        a(PARAM_TERMINAL_ID, DeviceUtils.deviceUUID)
+        addParam(PARAM_TERMINAL_ID, DeviceUtils.deviceUUID)
         // enviamos el PARAM_NOTIFICATION_APP_ID
-        a(PARAM_NOTIFICATION_APP_ID, "<NOTIFICATION_APP_ID>")
+        addParam(PARAM_NOTIFICATION_APP_ID, "<NOTIFICATION_APP_ID>")
         // enviamos el PARAM_NOTIFICATION_TOKEN que almacenamos
-        a(PARAM_NOTIFICATION_TOKEN, PreferenceManager(Braroto.application as Context).firebaseToken ?: "")
+        addParam(PARAM_NOTIFICATION_TOKEN, PreferenceManager(Braroto.application as Context).firebaseToken ?: "")
 
-        c()
+        send()
     }
 
-    override fun a(hashtable: Hashtable<String, Any>?) {
+    override fun onSuccess(hashtable: Hashtable<String, Any>?) {
         NetworkLog.info(PRIVATE_LOG_TAG, "processData")
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdDesvincularTerminal", AnalyticsUtil.getParamResultadoOperacionOk(true))
 
