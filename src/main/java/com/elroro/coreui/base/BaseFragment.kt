@@ -48,7 +48,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    fun finishActivity2() {
+    fun finishActivity() {
         activity?.finish()
     }
 

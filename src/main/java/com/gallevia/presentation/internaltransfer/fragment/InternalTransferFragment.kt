@@ -213,7 +213,7 @@ class InternalTransferFragment : BaseFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The result of super is still returned, so Home is not reported as consumed here.
-        if (item.itemId == android.R.id.home) finishActivity2()
+        if (item.itemId == android.R.id.home) finishActivity()
         return super.onOptionsItemSelected(item)
     }
     //endregion
