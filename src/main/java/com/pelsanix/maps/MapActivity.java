@@ -25,7 +25,7 @@ import java.util.Hashtable;
 // tener una barra superior custom con una acción personalizable.
 public class MapActivity extends LangSupportAppCompatActivity {
 	//Tarea pendiente que se ejecuta una sola vez en onPostResume
-	public Runnable mRunnableForBug;
+	public Runnable mPendingTask;
 	public ToxoMapFragment mapFragment;
 
 	public static final int REQUEST_PERMISSION_STORAGE = 0;
@@ -150,11 +150,11 @@ public class MapActivity extends LangSupportAppCompatActivity {
 	public void onPostResume() {
 		super.onPostResume();
 		// Runs at most once per assignment: cleared after running, so work queued on
-		// mRunnableForBug is deferred until the next resume.
-		if(this.mRunnableForBug != null){
+		// mPendingTask is deferred until the next resume.
+		if(this.mPendingTask != null){
 			//Lanzo la tarea pendiente
-			this.mRunnableForBug.run();
-			this.mRunnableForBug = null;
+			this.mPendingTask.run();
+			this.mPendingTask = null;
 		}
 	}
 
