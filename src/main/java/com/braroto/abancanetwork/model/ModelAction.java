@@ -85,7 +85,7 @@ public abstract class ModelAction implements HttpClientListener, ModelListener {
 	 * Resets the parameters for a session request.
 	 */
 	public void resetParams() {
-		resetParams((String) null);
+		resetParams(null);
 	}
 
 	/**
