@@ -196,7 +196,7 @@ public class DeviceUtils {
 			return isTablet;
 		}
 		else {
-			screenType = (String)activity.getResources().getString(R.string.screen_type);
+			screenType = activity.getResources().getString(R.string.screen_type);
 			if (screenType.equalsIgnoreCase(TABLET_DEVICE)) {
 				isTablet = true;
 			} else if (screenType.equalsIgnoreCase(PHONE_DEVICE)) {

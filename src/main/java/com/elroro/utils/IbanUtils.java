@@ -26,7 +26,7 @@ public class IbanUtils {
             int modulusResult = calculateModulus(code);
             // Modulus results 0..96 give 98..2. Single digits are zero-padded, so a modulus of 95
             // yields "03".
-            int charValue = (int)(98 - modulusResult);
+            int charValue = 98 - modulusResult;
             String checkDigit = Integer.toString(charValue);
             return (charValue > 9 ? checkDigit : "0" + checkDigit);
         } catch (Throwable t) {

@@ -187,7 +187,7 @@ public final class PackageQuery extends BaseValues {
             }
         }
 
-        return (String[])matchedApps.toArray(new String[matchedApps.size()]);
+        return matchedApps.toArray(new String[matchedApps.size()]);
     }
 
     public static String getInstallerPackage(Context context, String packageName) {
