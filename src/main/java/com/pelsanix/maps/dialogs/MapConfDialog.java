@@ -107,7 +107,7 @@ public class MapConfDialog
 					
 					mListener.cambiarModoMapa( getModoSeleccionado() );
 					// The zoom is truncated before comparing, so 14.7 counts as 14.
-					int currentZoom = Float.valueOf( mListener.getZoomActual() ).intValue();
+					int currentZoom = (int) mListener.getZoomActual();
 					// Also stores the slider position in selectedProgressZoomBar for the next
 					// dialog.
 					int desiredKm = desiredKm();
