@@ -18,6 +18,9 @@ class NovedadesEspecialFragment: NovedadesFragment() {
 
 
     companion object{
+        private const val TEXT_IMAGE_1 = "textImage1"
+        private const val TEXT_IMAGE_2 = "textImage2"
+
         fun newInstance(title:String, description:String, textImage1 :String,textImage2 :String): NovedadesEspecialFragment {
             NovedadesEspecialFragment().let {
                 it.title = title
@@ -27,6 +30,20 @@ class NovedadesEspecialFragment: NovedadesFragment() {
                 return it
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            textImage1 = it.getString(TEXT_IMAGE_1)
+            textImage2 = it.getString(TEXT_IMAGE_2)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(TEXT_IMAGE_1, textImage1)
+        outState.putString(TEXT_IMAGE_2, textImage2)
     }
 
     override fun configureData() {

@@ -20,9 +20,12 @@ open class NovedadesFragment : Fragment() {
 
 
     companion object{
+        private const val TITLE = "title"
+        private const val DESCRIPTION = "description"
+
         /**
-         * Values live in plain fields, not the arguments Bundle, so a fragment re-created by the
-         * system starts with them null.
+         * Values live in plain fields. The texts are kept in the saved state, so a fragment
+         * re-created by the system gets them back; the image is not, and stays null.
          */
         fun newInstance(image:Drawable?, title:String, description:String): NovedadesFragment {
             NovedadesFragment().let {
@@ -45,6 +48,20 @@ open class NovedadesFragment : Fragment() {
         image?.let {
             view!!.findViewById<ImageView>(R.id.imagenFondo).setImageDrawable(it)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString(TITLE)
+            description = it.getString(DESCRIPTION)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(TITLE, title)
+        outState.putString(DESCRIPTION, description)
     }
 
     override fun onCreateView(

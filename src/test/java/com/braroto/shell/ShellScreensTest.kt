@@ -103,7 +103,8 @@ class ShellScreensTest {
 
     @Test
     fun carouselPagesThenGoesToLogin() {
-        val activity = Robolectric.buildActivity(InfoNovedadesActivity::class.java).setup().get()
+        // Turned once: the pages the pager restores keep their texts.
+        val activity = Robolectric.buildActivity(InfoNovedadesActivity::class.java).setup().recreate().get()
         val next = activity.findViewById<View>(R.id.btnSiguiente)
         val finish = activity.findViewById<View>(R.id.btnFinalizar)
         assertEquals(View.VISIBLE, next.visibility)
@@ -112,6 +113,7 @@ class ShellScreensTest {
 
         next.performClick()
         assertEquals(1, activity.findViewById<ViewPager>(R.id.pager).currentItem)
+        assertEquals(app.getString(R.string.image1_novedades), activity.findViewById<TextView>(R.id.textViewImage1).text)
         assertEquals(View.VISIBLE, finish.visibility)
         assertEquals(View.INVISIBLE, next.visibility)
         assertNull(shadowOf(activity).nextStartedActivity)
