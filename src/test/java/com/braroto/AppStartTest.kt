@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import bankserver.BankServerRule
+import com.braroto.core.deeplinks.DeepLinkUtils
 import com.braroto.empresas.cards.presentation.activity.CardDetailActivity
 import com.braroto.empresascuentas.presentation.activities.AccountsActivity
 import com.braroto.features.contractselector.presentation.activity.ContractsActivity
@@ -15,6 +16,7 @@ import com.braroto.provision.ProvisionActivity
 import com.elroro.coreutils.CoreUtils
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -74,6 +76,13 @@ class AppStartTest {
         // In the session, the link opens it straight away.
         assertTrue(host.back().top is OverviewActivity)
         assertTrue(host.launch(link).top is AccountsActivity)
+    }
+
+    @Test
+    fun aTransferLinkIsNotTakenForTheInvestmentsLink() {
+        val matcher = DeepLinkUtils.getUriMatcher()
+        fun code(link: String) = matcher.match(DeepLinkUtils.cleanUri(Uri.parse(link)))
+        assertNotEquals(code("examplebank.empresas://inversiones"), code("examplebank.empresas://operacion/traspaso"))
     }
 
     @Test

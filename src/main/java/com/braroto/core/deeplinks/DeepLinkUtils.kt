@@ -74,7 +74,7 @@ class DeepLinkUtils {
         const val CODE_PRESTAMOS = 21
         const val CODE_PRESTAMOS_DETALLE = 22
         const val CODE_CONFIGURACION_CONFIGURA_CUENTAS = 34
-        const val CODE_OPERACION_TRASPASO = 41
+        const val CODE_OPERACION_TRASPASO = 40
         const val CODE_OPERACION_TRASPASO_ORIGEN = 42
         const val CODE_OPERACION_TRANSFERENCIA = 43
         const val CODE_OPERACION_TRANSFERENCIA_ORIGEN = 44
