@@ -91,7 +91,7 @@ class FinancingAdapter constructor(
         // position 10.
         val positionStart = financingList.size
         financingList.addAll(list)
-        notifyItemRangeChanged(positionStart, financingList.size)
+        notifyItemRangeInserted(positionStart, list.size)
     }
 
     companion object{
