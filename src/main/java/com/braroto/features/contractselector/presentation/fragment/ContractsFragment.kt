@@ -35,8 +35,8 @@ class ContractsFragment : BaseKoinFragment<ContractsViewModel>() {
     private val contractsAdapter by lazy {
         ContractAdapter(object : ContractAdapter.EventHandler {
             override fun onItemSelected(item: ClientContractVO) {
-                // requireView throws if a click arrives once the view is gone. Nothing here hides
-                // the overlay again.
+                // requireView throws if a click arrives once the view is gone. A failed selection
+                // ends the loading, which hides the overlay again.
                 requireView().findViewById<View>(R.id.contractsOverlayView).visibility = View.VISIBLE
                 mViewModel.saveContract(item)
             }
@@ -44,6 +44,9 @@ class ContractsFragment : BaseKoinFragment<ContractsViewModel>() {
     }
 
     private fun initObservers(binding: FragmentContractsBinding) {
+        mViewModel.isLoading.observe(viewLifecycleOwner, Observer {
+            if (it == false) binding.contractsOverlayView.visibility = View.GONE
+        })
         binding.viewModel?.querySearch?.observe(viewLifecycleOwner, Observer { event ->
             event?.getContentIfNotHandled()?.let {
                 contractsAdapter.updateFilter(it)

@@ -126,7 +126,11 @@ class ContractsViewModel(
                         // Navigates only on success. On error the user stays on this screen.
                         _navigateToOverviewEvent.postValue(Event(deepLinkInfo))
                     }
-                    is Result.Error -> resultProductsResponse.error?.let { error -> errorHandling(error) }
+                    is Result.Error -> {
+                        // Lifts the overlay the selection put over the list, so another can be picked.
+                        setLoading(false)
+                        resultProductsResponse.error?.let { error -> errorHandling(error) }
+                    }
                 }
                 // Runs on both outcomes, so an error still saves user data without last-access
                 // values.
