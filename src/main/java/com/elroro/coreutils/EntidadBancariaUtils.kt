@@ -269,7 +269,7 @@ object EntidadBancariaUtils {
                     "QA" -> context.getString(R.string.paises_Qatar)
                     "RO" -> context.getString(R.string.paises_Romania)
                     "RS" -> context.getString(R.string.paises_Serbia)
-                    "SA" -> context.getString(R.string.paises_San_Marino)
+                    "SA" -> context.getString(R.string.paises_Saudi_Arabia)
                     "SE" -> context.getString(R.string.paises_Sweden)
                     "SI" -> context.getString(R.string.paises_Slovenia)
                     "SK" -> context.getString(R.string.paises_Slovakia)
