@@ -215,27 +215,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "permissionVO");
-      sKeys.put(2, "context");
+      sKeys.put(6, "permissionVO");
+      sKeys.put(7, "context");
       sKeys.put(3, "viewModel");
-      sKeys.put(4, "handler");
-      sKeys.put(5, "period");
-      sKeys.put(6, "listener");
-      sKeys.put(7, "transferible");
-      sKeys.put(8, "configurationList");
-      sKeys.put(9, "operation");
-      sKeys.put(10, "isDestination");
-      sKeys.put(11, "operationDetail");
-      sKeys.put(12, "centsAmountFormatted");
-      sKeys.put(13, "beneficiary");
-      sKeys.put(14, "viewmodel");
-      sKeys.put(15, "transferable");
-      sKeys.put(16, "destination");
-      sKeys.put(17, "currency");
-      sKeys.put(18, "from");
-      sKeys.put(19, "commission");
-      sKeys.put(20, "source");
-      sKeys.put(21, "payer");
+      sKeys.put(27, "handler");
+      sKeys.put(28, "period");
+      sKeys.put(20, "listener");
+      sKeys.put(29, "transferible");
+      sKeys.put(30, "configurationList");
+      sKeys.put(22, "operation");
+      sKeys.put(31, "isDestination");
+      sKeys.put(32, "operationDetail");
+      sKeys.put(9, "centsAmountFormatted");
+      sKeys.put(10, "beneficiary");
+      sKeys.put(11, "viewmodel");
+      sKeys.put(12, "transferable");
+      sKeys.put(13, "destination");
+      sKeys.put(14, "currency");
+      sKeys.put(15, "from");
+      sKeys.put(16, "commission");
+      sKeys.put(17, "source");
+      sKeys.put(18, "payer");
     }
   }
   

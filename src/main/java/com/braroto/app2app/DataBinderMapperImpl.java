@@ -115,15 +115,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "handler");
-      sKeys.put(2, "period");
-      sKeys.put(3, "listener");
-      sKeys.put(4, "viewModel");
-      sKeys.put(5, "transferible");
-      sKeys.put(6, "configurationList");
-      sKeys.put(7, "operation");
-      sKeys.put(8, "isDestination");
-      sKeys.put(9, "operationDetail");
+      sKeys.put(27, "handler");
+      sKeys.put(28, "period");
+      sKeys.put(20, "listener");
+      sKeys.put(3, "viewModel");
+      sKeys.put(29, "transferible");
+      sKeys.put(30, "configurationList");
+      sKeys.put(22, "operation");
+      sKeys.put(31, "isDestination");
+      sKeys.put(32, "operationDetail");
     }
 
     public InnerBrLookup() {}
