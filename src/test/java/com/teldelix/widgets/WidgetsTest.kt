@@ -11,6 +11,7 @@ import com.teldelix.widgets.components.activities.detail.DetailActivity
 import com.teldelix.widgets.components.activities.detail.model.DetailActivityParams
 import com.teldelix.widgets.components.labels.Label
 import com.teldelix.widgets.components.pinKeyboard.PinKeyboardWrapperView
+import com.teldelix.widgets.components.row.MovementRowView
 import com.teldelix.widgets.components.pinKeyboard.pinContainer.PinCompleteListener
 import com.teldelix.widgets.components.slider.SliderLimitParams
 import com.teldelix.widgets.components.slider.SliderLimitRange
@@ -91,6 +92,12 @@ class WidgetsTest {
         listOf(R.id.ibPinKey04, R.id.ibPinKey02).forEach { wrapper.findViewById<View>(it).performClick() }
 
         assertEquals(listOf("42"), wrapper.pinContainer.texts())
+    }
+
+    @Test
+    fun movementRowTakesTheIconItsLayoutNames() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.iconRow, "@drawable/bg_account_movement_type").build()
+        assertEquals(R.drawable.bg_account_movement_type, MovementRowView(context, attrs).iconRow)
     }
 
     @Test

@@ -103,7 +103,7 @@ class MovementRowView @JvmOverloads constructor(context: Context, attrs: Attribu
         // assigned in code.
         attrs?.let { set ->
             context.styledAttrs(set, R.styleable.MovementRowView) {
-                iconRow = this.getInt(R.styleable.MovementRowView_iconRow, R.drawable.ic_mov_generico)
+                iconRow = this.getResourceId(R.styleable.MovementRowView_iconRow, R.drawable.ic_mov_generico)
                 titleRow = this.getString(R.styleable.MovementRowView_titleRow) ?: DEFAULT_STRING
                 dateRow = this.getString(R.styleable.MovementRowView_dateRow) ?: DEFAULT_STRING
                 quantityRow = this.getString(R.styleable.MovementRowView_quantityRow) ?: DEFAULT_STRING
