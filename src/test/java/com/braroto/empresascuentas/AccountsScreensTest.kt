@@ -19,6 +19,7 @@ import com.braroto.empresascuentas.presentation.viewmodel.AccountDetailViewModel
 import com.elroro.coreui.widgets.movementfilter.MovementFilterPeriodDates
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -80,6 +81,7 @@ class AccountsScreensTest {
 
     @Test
     fun listOpensDetailWithMovementsPeriodFilterOperationsAndCsvShare() {
+        bank.bank().data().getAsJsonArray("contracts")[0].asJsonObject.getAsJsonArray("accounts")[0].asJsonObject.addProperty("blocked", 450.30)
         val open = accountFromTheList()
         assertEquals(AccountsActivity::class.java.name, open.component!!.className)
         val account = open.getSerializableExtra(AccountsActivity.ACCOUNTS_NAVIGATION) as AccountVO
@@ -90,6 +92,10 @@ class AccountsScreensTest {
         val movements = detail.findViewById<RecyclerView>(R.id.rvMovementsRecyclerView)
         await { movements.rows() == 3 }
         assertEquals(2, detail.findViewById<ViewPager>(R.id.vpAccounts).adapter!!.count)
+        // The header shows what is available beside the account's total.
+        val balances = detail.findViewById<ViewGroup>(R.id.llBalances)
+        assertTrue((balances.getChildAt(0) as TextView).text.startsWith("12.000,00"))
+        assertTrue((balances.getChildAt(1) as TextView).text.startsWith("12.450,30"))
 
         // The filter dialog hands its period to the shared view model.
         val day = SimpleDateFormat("dd-MM-yyyy", Locale.ROOT)

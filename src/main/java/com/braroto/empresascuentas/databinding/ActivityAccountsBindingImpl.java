@@ -153,6 +153,9 @@ public class ActivityAccountsBindingImpl extends ActivityAccountsBinding  {
     java.lang.String viewModelSelectedAccountValueAvailableBalanceCurrency = null;
     com.braroto.empresascuentas.presentation.model.AccountVO viewModelSelectedAccountValue = null;
     java.lang.String viewModelSelectedAccountValueAvailableBalanceCurrencyCode = null;
+    com.braroto.empresascuentas.presentation.model.BalanceVO viewModelSelectedAccountValueTotalBalance = null;
+    java.lang.Long viewModelSelectedAccountValueTotalBalanceCentsAmount = null;
+    java.lang.String viewModelSelectedAccountValueTotalBalanceCurrencyCode = null;
 
     // 0x7 covers all three bits, so any change re-reads the whole chain from the view model down.
     if ((dirtyFlags & 0x7L) != 0) {
@@ -179,6 +182,8 @@ public class ActivityAccountsBindingImpl extends ActivityAccountsBinding  {
         if (viewModelSelectedAccountValue != null) {
           // read viewModel.selectedAccount.getValue().getAvailableBalance()
           viewModelSelectedAccountValueAvailableBalance = viewModelSelectedAccountValue.getAvailableBalance();
+          // read viewModel.selectedAccount.getValue().getTotalBalance()
+          viewModelSelectedAccountValueTotalBalance = viewModelSelectedAccountValue.getTotalBalance();
           // read viewModel.selectedAccount.getValue().getType()
           viewModelAccountType = viewModelSelectedAccountValue.getType();
           // read viewModel.selectedAccount.getValue().getIban()
@@ -194,6 +199,12 @@ public class ActivityAccountsBindingImpl extends ActivityAccountsBinding  {
           // read viewModel.selectedAccount.getValue().getAvailableBalance().getCurrencyCode()
           viewModelSelectedAccountValueAvailableBalanceCurrencyCode = viewModelSelectedAccountValueAvailableBalance.getCurrencyCode();
         }
+        if (viewModelSelectedAccountValueTotalBalance != null) {
+          // read viewModel.selectedAccount.getValue().getTotalBalance().getCentsAmount()
+          viewModelSelectedAccountValueTotalBalanceCentsAmount = viewModelSelectedAccountValueTotalBalance.getCentsAmount();
+          // read viewModel.selectedAccount.getValue().getTotalBalance().getCurrencyCode()
+          viewModelSelectedAccountValueTotalBalanceCurrencyCode = viewModelSelectedAccountValueTotalBalance.getCurrencyCode();
+        }
 
         // read the string resource named by viewModel.selectedAccount.getValue().getType()
         if (viewModelAccountType != 0) {
@@ -205,9 +216,8 @@ public class ActivityAccountsBindingImpl extends ActivityAccountsBinding  {
       com.braroto.empresascuentas.presentation.utilities.AccountUtils.setIban(this.textViewCuentaIban, viewModelAccountIban);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAccountType, viewModelAccountTypeGetResourcesGetStringViewMode);
       com.elroro.coreutils.CurrencyUtils.setSizedCurrency(this.tvAvailableBalance, viewModelSelectedAccountValueAvailableBalanceCentsAmount, viewModelSelectedAccountValueAvailableBalanceCurrency);
-      // Uses the same cents amount as the line above; only the currency argument differs, currency
-      // code here versus currency there.
-      com.elroro.coreutils.CurrencyUtils.setSizedCurrency(this.tvBalance, viewModelSelectedAccountValueAvailableBalanceCentsAmount, viewModelSelectedAccountValueAvailableBalanceCurrencyCode);
+      // The total balance, formatted with its currency code.
+      com.elroro.coreutils.CurrencyUtils.setSizedCurrency(this.tvBalance, viewModelSelectedAccountValueTotalBalanceCentsAmount, viewModelSelectedAccountValueTotalBalanceCurrencyCode);
     }
   }
 }
