@@ -11,7 +11,7 @@ public final class SensorSnapshot {
 
 	public SensorSnapshot(SensorEvent sensorEvent, long timestamp) {
 		this.timestamp = timestamp;
-		values = sensorEvent.values;
+		values = sensorEvent.values.clone();
 	}
 
 	public final List<Number> toList() {
