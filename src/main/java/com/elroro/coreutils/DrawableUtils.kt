@@ -20,9 +20,9 @@ object DrawableUtils{
     }
     fun getFixedButtonRed(context: Context): Drawable? {
         return if(!AccessibilityUtils.checkIfContrast(context))
-            ContextCompat.getDrawable(context, R.drawable.braroto_fixed_button_primary)
+            ContextCompat.getDrawable(context, R.drawable.braroto_fixed_button_red)
         else
-            ContextCompat.getDrawable(context, R.drawable.braroto_fixed_button_primary_contrast)
+            ContextCompat.getDrawable(context, R.drawable.braroto_fixed_button_red_contrast)
     }
 
 }
